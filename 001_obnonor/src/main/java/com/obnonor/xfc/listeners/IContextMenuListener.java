@@ -1,0 +1,10 @@
+package com.obnonor.xfc.listeners;
+
+import com.obnonor.xfc.events.ContextMenuEvent;
+
+/**
+ * Callback for ContextMenuEvent; MasterEventListener forwards it generically.
+ */
+public interface IContextMenuListener {
+   void processEvent(ContextMenuEvent e);
+}

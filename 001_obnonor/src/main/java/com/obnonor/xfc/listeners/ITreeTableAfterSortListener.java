@@ -1,0 +1,10 @@
+package com.obnonor.xfc.listeners;
+
+import com.obnonor.xfc.events.TreeTableAfterSortEvent;
+
+/**
+ * Callback for TreeTableAfterSortEvent; MasterEventListener forwards it generically.
+ */
+public interface ITreeTableAfterSortListener {
+   void processEvent(TreeTableAfterSortEvent e);
+}

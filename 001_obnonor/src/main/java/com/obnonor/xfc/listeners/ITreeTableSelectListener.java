@@ -1,0 +1,10 @@
+package com.obnonor.xfc.listeners;
+
+import com.obnonor.xfc.events.TreeTableSelectEvent;
+
+/**
+ * Callback for TreeTableSelectEvent, a subtype of the state change event.
+ */
+public interface ITreeTableSelectListener {
+   void processEvent(TreeTableSelectEvent e);
+}

@@ -1,0 +1,10 @@
+package com.obnonor.xfc.listeners;
+
+import com.obnonor.xfc.events.TreeTableStateChangeEvent;
+
+/**
+ * Callback for TreeTableStateChangeEvent; the select event extends it.
+ */
+public interface ITreeTableStateChangeListener {
+   void processEvent(TreeTableStateChangeEvent e);
+}
