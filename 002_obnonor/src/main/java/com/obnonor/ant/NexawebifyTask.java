@@ -44,17 +44,17 @@ public class NexawebifyTask extends Task
         }
         catch (IOException e)
         {
-            // Each checked exception becomes a BuildException with a fixed message naming only its
-            // kind; the original message and cause are not passed on.
-            throw new BuildException("IOError");
+            // Each checked exception becomes a BuildException that names it and keeps it as the
+            // cause.
+            throw new BuildException(e);
         }
         catch (ObnonorException e)
         {
-            throw new BuildException("ObnonorException");
+            throw new BuildException(e);
         }
         catch (NoSuchAlgorithmException e)
         {
-            throw new BuildException("NoSuchAlgorithmException");
+            throw new BuildException(e);
         }
     }
 

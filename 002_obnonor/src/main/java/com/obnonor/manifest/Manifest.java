@@ -95,8 +95,9 @@ public class Manifest
     {
         PrintWriter writer = new PrintWriter(new FileWriter(manifest));
 
+        // The header is written as a "!" comment line, so reading the file back skips it.
         String header = ResourceDictionary.getMessage(FILE_HEADER, Manifest.class, DATE_FORMAT.format(new Date()));
-        writer.println(header);
+        writer.println("!" + header);
 
         ManifestEntry entry = null;
         

@@ -168,8 +168,9 @@ public class CopyFromZipAction implements Action
         // create this parent now that we know it needs to be created!
         target.mkdir();
 
-        // now relate the directory info to the manifest
-        _finalManifest.addEntry(new ManifestEntry(getPath(target), ManifestEntry.DIR_TYPE, ""));
+        // now relate the directory info to the manifest, with the hash that archive directories
+        // get (an empty hash would make a line that the manifest cannot read back)
+        _finalManifest.addEntry(new ManifestEntry(getPath(target), ManifestEntry.DIR_TYPE, "DIRECTORY"));
     }
 
     private String getPath(File target)

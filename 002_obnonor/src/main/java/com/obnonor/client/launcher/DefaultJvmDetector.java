@@ -194,6 +194,7 @@ public class DefaultJvmDetector
 
     // Other
     _useragent = getParameter("useragent");
+    _displayUnknownMessage = getParameter("displayUnknownVmInStatus");
     URL url = getDocumentBase();
     String docURL = url.toString();
     int indexPos = docURL.indexOf("?");

@@ -44,6 +44,7 @@ public class TestPolicy implements PolicySpecifier
 
         // Create an installer
         PlatformInstaller installer = new PlatformInstaller();
+        installer.setPolicySpecifier(new TestPolicy());
         
         // Set the prompter to a GUI prompter
         installer.setPrompter(new com.obnonor.platforminstaller.GuiPrompter());
