@@ -1448,7 +1448,7 @@ public class Config
         else
         {
             throw new ConfigSettingException( 
-                    "Invalid shortcut definition : " + pElem.toString() );
+                    "Invalid homepage definition : " + pElem.toString() );
         }
     }
     

@@ -8,6 +8,8 @@ import com.obnonor.client.netservice.RequestService;
 import com.obnonor.referenceframework.core.application.AppContext;
 import com.obnonor.referenceframework.core.data.polling.DataRetrievalManager;
 import com.obnonor.referenceframework.core.exceptions.ClientDataServiceException;
+import com.obnonor.referenceframework.dtos.delegates.BigDecimalDelegate;
+import com.obnonor.referenceframework.dtos.delegates.BigIntegerDelegate;
 
 import java.beans.XMLDecoder;
 import java.beans.XMLEncoder;
@@ -16,6 +18,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
@@ -324,6 +328,8 @@ public class ClientDataService {
     protected void writeXmlObjectToRequest (HttpRequest httpRequest, Object obToWrite) throws IOException {
        ByteArrayOutputStream baos = new ByteArrayOutputStream();
        XMLEncoder xmlEnc = new XMLEncoder (baos);
+       xmlEnc.setPersistenceDelegate (BigDecimal.class, new BigDecimalDelegate());
+       xmlEnc.setPersistenceDelegate (BigInteger.class, new BigIntegerDelegate());
        xmlEnc.writeObject (obToWrite);
        xmlEnc.flush();
        xmlEnc.close();

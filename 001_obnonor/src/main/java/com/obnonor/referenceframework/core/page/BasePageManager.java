@@ -61,7 +61,8 @@ public class BasePageManager extends AbstractMco {
     public PageDefinition getPageDefinition( String id )
     {
 		// Get a copy of the page definition out of the container so it can be safely be modified
-		return (PageDefinition) ((PageDefinition) getPageDefinitionContainer().get( id )).copy();
+		PageDefinition pageDefinition = (PageDefinition) getPageDefinitionContainer().get( id );
+		return pageDefinition == null ? null : (PageDefinition) pageDefinition.copy();
     }
 
 //--------------------------------------------------------------------------

@@ -29,6 +29,18 @@ public class DataRequestTimerTask extends TimerTask {
 			_dataRequests.addElement(wrapper);
 		}
 	} 
+
+	public void unregisterDataRequest(ClientDataRequest dataRequest) {
+		synchronized (this) {
+			for (int i = _dataRequests.size() - 1; i >= 0; i--) {
+				TimerTaskDataRequestWrapper wrapper = (TimerTaskDataRequestWrapper)_dataRequests.elementAt(i);
+				if (wrapper._dataRequest == dataRequest) {
+					wrapper.cleanup();
+					_dataRequests.removeElementAt(i);
+				}
+			}
+		}
+	}
 	
 	public void run() {
 		synchronized (this) {

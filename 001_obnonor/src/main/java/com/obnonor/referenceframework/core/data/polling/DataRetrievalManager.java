@@ -77,6 +77,7 @@ public class DataRetrievalManager {
 	
 	public void unregisterDataRequest(ClientDataRequest dataRequest) {
 		_dataRequests.removeElement(dataRequest);
+		_timerTask.unregisterDataRequest(dataRequest);
 		dataRequest.cleanup();
 	}
 	

@@ -1,0 +1,139 @@
+package com.obnonor.referenceframework.core.data;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import com.obnonor.client.ClientSession;
+import com.obnonor.client.example.ReferenceFrameworkExample;
+import com.obnonor.common.exceptions.SpringServiceException;
+import com.obnonor.referenceframework.RfTestServer;
+import com.obnonor.referenceframework.core.application.AppContext;
+import com.obnonor.referenceframework.core.data.listener.DataChangeListener;
+import com.obnonor.referenceframework.core.exceptions.ClientDataServiceException;
+import com.obnonor.referenceframework.data.DataRequestProcessor;
+import com.obnonor.referenceframework.data.SpringMethodInvoker;
+
+import java.math.BigDecimal;
+import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Data requests and data polling from the client (ClientDataService on the client runtime
+ * stand-in) to the server's DataRequestProcessor on 127.0.0.1.
+ */
+public class ClientDataServiceTest
+{
+    /** A server bean: the price of a stock. */
+    public static class QuoteService
+    {
+        public String quote(String symbol)
+        {
+            return symbol + ":42";
+        }
+
+        public BigDecimal triple(BigDecimal price)
+        {
+            return price.multiply(new BigDecimal(3));
+        }
+    }
+
+    private static RfTestServer s_server;
+    private ClientSession _session;
+
+    @BeforeAll
+    static void startServer() throws Exception
+    {
+        s_server = new RfTestServer(Map.<String, Supplier<Object>>of(
+                "quoteService", QuoteService::new,
+                "dataRequestProcessor", () -> new DataRequestProcessor(invoker())));
+    }
+
+    /** The invoker the data request processor calls the beans through: the server's own. */
+    private static SpringMethodInvoker invoker()
+    {
+        SpringMethodInvoker invoker = new SpringMethodInvoker();
+        invoker.setApplicationContext(s_server.context());
+        return invoker;
+    }
+
+    @AfterAll
+    static void stopServer() throws Exception
+    {
+        s_server.stop();
+    }
+
+    @AfterEach
+    void closeSession()
+    {
+        _session.close();
+    }
+
+    private ClientDataService start(String config) throws Exception
+    {
+        _session = ReferenceFrameworkExample.start(s_server.url(), config);
+        return AppContext.getAppContext().getClientDataService();
+    }
+
+    @Test
+    void retrievesFromTheServerAndThrowsWhatTheServerRefuses() throws Exception
+    {
+        ClientDataService data = start("obnonor-reference-framework.xml");
+        assertEquals("ACME:42", data.retrieve("quoteService/quote", "ACME"));
+
+        ClientDataServiceException noBean = assertThrows(ClientDataServiceException.class,
+                () -> data.retrieve("noSuchService/quote", "ACME"));
+        assertInstanceOf(SpringServiceException.class, noBean.getCausalThrowable());
+        ClientDataServiceException noMethod = assertThrows(ClientDataServiceException.class,
+                () -> data.retrieve("quoteService/quote", Integer.valueOf(1)));
+        assertInstanceOf(SpringServiceException.class, noMethod.getCausalThrowable());
+    }
+
+    @Test
+    void xmlEncodedRequestsKeepBigDecimals() throws Exception
+    {
+        ClientDataService data = start("com/obnonor/referenceframework/xml-data.xml");
+        assertEquals(new BigDecimal("3.00"), data.retrieve("quoteService/triple", new BigDecimal("1.00")));
+    }
+
+    @Test
+    void pollsUntilTheRequestIsUnregistered() throws Exception
+    {
+        BlockingQueue<String> received = new LinkedBlockingQueue<String>();
+        ClientDataRequest request = new ClientDataRequest();
+        request.setUrl("quoteService/quote");
+        request.setParameter("ACME");
+        request.setRequestId("acme");
+        request.setDataChangeListener(new DataChangeListener()
+        {
+            public boolean processData(String requestId, Object data)
+            {
+                received.add(requestId + "=" + data);
+                return true;
+            }
+
+            public boolean processError(String requestId, Throwable throwable)
+            {
+                return false;
+            }
+        });
+        ClientDataService data = start("obnonor-reference-framework.xml");
+        data.registerPollingDataRequest(100, request);
+        assertEquals("acme=ACME:42", received.poll(10, TimeUnit.SECONDS));
+        assertEquals("acme=ACME:42", received.poll(10, TimeUnit.SECONDS));
+
+        data.unregisterPollingDataRequest(request);
+        Thread.sleep(1500);
+        int polls = s_server.requests.size();
+        Thread.sleep(1500);
+        assertEquals(polls, s_server.requests.size(), "the client still polls after unregistering");
+    }
+}

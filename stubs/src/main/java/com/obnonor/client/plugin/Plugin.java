@@ -1,0 +1,48 @@
+package com.obnonor.client.plugin;
+
+import com.obnonor.client.ClientSession;
+import com.obnonor.client.containers.ContextContainer;
+import com.obnonor.exceptions.ObnonorException;
+import com.obnonor.xml.DocumentRegistry;
+
+/**
+ * Stand-in for the client runtime host (not rebuilt here): a client plug-in. It handles the tags
+ * its description maps; a subclass named in the description is told when it is loaded and adds
+ * its containers to each new context.
+ */
+public class Plugin
+{
+    private ClientSession _session;
+    private PluginFile _pluginFile;
+
+    public void pluginLoaded(ClientSession session, PluginFile pluginFile)
+    {
+        _session = session;
+        _pluginFile = pluginFile;
+    }
+
+    public PluginFile getPluginFile()
+    {
+        return _pluginFile;
+    }
+
+    public boolean isTagHandled(String tagName)
+    {
+        return _pluginFile != null && _pluginFile.getTagHandlerClassName(tagName) != null;
+    }
+
+    /**
+     * Adds the plug-in's containers to a new context; this base class adds none.
+     */
+    public void initializeContainers(ClientSession session, ContextContainer contextContainer)
+    {
+    }
+
+    /**
+     * Called for a tag of the plug-in's namespace that it does not map; this base class ignores it.
+     */
+    public void handleUnknownTagInNamespace(String namespace, String elementName, DocumentRegistry registry)
+        throws ObnonorException
+    {
+    }
+}
