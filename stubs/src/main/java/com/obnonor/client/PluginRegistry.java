@@ -67,6 +67,27 @@ public class PluginRegistry
     }
 
     /**
+     * The class name of the handler a plug-in maps the element's tag to, or null. Unlike
+     * getTagHandlerClassName it does not ask Plugin.isTagHandled, which only says whether the
+     * plug-in takes the tag where it stands in processed XAL: a mapped tag in the UI document gets
+     * its handler all the same.
+     */
+    public String getMappedTagHandlerClassName(Element element)
+    {
+        String tag = element.getLocalName();
+        for (int i = 0; i < _plugins.size(); i++)
+        {
+            PluginFile file = ((Plugin) _plugins.elementAt(i)).getPluginFile();
+            String namespace = file.getNamespace();
+            if (namespace != null && !namespace.equals(element.getNamespaceUri()))
+                continue;
+            if (file.getTagHandlerClassName(tag) != null)
+                return file.getTagHandlerClassName(tag);
+        }
+        return null;
+    }
+
+    /**
      * Lets every plug-in add its containers to a new context.
      */
     public void initializeContainers(ContextContainer contextContainer)

@@ -1,5 +1,7 @@
 package com.obnonor.client;
 
+import com.obnonor.client.mco.McoException;
+import com.obnonor.client.resolver.ResolutionInfo;
 import com.obnonor.client.resolver.ResolverRegistry;
 import com.obnonor.client.tags.AbstractTagImpl;
 import com.obnonor.client.tags.AwtComponentBridge;
@@ -14,8 +16,10 @@ import com.obnonor.xml.events.StructureChangeListener;
 import java.awt.Component;
 import java.awt.Container;
 import java.util.Collections;
+import java.util.Enumeration;
 import java.util.IdentityHashMap;
 import java.util.Map;
+import java.util.Vector;
 
 /**
  * Stand-in for the client runtime host (not rebuilt here): creates the tag handlers of UI
@@ -23,6 +27,10 @@ import java.util.Map;
  * document, and their handler is told of their attribute changes; parseChild creates handlers on
  * demand for any element. The stand-in draws nothing: a tag no plug-in maps gets a plain
  * AwtComponentBridge.
+ * <p>An attribute value or a text of a UI element that is written "{expression}" is resolved
+ * when it enters the UI document: the expression is an MCO call in the event handler's syntax,
+ * such as {bind('select=/a/@b;dataSource=ds')}; it runs with the ResolutionInfo of the value as
+ * the event's attribute "resolverInfo", and its result, escaped, takes the value's place.
  */
 public class UiContentHandler implements PluginDocumentHandler
 {
@@ -49,7 +57,14 @@ public class UiContentHandler implements PluginDocumentHandler
             public void onChildAdded(StructureChangeEvent event)
             {
                 if (event.getChange() instanceof Element)
+                {
                     createPluginHandlers((Element) event.getChange());
+                    resolveExpressions((Element) event.getChange());
+                }
+                else if (isUiContent(event.getSourceElement()))
+                {
+                    resolveText(event.getSourceElement(), (String) event.getChange(), event.getIndex());
+                }
             }
 
             public void beforeChildRemoved(StructureChangeEvent event)
@@ -94,7 +109,7 @@ public class UiContentHandler implements PluginDocumentHandler
      */
     public AbstractTagImpl parseChild(Element element)
     {
-        String className = _session.getPluginRegistry().getTagHandlerClassName(element);
+        String className = _session.getPluginRegistry().getMappedTagHandlerClassName(element);
         AbstractTagImpl handler;
         if (className == null)
         {
@@ -153,7 +168,7 @@ public class UiContentHandler implements PluginDocumentHandler
     private void createPluginHandlers(Element element)
     {
         if (getHandlerForElement(element) == null
-            && _session.getPluginRegistry().getTagHandlerClassName(element) != null)
+            && _session.getPluginRegistry().getMappedTagHandlerClassName(element) != null)
         {
             parseChild(element);
             return;
@@ -164,6 +179,102 @@ public class UiContentHandler implements PluginDocumentHandler
             if (child instanceof Element)
                 createPluginHandlers((Element) child);
         }
+    }
+
+    /**
+     * Resolves the "{...}" expressions in the attributes and text of the element and of its
+     * descendants, where they are UI content.
+     */
+    private void resolveExpressions(Element element)
+    {
+        if (!isUiContent(element))
+            return;
+        Vector names = new Vector();
+        for (Enumeration e = element.getAttributeNames(); e.hasMoreElements();)
+            names.addElement(e.nextElement());
+        for (int i = 0; i < names.size(); i++)
+        {
+            String name = (String) names.elementAt(i);
+            String expression = expressionOf(element.getAttribute(name));
+            if (expression != null)
+            {
+                String value = resolve(expression, element, new ResolutionInfo(element, name));
+                if (value != null)
+                    element.setAttribute(name, value);
+            }
+        }
+        Object[] children = element.getChildren().toArray();
+        for (int i = 0; i < children.length; i++)
+        {
+            if (children[i] instanceof Element)
+                resolveExpressions((Element) children[i]);
+            else
+                resolveText(element, (String) children[i], -1);
+        }
+    }
+
+    /**
+     * Resolves a text child that is a "{...}" expression and puts the value in its place.
+     *
+     * @param index the index of the text, or -1 while the element's initial children are parsed
+     *        (the text is then looked up)
+     */
+    private void resolveText(Element element, String text, int index)
+    {
+        String expression = expressionOf(text);
+        if (expression == null)
+            return;
+        String value = resolve(expression, element, new ResolutionInfo(element, text, index));
+        int at = index >= 0 ? index : element.indexOfChild(text);
+        if (value != null && at >= 0 && at < element.getChildCount() && text.equals(element.getChildAt(at)))
+        {
+            element.removeChildAt(at);
+            element.insertChildAt(at, value);
+        }
+    }
+
+    /**
+     * The value of the expression (an MCO call such as "bind('select=...')" or "*('@name')"),
+     * escaped; null when it fails, which is reported to the session.
+     */
+    private String resolve(String expression, Element element, ResolutionInfo info)
+    {
+        ClientEvent event = new ClientEvent(element);
+        event.setAttribute("resolverInfo", info);
+        try
+        {
+            Object value = _session.getEventHandler().resolveMcoArgument(expression, element, event);
+            return _resolverRegistry.escapeString(value == null ? "" : value.toString());
+        }
+        catch (McoException e)
+        {
+            _session.handleException(14, e);
+            return null;
+        }
+    }
+
+    /**
+     * The expression of a value written "{expression}", else null.
+     */
+    private static String expressionOf(String value)
+    {
+        if (value == null || value.length() < 2 || value.charAt(0) != '{' || value.charAt(value.length() - 1) != '}')
+            return null;
+        return value.substring(1, value.length() - 1).trim();
+    }
+
+    /**
+     * Whether the element and its ancestors are UI elements: the content of other tags (macros,
+     * MCOs, plug-in tags such as an iterator's template) is not resolved.
+     */
+    private static boolean isUiContent(Element element)
+    {
+        for (Element e = element; e != null; e = e.getParent())
+        {
+            if (!XalProcessor.UI_NAMESPACE.equals(e.getNamespaceUri()))
+                return false;
+        }
+        return true;
     }
 
     private void deregisterTree(Element element)

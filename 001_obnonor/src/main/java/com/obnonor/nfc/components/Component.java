@@ -321,8 +321,11 @@ GET_ELEMENT_LISTENER_INSTANCE = s_docForCreation.createElement("fred").getClass(
 				if (_eventTypeListenerMap == null)
 					_eventTypeListenerMap = new Hashtable();
 				_eventTypeListenerMap.put(eventType, eventTypeListeners);
-				// The event type's toString() is used as the attribute name.
-				injectNfcHandler(element, eventType.toString());
+				// The event type's toString() is used as the attribute name. Component listeners
+				// are fired by document ownership changes, not by client events, so they write no
+				// handler attribute.
+				if (eventType != COMPONENT_LISTENER_KEY)
+					injectNfcHandler(element, eventType.toString());
 				return eventTypeListeners;
 			}
 		} else
@@ -395,7 +398,8 @@ GET_ELEMENT_LISTENER_INSTANCE = s_docForCreation.createElement("fred").getClass(
 			synchronized (getDomLockObject()) {
 				if (_eventTypeListenerMap != null) {
 					_eventTypeListenerMap.remove(eventType);
-					clearNfcHandler(element, eventType.toString());
+					if (eventType != COMPONENT_LISTENER_KEY)
+						clearNfcHandler(element, eventType.toString());
 				}
 			}
 		}

@@ -198,6 +198,7 @@ public class AppletParameters
     	if (generateSignKeyClass == null) {
     		try {
     			generateSignKeyClass = Class.forName(GenerateSignKeyImplClassName,true,ObnonorClassLoader.getInstance());
+    			keySignGenerator = (GenerateSignKey)generateSignKeyClass.newInstance();
     		} catch (Exception e) {
     			e.printStackTrace();
     		}

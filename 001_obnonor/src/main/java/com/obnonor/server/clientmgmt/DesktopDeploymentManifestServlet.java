@@ -47,7 +47,7 @@ public class DesktopDeploymentManifestServlet extends HttpServlet {
 
     private static final String SERVLET_PATH = "/DesktopManifestServlet";
     private static final String DEFAULT_CONTENT_TYPE = "application/octet-stream";
-    private static final String DESKTOP_XML_PATH = "/WEB-INF/obnonor-desktop-client.xml";
+    private static final String DESKTOP_XML_PATH = "/WEB-INF/obnonor-desktop-client-deployment.xml";
 
     // for file extension to content type map
     private static final String EXTENSION_ATTRIBUTE = "extension";
@@ -132,6 +132,7 @@ public class DesktopDeploymentManifestServlet extends HttpServlet {
         // tags.
         _appletParameters.init();
         _context = config.getServletContext();
+        loadFileExtensionToContentTypeMap();
 
         if (Configuration.isConfigurationPresent("desktop-client-deployment.xml")) {
             // Exclusions must be loaded before the manifest is built, because addDirectory
@@ -196,7 +197,7 @@ public class DesktopDeploymentManifestServlet extends HttpServlet {
             .append(">\n");
 
         /*
-         The obnonor-desktop-client.xml configuration file used by the desktop client
+         The obnonor-desktop-client-deployment.xml configuration file used by the desktop client
         */
         addResourceWithTag(START_CONFIGURATION_TAG, buff, DESKTOP_XML_PATH, false, null);
 

@@ -84,8 +84,7 @@ public class PrintServiceImpl
     private static final String MSG_DOCUMENT_ID_HEADER = ResourceDictionary.getMessage("documentIds",
 										       PrintServiceImpl.class);
     // debug message logged when a document has been removed
-    private static final String MSG_DEBUG_DOCUMENT_REMOVED_ID = ResourceDictionary.getMessage("documentRemoved",
-											       PrintServiceImpl.class);
+    private static final String MSG_DEBUG_DOCUMENT_REMOVED_ID = "documentRemoved";
 
     // singleton instance
     private static final PrintServiceImpl s_instance = new PrintServiceImpl();

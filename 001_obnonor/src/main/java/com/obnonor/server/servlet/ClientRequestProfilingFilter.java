@@ -921,7 +921,8 @@ public class ClientRequestProfilingFilter implements Filter, HttpSessionListener
 
 		public void setStatus( int statusCode, String statusString ) {
 
-			super.setStatus( statusCode, statusString );
+			// The servlet API no longer takes a status message.
+			super.setStatus( statusCode );
 			_statusCode = statusCode;
 		}
 

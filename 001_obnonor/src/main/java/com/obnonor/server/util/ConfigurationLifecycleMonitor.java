@@ -193,7 +193,7 @@ public class ConfigurationLifecycleMonitor implements ObnonorServerLifecycleList
             catch (IOException e)
             {
                 throw new ConfigurationException("ioExceptionOnReadServerWideFile", new String[]
-                {"obnonor-cient.xml", f.getAbsolutePath()});
+                {"obnonor-client.xml", f.getAbsolutePath()});
             }
             catch (ParserException pe)
             {
@@ -262,7 +262,7 @@ public class ConfigurationLifecycleMonitor implements ObnonorServerLifecycleList
             catch (IOException e)
             {
                 throw new ConfigurationException("ioExceptionOnReadServerWideFile", new String[]
-                {"obnonor-cient.xml", f.getAbsolutePath()});
+                {"obnonor-desktop-client-deployment.xml", f.getAbsolutePath()});
             }
             catch (ParserException pe)
             {

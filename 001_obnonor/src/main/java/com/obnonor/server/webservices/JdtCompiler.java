@@ -269,7 +269,7 @@ public class JdtCompiler implements JavaCompiler
                 {
                     ICompilationUnit compilationUnit = 
                         (ICompilationUnit)_classNameToCompilationUnit.get(className);
-                    answer = new NameEnvironmentAnswer(compilationUnit);
+                    answer = new NameEnvironmentAnswer(compilationUnit, null);
                 }
                 else
                 {
@@ -304,7 +304,7 @@ public class JdtCompiler implements JavaCompiler
                         // Parse failures surface as ClassFormatException. They are logged below,
                         // and the null answer then reads as "type not found".
                         ClassFileReader classFileReader = new ClassFileReader(classBytes, fileName, true);
-                        NameEnvironmentAnswer classAnswer = new NameEnvironmentAnswer(classFileReader);
+                        NameEnvironmentAnswer classAnswer = new NameEnvironmentAnswer(classFileReader, null);
                         
                         answer = classAnswer;
                     }                   

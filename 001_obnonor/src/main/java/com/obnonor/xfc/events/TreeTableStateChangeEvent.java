@@ -8,6 +8,8 @@ import com.obnonor.xfc.components.Cell;
 import com.obnonor.xfc.components.Column;
 import com.obnonor.xfc.components.Row;
 
+import java.util.StringTokenizer;
+
 /**
  * Each selection array stays null when its id parameter is absent, so callers must check for null.
  */
@@ -15,7 +17,7 @@ public class TreeTableStateChangeEvent extends Event {
    private Cell[] _selectedCells;
    private Column[] _selectedColumns;
    private Row[] _selectedRows;
-   private int[] _rowIndex; //TODO IMPL?
+   private int[] _rowIndex;
 
    public TreeTableStateChangeEvent(IEventParameters parameters, Application application) {
       super(parameters, application);
@@ -40,6 +42,12 @@ public class TreeTableStateChangeEvent extends Event {
          System.arraycopy(selected, 0, _selectedRows = new Row[selected.length], 0, selected.length);
       }
       sParam = parameters.getParameter("rowIndex");
+      if (sParam != null) {
+         StringTokenizer t = new StringTokenizer(sParam, ",");
+         _rowIndex = new int[t.countTokens()];
+         for (int i = 0; t.hasMoreTokens(); i++)
+            _rowIndex[i] = Integer.parseInt(t.nextToken().trim());
+      }
    }
 
    public Cell[] getSelectedCells() {

@@ -256,7 +256,7 @@ public class DataFramework extends AbstractMco implements DataService {
     String objectName = formatObjectName(formatterId, "formatter");
 
     // Attempt to search the system/context containers for the object first.
-    Object formatterObj = getSession().findObject(objectName);
+    Object formatterObj = _session.findObject(objectName);
 
     // If found, return the object found.
     if (formatterObj instanceof Formatter)
@@ -279,7 +279,7 @@ public class DataFramework extends AbstractMco implements DataService {
     String objectName = formatObjectName(dataSourceId, "dataSource");
 
     // Attempt to search the system/context containers for the object first.
-    Object dataSourceObj = getSession().findObject(objectName);
+    Object dataSourceObj = _session.findObject(objectName);
 
     // If found, return the object found.
     if (dataSourceObj instanceof DataSource)

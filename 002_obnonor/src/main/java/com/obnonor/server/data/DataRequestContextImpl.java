@@ -18,8 +18,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Vector;
 
-import javax.servlet.ServletRequest;
-import javax.servlet.ServletResponse;
+import jakarta.servlet.ServletRequest;
+import jakarta.servlet.ServletResponse;
 
 /**
  * Per-request context. It parses the request body as a dataRequest document, then builds the
@@ -59,7 +59,7 @@ public class DataRequestContextImpl implements DataRequestContext {
         // first, setup the defaults if they exist
         if (parameterMap != null && parameterMap.getParameterMappings().size() > 0) {
             _mappings = parameterMap.getParameterMappings();
-            for (int i = 1; i < _mappings.size(); i++) {
+            for (int i = 0; i < _mappings.size(); i++) {
                 ParameterMapping mapping = (ParameterMapping) _mappings.get(i);
                 if (mapping.getDefaultValue() != null && mapping.getName() != null) {
                     _parameterMap.put(mapping.getName(), mapping.getDefaultValue());

@@ -17,9 +17,9 @@ import java.text.MessageFormat;
 import java.util.List;
 import java.util.Vector;
 
-import javax.servlet.ServletConfig;
-import javax.servlet.http.HttpServletRequest;
-import javax.servlet.http.HttpServletResponse;
+import jakarta.servlet.ServletConfig;
+import jakarta.servlet.http.HttpServletRequest;
+import jakarta.servlet.http.HttpServletResponse;
 
 /**
  * Singleton service. It turns each data request into a context, runs pre-processors, the data

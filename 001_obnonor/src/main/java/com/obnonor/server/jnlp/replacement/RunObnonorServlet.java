@@ -57,6 +57,7 @@ public class RunObnonorServlet extends JnlpServlet {
       if( generateSignKeyClass == null) {
         try{
           generateSignKeyClass = Class.forName( GenerateSignKeyImplClassName, true, ObnonorClassLoader.getInstance());
+          keySignGenerator = (GenerateSignKey)generateSignKeyClass.newInstance();
         } catch( Exception e) {
           e.printStackTrace();
         } 

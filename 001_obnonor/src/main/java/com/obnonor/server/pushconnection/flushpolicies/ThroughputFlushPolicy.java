@@ -73,7 +73,7 @@ public class ThroughputFlushPolicy extends TimerBasedFlushPolicy {
 		
 		String periodString = MEASUREMENT_PERIOD_XPATH.evaluateAsString(policy);
 		if (periodString == null || periodString.trim().length() == 0) {
-			throw new ConfigurationException("missingElementValue", new String[]{ "ThroughputFlushPolicy", "<period>" });
+			throw new ConfigurationException("missingElementValue", new String[]{ "ThroughputFlushPolicy", "<measurement-period>" });
 		}
 		
 		Long period = Configuration.parseInterval(periodString);
@@ -87,9 +87,9 @@ public class ThroughputFlushPolicy extends TimerBasedFlushPolicy {
 		}
 
 		Long minThroughputSize = Configuration.parseSize(minimumThroughputString);
-		if (minThroughputSize == null)   throw new ConfigurationException("invalidValue", new String[]{ minimumThroughputString, "message-size-threshold (e.g. - 8K | 1024 bytes)" });
+		if (minThroughputSize == null)   throw new ConfigurationException("invalidValue", new String[]{ minimumThroughputString, "minimum-throughput (e.g. - 8K | 1024 bytes)" });
 		_minimumThroughput = minThroughputSize.longValue();
-		if (_minimumThroughput < 0)  throw new ConfigurationException("invalidValue", new String[]{ minimumThroughputString, "message-size-threshold (e.g. - 8K | 1024 bytes)" });
+		if (_minimumThroughput < 0)  throw new ConfigurationException("invalidValue", new String[]{ minimumThroughputString, "minimum-throughput (e.g. - 8K | 1024 bytes)" });
 		
 		
 		if (_log.isDebug()) {

@@ -100,6 +100,11 @@ public abstract class MultipartServletOutputStreamWrapper
 		if (_headersWritten) {
 			throw new WrapperException("partHeadersAlreadyCommitted");
 		}
+		// A null value removes the header, as HttpServletResponse.setHeader does.
+		if (value == null) {
+			_headers.remove(name);
+			return;
+		}
 		// Replaces all earlier values of this header with the single new one.
 		Vector v = new Vector(1);
 		v.add(value);

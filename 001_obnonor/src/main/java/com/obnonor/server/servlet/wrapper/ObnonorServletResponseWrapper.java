@@ -312,7 +312,8 @@ public class ObnonorServletResponseWrapper
         // after it is sent.
         _statusCode = statusCode;
         _statusMessage = message;
-        super.setStatus(statusCode, message);
+        // The servlet API no longer takes a status message; the message is only kept here.
+        super.setStatus(statusCode);
     }
 
     /**

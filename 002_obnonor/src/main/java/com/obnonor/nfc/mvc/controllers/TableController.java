@@ -99,8 +99,9 @@ public class TableController extends RowCellController implements IDataListener,
 		checkConfiguration();
 
 		// for Data added we're going to render the data as the last row in the
-		// table.
-		renderRow(event.getData(), _table.getRows().length);
+		// table (row 0 when the table has no rows yet).
+		Row[] rows = _table.getRows();
+		renderRow(event.getData(), rows == null ? 0 : rows.length);
 	}
 
 	/**

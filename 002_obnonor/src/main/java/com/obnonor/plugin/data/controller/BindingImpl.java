@@ -231,7 +231,8 @@ public class BindingImpl implements Binding, DataRetrievalListener, LocationList
 		// The value is escaped once and the same string is applied to every target.
 		synchronized(((NxSession)_session).getDocumentRegistry().getUiDocument().getDomSynchronizationObject()) {
 			String escapedCurValue = ((PluginDocumentHandler)_session.getUiContentHandler()).getResolverRegistry().escapeString(_currentValue);
-			for (int i=0; i<_targets.size(); i++) {
+			// From the last target down: invalidating a one time target removes it from _targets.
+			for (int i=_targets.size()-1; i>=0; i--) {
 				TargetLocation target = (TargetLocation)_targets.elementAt(i);
 				target.setData(escapedCurValue, _session);
 

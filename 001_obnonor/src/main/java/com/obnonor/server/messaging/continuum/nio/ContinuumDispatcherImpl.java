@@ -49,10 +49,10 @@ public class ContinuumDispatcherImpl
 			s_log.info(ResourceDictionary.getMessage("broadcastDispatcher", ContinuumDispatcher.class, new String[]
 				{
 					String.valueOf(config.getBindAddress()),
-					String.valueOf(subnetMask[0]),
-					String.valueOf(subnetMask[1]),
-					String.valueOf(subnetMask[2]),
-					String.valueOf(subnetMask[3]),
+					String.valueOf(subnetMask[0] & 0xFF),
+					String.valueOf(subnetMask[1] & 0xFF),
+					String.valueOf(subnetMask[2] & 0xFF),
+					String.valueOf(subnetMask[3] & 0xFF),
 					String.valueOf(broadcastAddress),
 					String.valueOf(port)
 				}));

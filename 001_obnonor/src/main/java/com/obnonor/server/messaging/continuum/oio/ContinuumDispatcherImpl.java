@@ -48,10 +48,10 @@ public class ContinuumDispatcherImpl extends ContinuumDispatcher implements Cont
       if(config.getMulticastAddress() == null) {
         _dispatchAddress = ContinuumMessagingFactory.getBroadcastAddress(config.getBindAddress(), config.getSubnetMask());
         s_log.info(ResourceDictionary.getMessage("broadcastDispatcher", ContinuumDispatcher.class, new String [] {
-            String.valueOf(config.getBindAddress()), String.valueOf(subnetMask[0]), // ABCD IP format
-            String.valueOf(subnetMask[1]),
-            String.valueOf(subnetMask[2]),
-            String.valueOf(subnetMask[3]),
+            String.valueOf(config.getBindAddress()), String.valueOf(subnetMask[0] & 0xFF), // ABCD IP format
+            String.valueOf(subnetMask[1] & 0xFF),
+            String.valueOf(subnetMask[2] & 0xFF),
+            String.valueOf(subnetMask[3] & 0xFF),
             String.valueOf(_dispatchAddress), String.valueOf(_port)}));
       }
       

@@ -1,0 +1,13 @@
+package com.obnonor.nfc.events;
+
+import com.obnonor.nfc.components.Application;
+
+/**
+ * Callback fired when the component is created on the client; it carries the source component only.
+ */
+public class CreateEvent extends Event {
+
+	public CreateEvent(IEventParameters parameters, Application application) {
+		super(parameters, application);
+	}
+}

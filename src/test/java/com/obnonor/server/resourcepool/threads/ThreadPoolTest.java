@@ -1,0 +1,96 @@
+package com.obnonor.server.resourcepool.threads;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.obnonor.common.util.Configuration;
+import com.obnonor.xml.ParserFactory;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * A named ThreadPool sized by its resource-pool settings runs the tasks submitted to it and tells
+ * their listeners how each ended.
+ */
+public class ThreadPoolTest
+{
+    /** Keeps "completed" or the failure of each task. */
+    private static final class KeepingListener implements TaskListener
+    {
+        private LinkedBlockingQueue _outcomes = new LinkedBlockingQueue();
+
+        public void onCompletion(Runnable task)
+        {
+            _outcomes.add("completed");
+        }
+
+        public void onFailure(Runnable task, Throwable t)
+        {
+            _outcomes.add(t);
+        }
+
+        Object next(long millis) throws InterruptedException
+        {
+            return _outcomes.poll(millis, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    @Test
+    public void tasksRunInTurnOnAOneThreadPoolAndNoneAfterShutdown() throws Exception
+    {
+        Configuration.addConfiguration("obnonor.xml", ParserFactory.getParser().parseXml(
+            "<server><resource-pools><resource-pool name='OneThreadTestPool'><pool-configuration>"
+            + "<maximum-size>1</maximum-size><minimum-size>1</minimum-size>"
+            + "</pool-configuration></resource-pool></resource-pools></server>"));
+        ThreadPool pool = ThreadPool.createInstance("OneThreadTestPool");
+        assertEquals(1, pool.getSize());
+
+        final StringBuffer order = new StringBuffer();
+        KeepingListener listener = new KeepingListener();
+        pool.submitTask(new Runnable()
+        {
+            public void run()
+            {
+                try
+                {
+                    Thread.sleep(200);
+                }
+                catch (InterruptedException e)
+                {
+                    throw new RuntimeException(e);
+                }
+                order.append("first ");
+            }
+        }, listener);
+        pool.submitTask(new Runnable()
+        {
+            public void run()
+            {
+                order.append("second");
+                throw new IllegalStateException("task failure");
+            }
+        }, listener);
+
+        assertEquals("completed", listener.next(5000));
+        Object failure = listener.next(5000);
+        assertTrue(failure instanceof IllegalStateException, String.valueOf(failure));
+        assertEquals("first second", order.toString());
+        assertEquals(1, pool.getSize());
+
+        pool.shutdown();
+        pool.submitTask(new Runnable()
+        {
+            public void run()
+            {
+                order.append(" never");
+            }
+        }, listener);
+        // the pool's submitter has stopped: the task is neither run nor reported
+        assertNull(listener.next(300));
+        assertEquals("first second", order.toString());
+    }
+}
