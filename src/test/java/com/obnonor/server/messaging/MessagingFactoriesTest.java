@@ -104,12 +104,12 @@ public class MessagingFactoriesTest
             + "</channel></factory-instance>"
             + "</factory-implementation>";
         MessagingFactory other = MessagingTestSupport.createFactory(implementation);
-        KeepingSubscriber subscriber = new KeepingSubscriber(new String[] {"obnonor.test"});
+        KeepingSubscriber subscriber = new KeepingSubscriber(new String[] {"obnonor.group"});
         other.getReceiver().addSubscriber(subscriber);
         try
         {
             MessagingFactory factory = MessagingTestSupport.createFactory(implementation);
-            factory.getDispatcher().dispatch(MessagingTestSupport.message("obnonor.test", "to the group"));
+            factory.getDispatcher().dispatch(MessagingTestSupport.message("obnonor.group", "to the group"));
             Message received = subscriber.next(5000);
             assertNotNull(received);
             assertEquals("to the group", received.getContent());

@@ -31,16 +31,15 @@ public class ArchiveUtils
         String name = url.getPath();
         int slash = name.lastIndexOf( '/' );
         if ( slash >= 0 ) name = name.substring( slash + 1 );
-        String suffix = name.toLowerCase().endsWith( ".zip" ) ? ".zip" : ".jar";
-        String prefix = name.length() > suffix.length() ? name.substring( 0, name.length() - suffix.length() ) : "archive";
-        if ( prefix.length() < 3 ) prefix = prefix + "___";
+        // the copy is named <archive name><n>.tmp: PluginManagerImpl reads the plug-in key back from it
+        String prefix = name.length() < 3 ? name + "___" : name;
 
         InputStream in = null;
         OutputStream out = null;
         try
         {
             if ( tempDir != null && ! tempDir.exists() ) tempDir.mkdirs();
-            File copy = File.createTempFile( prefix + "-", suffix, tempDir );
+            File copy = File.createTempFile( prefix, null, tempDir );
             if ( deleteOnExit ) copy.deleteOnExit();
 
             in = url.openStream();
