@@ -11,11 +11,6 @@ import java.util.Set;
 public interface AppNodeManager extends Service
 {
     /**
-     * @return the AppNodes of the cluster, this one included once its own heartbeat is in.
-     */
-    public Set getAllAppNodes();
-
-    /**
      * @return the AppNodes of the cluster other than this one.
      */
     public Set getRemoteAppNodes();
@@ -44,8 +39,4 @@ public interface AppNodeManager extends Service
      * Waits until this node has sent its first heartbeat.
      */
     public void waitForHeartbeatToStart();
-
-    public void addAppNodeListener(AppNodeListener listener);
-
-    public void removeAppNodeListener(AppNodeListener listener);
 }

@@ -21,13 +21,6 @@ public interface BackupAssignmentManager extends Service
     public AppNode getLocalSessionBackupNode(String sessionId);
 
     /**
-     * Asks the cluster which node holds the backup of the session.
-     *
-     * @return that node, or null when none does
-     */
-    public AppNode findSessionBackupNode(String sessionId);
-
-    /**
      * Gives the sessions backed up on a node that left the cluster other backup nodes.
      */
     public void handleServerFailure(AppNode deadNode);

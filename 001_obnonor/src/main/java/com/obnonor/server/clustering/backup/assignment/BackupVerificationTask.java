@@ -197,7 +197,7 @@ public class BackupVerificationTask extends TimerTask
             _log.exception( e );
          }
          catch( RequestTimedOutException e ) {
-            _log.info( ResourceDictionary.getMessage( BACKUP_VERIFICATION_REQUEST_TIMEOUT, BackupVerificationTask.class ) );
+            _log.info( ResourceDictionary.getMessage( BACKUP_VERIFICATION_REQUEST_TIMEOUT, BackupVerificationTask.class, sessionId ) );
          }
          catch( ParserException e ) {
             _log.exception( e );
