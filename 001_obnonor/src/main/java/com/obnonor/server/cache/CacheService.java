@@ -8,6 +8,8 @@ import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.ObjectStreamClass;
+import java.io.PrintWriter;
+import java.io.UnsupportedEncodingException;
 import java.util.Hashtable;
 import java.util.Vector;
 import java.util.zip.GZIPInputStream;
@@ -17,9 +19,11 @@ import jakarta.servlet.RequestDispatcher;
 import jakarta.servlet.ServletConfig;
 import jakarta.servlet.ServletException;
 import jakarta.servlet.ServletInputStream;
+import jakarta.servlet.ServletOutputStream;
 import jakarta.servlet.http.HttpServlet;
 import jakarta.servlet.http.HttpServletRequest;
 import jakarta.servlet.http.HttpServletResponse;
+import jakarta.servlet.http.HttpServletResponseWrapper;
 
 import org.springframework.core.io.Resource;
 import org.springframework.mock.web.MockHttpServletResponse;
@@ -293,9 +297,24 @@ public class CacheService extends HttpServlet
 
 		RequestDispatcher rd = obnoNorRequest.getRequestDispatcher(jspFile);
 
+		// The container includes only into its own response or a wrapper of it: the wrapper
+		// hands the JSP the writer and stream of obnoNorResponse, which collects the output.
+		HttpServletResponse includeResponse = new HttpServletResponseWrapper(requestAttributes.getResponse())
+		{
+			public PrintWriter getWriter() throws UnsupportedEncodingException
+			{
+				return obnoNorResponse.getWriter();
+			}
+
+			public ServletOutputStream getOutputStream()
+			{
+				return obnoNorResponse.getOutputStream();
+			}
+		};
+
 		try
 		{
-			rd.include(obnoNorRequest, obnoNorResponse);
+			rd.include(obnoNorRequest, includeResponse);
 		}
 		catch (Exception e)
 		{

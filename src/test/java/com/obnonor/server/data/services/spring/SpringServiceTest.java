@@ -1,0 +1,170 @@
+package com.obnonor.server.data.services.spring;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.obnonor.common.exceptions.SpringServiceException;
+import com.obnonor.referenceframework.core.security.BasicUserDetails;
+import com.obnonor.referenceframework.data.dtos.DataRequest;
+import com.obnonor.referenceframework.data.dtos.DataResponse;
+import com.obnonor.referenceframework.data.dtos.DataValue;
+import com.obnonor.server.servlet.EmbeddedWebApp;
+
+import java.beans.XMLDecoder;
+import java.beans.XMLEncoder;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.OutputStream;
+import java.net.URI;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.Vector;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Spring bean requests of the client (/springRequest/bean/method, sent as ClientDataService sends
+ * them) to the beans of the web application's WEB-INF/applicationContext.xml, through SpringService.
+ */
+public class SpringServiceTest
+{
+    private static EmbeddedWebApp s_app;
+
+    @BeforeAll
+    static void startServer() throws Exception
+    {
+        s_app = EmbeddedWebApp.start();
+    }
+
+    @AfterAll
+    static void stopServer() throws Exception
+    {
+        s_app.stop();
+    }
+
+    /**
+     * Posts the parameter in the encoding given (identity, gzip or xml) and reads the answer in the
+     * same encoding. The content type is the one the client's HTTP connection puts on a POST.
+     */
+    static Object call(String path, Object parameter, String encoding) throws Exception
+    {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        OutputStream out = "gzip".equals(encoding) ? new GZIPOutputStream(body) : body;
+        if ("xml".equals(encoding))
+        {
+            XMLEncoder encoder = new XMLEncoder(out);
+            encoder.writeObject(parameter);
+            encoder.close();
+        }
+        else
+        {
+            ObjectOutputStream oos = new ObjectOutputStream(out);
+            oos.writeObject(parameter);
+            oos.close();
+        }
+        HttpResponse<byte[]> response = EmbeddedWebApp.newClient().send(
+            HttpRequest.newBuilder(URI.create(s_app.url("/springRequest/" + path)))
+                .header("Content-Type", "application/x-www-form-urlencoded")
+                .header("Content-Encoding", encoding).header("Accept-Encoding", encoding)
+                .POST(HttpRequest.BodyPublishers.ofByteArray(body.toByteArray())).build(),
+            HttpResponse.BodyHandlers.ofByteArray());
+        assertEquals(200, response.statusCode());
+        // no result (a void method): no body
+        if (response.body().length == 0)
+            return null;
+        String answered = response.headers().firstValue("Content-Encoding").orElse("identity");
+        InputStream in = new ByteArrayInputStream(response.body());
+        if ("xml".equals(answered))
+            return new XMLDecoder(in).readObject();
+        return new ObjectInputStream("gzip".equals(answered) ? new GZIPInputStream(in) : in).readObject();
+    }
+
+    static Object call(String path, Object parameter) throws Exception
+    {
+        return call(path, parameter, "identity");
+    }
+
+    @Test
+    void aBeanRequestIsAnsweredByTheBean() throws Exception
+    {
+        BasicUserDetails details = (BasicUserDetails) call("securityService/getUserDetails", "admin");
+        assertEquals("admin", details.getUserName());
+        assertEquals(Set.of("ROLE_USER", "ROLE_ADMIN"), Set.of(details.getRoles()));
+    }
+
+    @Test
+    void dataRequestsAreAnsweredOnThePolls() throws Exception
+    {
+        Vector requests = new Vector();
+        requests.add(dataRequest(1, "securityService/getUserDetails", "admin"));
+        requests.add(dataRequest(2, "noSuchBean/getUserDetails", "admin"));
+
+        Map<Long, Object> values = new HashMap<Long, Object>();
+        DataResponse response = (DataResponse) call("dataRequestProcessor/processDataRequests", requests);
+        for (int poll = 0; values.size() < 2 && poll < 100; poll++)
+        {
+            if (response.getCompletedRequests() != null)
+                for (Object value : response.getCompletedRequests())
+                    values.put(((DataValue) value).getHandle(), ((DataValue) value).getDataObject());
+            if (values.size() < 2)
+            {
+                assertTrue(response.getRequestsOutstanding());
+                Thread.sleep(50);
+                response = (DataResponse) call("dataRequestProcessor/processDataRequests", new Vector());
+            }
+        }
+        assertEquals("admin", ((BasicUserDetails) values.get(1L)).getUserName());
+        assertInstanceOf(SpringServiceException.class, values.get(2L));
+        // all delivered: nothing outstanding, nothing completed again
+        response = (DataResponse) call("dataRequestProcessor/processDataRequests", new Vector());
+        assertEquals(false, response.getRequestsOutstanding());
+        assertTrue(response.getCompletedRequests().isEmpty());
+    }
+
+    private static DataRequest dataRequest(long handle, String url, Object parameters)
+    {
+        DataRequest request = new DataRequest();
+        request.setHandle(handle);
+        request.setUrl(url);
+        request.setParameters(parameters);
+        return request;
+    }
+
+    @Test
+    void whatCannotBeCalledIsAnsweredWithAnException() throws Exception
+    {
+        assertInstanceOf(SpringServiceException.class, call("noSuchBean/getUserDetails", "admin"));
+        assertInstanceOf(SpringServiceException.class, call("securityService/noSuchMethod", "admin"));
+        assertInstanceOf(SpringServiceException.class, call("securityService/getUserDetails", Integer.valueOf(1)));
+        assertInstanceOf(SpringServiceException.class, call("securityService", "admin"));
+        // the bean's own exception
+        SpringServiceException failed = (SpringServiceException) call("securityService/getUserDetails", "nobody");
+        assertTrue(failed.getMessage().contains("UsernameNotFoundException"), failed.getMessage());
+        // transactions: one name begun once, and only a begun one ends
+        assertEquals(null, call("txControl/beginTransaction", "order"));
+        failed = (SpringServiceException) call("txControl/beginTransaction", "order");
+        assertTrue(failed.getMessage().contains("Transaction [order] already exists"), failed.getMessage());
+        failed = (SpringServiceException) call("txControl/commitTransaction", "never");
+        assertTrue(failed.getMessage().contains("Transaction [never] cannot be found"), failed.getMessage());
+    }
+
+    @Test
+    void gzipAndXmlEncodedRequestsAreAnsweredInTheirEncoding() throws Exception
+    {
+        assertEquals("admin", ((BasicUserDetails) call("securityService/getUserDetails", "admin", "gzip")).getUserName());
+        BasicUserDetails details = (BasicUserDetails) call("securityService/getUserDetails", "admin", "xml");
+        assertEquals("admin", details.getUserName());
+        assertEquals(Set.of("ROLE_USER", "ROLE_ADMIN"), Set.of(details.getRoles()));
+    }
+}
