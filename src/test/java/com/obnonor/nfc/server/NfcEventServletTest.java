@@ -8,7 +8,6 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.AfterAll;
@@ -20,27 +19,14 @@ import com.obnonor.server.servlet.EmbeddedWebApp;
 import com.obnonor.server.servlet.OverlaidWebApp;
 
 /**
- * NFC components of a session's UI document in the running web application: a page registers a
+ * NFC components of a session's UI document in the running web application (the example nfc.xal and
+ * nfc-listen.jsp): a page registers a
  * command listener on a button, the client's event for it reaches NfcEventServlet, and the
  * listener's change of a label goes back to the client.
  */
 class NfcEventServletTest
 {
     static final String CSP = "xmlns:csp=\"http://obnonor.com/protocol\"";
-
-    /** the page: an NFC label and button (default namespace) */
-    static final String PAGE = "<xal xmlns=\"http://openxal.org/ui/java\"><rootPane><panel xmlns=\"\">"
-        + "<label id=\"nfcLabel\" text=\"Not pressed\"/><button id=\"nfcButton\" text=\"Press\"/></panel></rootPane></xal>";
-
-    /** the server-side code of the page: the button's command listener sets the label's text */
-    static final String LISTEN = "<%@ page contentType=\"text/xml; charset=UTF-8\" import=\"com.obnonor.nfc.components.*,"
-        + "com.obnonor.nfc.events.CommandEvent,com.obnonor.nfc.listeners.ICommandListener,com.obnonor.server.services.ServiceManager\" %><%"
-        + "Application app = Application.getApplication(ServiceManager.getSessionManager().findByRequest(request));"
-        + "final Label label = (Label) app.findComponent(\"nfcLabel\");"
-        + "((Button) app.findComponent(\"nfcButton\")).addCommandListener(new ICommandListener() {"
-        + "  public void processEvent(CommandEvent event) { label.setText(\"Pressed by \" + event.getSource().getId()); }"
-        + "});"
-        + "%><xm:modifications xmlns:xm=\"http://openxal.org/core/xmodify\"/>";
 
     @TempDir
     static Path s_overlay;
@@ -50,8 +36,6 @@ class NfcEventServletTest
     @BeforeAll
     static void startServer() throws Exception
     {
-        OverlaidWebApp.write(s_overlay, "nfc.xal", PAGE.getBytes(StandardCharsets.UTF_8));
-        OverlaidWebApp.write(s_overlay, "listen.jsp", LISTEN.getBytes(StandardCharsets.UTF_8));
         s_app = OverlaidWebApp.start(s_overlay);
     }
 
@@ -86,7 +70,7 @@ class NfcEventServletTest
         assertTrue(opened.contains("<button id=\"nfcButton\""), opened);
 
         // registering the listener writes the server handler into the button, and the client learns it
-        String registered = handleEvent(client, "/listen.jsp");
+        String registered = handleEvent(client, "/nfc-listen.jsp");
         assertTrue(registered.contains("onCommand") && registered.contains("nfcServerEventHandler"), registered);
 
         // the client's event for that handler: the listener runs and the label's change goes back
@@ -115,7 +99,7 @@ class NfcEventServletTest
         s_app.post(client, "<protocol><csp:command-list " + CSP + "><csp:create-session>"
             + "<client-info><platform>test</platform></client-info></csp:create-session>"
             + "<csp:handle-event url=\"/nfc.xal\"/></csp:command-list></protocol>");
-        handleEvent(client, "/listen.jsp");
+        handleEvent(client, "/nfc-listen.jsp");
 
         // an id no component has, and an event type the button has no listener for: nothing runs
         assertEquals(200, send(client, "GET", "/nfcServerEventHandler?id=noSuchComponent&event=onCommand").statusCode());
