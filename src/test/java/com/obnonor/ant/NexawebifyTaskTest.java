@@ -18,12 +18,12 @@ import org.junit.jupiter.api.io.TempDir;
 class NexawebifyTaskTest
 {
     static final String BUILD_XML = "<project name=\"install\" default=\"install\">\n"
-        + "  <taskdef name=\"nexawebify\" classname=\"com.obnonor.ant.NexawebifyTask\"/>\n"
+        + "  <taskdef name=\"installruntime\" classname=\"com.obnonor.ant.NexawebifyTask\"/>\n"
         + "  <target name=\"install\">\n"
-        + "    <nexawebify webApplicationDir=\"${webapp}\" archiveFile=\"${archive}\" logFile=\"${log}\">\n"
+        + "    <installruntime webApplicationDir=\"${webapp}\" archiveFile=\"${archive}\" logFile=\"${log}\">\n"
         + "      <customizedEntry path=\"js/a.js\" pathMapping=\"scripts/a.js\"/>\n"
         + "      <processedEntry path=\"WEB-INF/web.xml\" processor=\"com.obnonor.platforminstaller.WebXmlInjector\"/>\n"
-        + "    </nexawebify>\n"
+        + "    </installruntime>\n"
         + "  </target>\n"
         + "</project>\n";
 

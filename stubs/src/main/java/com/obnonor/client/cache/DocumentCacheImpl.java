@@ -1,3 +1,4 @@
+// Stand-in for the client runtime host (not rebuilt here): see the class comment.
 package com.obnonor.client.cache;
 
 import com.obnonor.util.LogFactory;

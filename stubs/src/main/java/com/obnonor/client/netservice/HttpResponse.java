@@ -1,3 +1,4 @@
+// Stand-in for the client runtime host (not rebuilt here): see the class comment.
 package com.obnonor.client.netservice;
 
 import com.obnonor.xml.Document;
@@ -45,9 +46,12 @@ public class HttpResponse
         return _content;
     }
 
+    /**
+     * The body as a stream; null when the answer has no body (a void call).
+     */
     public InputStream getInputStream()
     {
-        return new ByteArrayInputStream(_content);
+        return _content == null || _content.length == 0 ? null : new ByteArrayInputStream(_content);
     }
 
     /**
@@ -57,7 +61,7 @@ public class HttpResponse
     {
         try
         {
-            return ParserFactory.getParser().parseXml(new InputStreamReader(getInputStream(), "UTF-8"));
+            return ParserFactory.getParser().parseXml(new InputStreamReader(new ByteArrayInputStream(_content == null ? new byte[0] : _content), "UTF-8"));
         }
         catch (UnsupportedEncodingException e)
         {

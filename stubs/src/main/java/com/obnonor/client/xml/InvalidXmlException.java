@@ -1,3 +1,4 @@
+// Stand-in for the client runtime host (not rebuilt here): see the class comment.
 package com.obnonor.client.xml;
 
 import com.obnonor.exceptions.ObnonorException;
