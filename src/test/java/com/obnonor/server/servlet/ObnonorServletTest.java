@@ -171,6 +171,45 @@ public class ObnonorServletTest
     }
 
     @Test
+    void clientFetchesResourcesSharesDocumentsAndEndsItsSession() throws Exception
+    {
+        HttpClient client = EmbeddedWebApp.newClient();
+        Object session = serverSession(s_app.post(client, CREATE_SESSION, GET, "", null));
+        Object registry = session.getClass().getMethod("getDocumentRegistry").invoke(session);
+        java.lang.reflect.Method find = registry.getClass().getMethod("findDocument", String.class);
+
+        // a resource fetched for the client comes in the first part, and the client's ping is answered
+        HttpResponse<String> response = s_app.post(client, commands("<csp:get-resource url=\""
+            + s_app.url("/index.xal") + "\"/><csp:ping id=\"7\"/>"), GET, "", null);
+        assertTrue(EmbeddedWebApp.parts(response).get(0).contains("<label id=\"greeting\""), response.body());
+        assertTrue(EmbeddedWebApp.parts(response).get(1).contains("<csp:ping-reply id=\"7\" />"), response.body());
+
+        // a document the client shares is kept on the server and takes the client's changes; nothing goes back
+        response = s_app.post(client, commands("<csp:register-document name=\"prefs\" location=\"both\">"
+            + "<![CDATA[<prefs color=\"red\"/>]]></csp:register-document><csp:updates><xm:modifications document=\"prefs\" "
+            + "xmlns:xm=\"http://openxal.org/core/xmodify\"><xm:set-attributes select=\"/prefs\">"
+            + "<xm:attribute name=\"color\" value=\"blue\"/></xm:set-attributes></xm:modifications></csp:updates>"), null, null, null);
+        Object prefs = find.invoke(registry, "prefs");
+        Object root = prefs.getClass().getMethod("getRootElement").invoke(prefs);
+        assertEquals("blue", root.getClass().getMethod("getAttribute", String.class).invoke(root, "color"));
+        assertTrue(EmbeddedWebApp.parts(response).get(1).endsWith(CSP + "></csp:command-list></protocol>"), response.body());
+        // until the client drops it
+        response = s_app.post(client, commands("<csp:unregister-document name=\"prefs\"/>"), null, null, null);
+        assertEquals(null, find.invoke(registry, "prefs"));
+        assertTrue(EmbeddedWebApp.parts(response).get(1).endsWith(CSP + "></csp:command-list></protocol>"), response.body());
+
+        // the client ends its session, and is not told of a timeout
+        response = s_app.post(client, commands("<csp:exit-session/>"), null, null, null);
+        assertEquals(Boolean.FALSE, session.getClass().getMethod("isValid").invoke(session));
+        assertTrue(EmbeddedWebApp.parts(response).get(1).endsWith(CSP + " /></protocol>"), response.body());
+    }
+
+    static String commands(String commands)
+    {
+        return "<protocol><csp:command-list " + CSP + ">" + commands + "</csp:command-list></protocol>";
+    }
+
+    @Test
     void requestsTheServerCannotServe() throws Exception
     {
         HttpClient client = EmbeddedWebApp.newClient();

@@ -5,26 +5,39 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
+import java.util.Arrays;
 import java.util.Vector;
 
 import org.junit.jupiter.api.Test;
 
+import com.obnonor.nfc.components.Application;
 import com.obnonor.nfc.components.Cell;
 import com.obnonor.nfc.components.Component;
 import com.obnonor.nfc.components.ComponentFactory;
+import com.obnonor.nfc.components.Label;
 import com.obnonor.nfc.components.ListBox;
 import com.obnonor.nfc.components.ListItem;
 import com.obnonor.nfc.components.Menu;
 import com.obnonor.nfc.components.MenuBar;
 import com.obnonor.nfc.components.Row;
 import com.obnonor.nfc.components.Table;
+import com.obnonor.nfc.components.TextField;
 import com.obnonor.nfc.components.Tree;
+import com.obnonor.nfc.components.TreeTable;
+import com.obnonor.nfc.events.IEventParameters;
 import com.obnonor.nfc.mvc.model.BeanDataProvider;
 import com.obnonor.nfc.mvc.model.BeanValueProvider;
+import com.obnonor.nfc.mvc.model.ExtendedBeanDataProvider;
+import com.obnonor.nfc.mvc.model.ExtendedBeanValueProvider;
 import com.obnonor.nfc.mvc.model.ListDataProvider;
 import com.obnonor.nfc.mvc.model.XmlDataProvider;
+import com.obnonor.nfc.mvc.model.XmlIndexedValueProvider;
 import com.obnonor.nfc.mvc.model.XmlValueProvider;
+import com.obnonor.session.NxSession;
+import com.obnonor.xfc.mvc.renderers.RendererFactory;
+import com.obnonor.xfc.validation.ValidatorFactory;
 import com.obnonor.xml.Document;
+import com.obnonor.xml.Element;
 import com.obnonor.xml.ParserFactory;
 
 /**
@@ -39,11 +52,13 @@ class ControllersTest
         private final PropertyChangeSupport _changes = new PropertyChangeSupport(this);
         private String _name;
         private int _age;
+        private Person _friend;
 
         Person(String name, int age) { _name = name; _age = age; }
         public String getName() { return _name; }
         public void setName(String name) { String old = _name; _name = name; _changes.firePropertyChange("name", old, name); }
         public int getAge() { return _age; }
+        public Person getFriend() { return _friend; }
         public void addPropertyChangeListener(PropertyChangeListener l) { _changes.addPropertyChangeListener(l); }
         public void removePropertyChangeListener(PropertyChangeListener l) { _changes.removePropertyChangeListener(l); }
     }
@@ -118,5 +133,65 @@ class ControllersTest
         data.getRootElement().appendXml("<i text='Save'/>");
         assertEquals("Save", file.getMenuItems()[2].getText());
         assertArrayEquals(new String[] { "Save" }, cells(tree.getRows()[0].getRows()[2]));
+    }
+
+    @Test
+    void treeTableAndComponentControllersShowTheDataAndFollowItsChanges() throws Exception
+    {
+        final Document ui = ParserFactory.getParser().parseXml("<nxml><treeTable id='sizes'><column/><column/></treeTable>"
+            + "<textField id='friend'/><textField id='name'/><label id='pal'/></nxml>");
+
+        // tree table: a child row under the root row, a cell per column; a changed node re-renders its cells
+        Document files = ParserFactory.getParser().parseXml("<d name='src' size='3'><f name='a' size='1'/></d>");
+        TreeTable treeTable = (TreeTable)component(ui, "sizes");
+        new TreeTableController(BindingType.ONE_WAY, new XmlDataProvider(files),
+            new XmlIndexedValueProvider(new String[] { "@name", "@size" }), treeTable).refresh(null);
+        assertArrayEquals(new String[] { "a", "1" }, cells(treeTable.getRows()[0].getRows()[0]));
+        ((Element)files.getRootElement().getChildAt(0)).setAttribute("size", "5");
+        assertArrayEquals(new String[] { "a", "5" }, cells(treeTable.getRows()[0].getRows()[0]));
+
+        // a text field bound to the name of Ada's friend (extended providers follow the nested bean),
+        // and a multi component controller showing her name and her friend's in two components
+        Person ada = new Person("Ada", 36), bob = new Person("Bob", 41);
+        ada._friend = bob;
+        ExtendedBeanDataProvider people = new ExtendedBeanDataProvider();
+        people.setPropertyNames(new Vector(Arrays.asList("friend.name")));
+        people.setData(new Vector(Arrays.asList(ada)));
+        TextField friend = (TextField)component(ui, "friend");
+        ComponentController friendController = new ComponentController(null, people,
+            new ExtendedBeanValueProvider("friend.name"), friend, "text", "addTextChangeListener");
+        friendController.setBindingType(BindingType.TWO_WAY);
+        friendController.refresh(null);
+        MultiComponentController multi = new MultiComponentController(new Application()
+        {
+            public NxSession getSession() { return null; }
+            public Component getComponent(Element element) { return ComponentFactory.createComponent(element); }
+            public Component findComponent(String id) { return component(ui, id); }
+            public Component getRoot() { return null; }
+            public RendererFactory getRendererFactory() { return null; }
+            public ValidatorFactory getValidatorFactory() { return null; }
+        });
+        multi.setComponents(new Vector(Arrays.asList("name", "pal")));
+        multi.setValueProvider(new ExtendedBeanValueProvider(new String[] { "name", "friend.name" }));
+        multi.setDataProvider(people);
+        multi.refresh(null);
+        Label pal = (Label)component(ui, "pal");
+        assertEquals("Bob", friend.getText());
+        assertEquals("Ada", ((TextField)component(ui, "name")).getText());
+        assertEquals("Bob", pal.getText());
+
+        // the friend's new name reaches both; the field's text change event writes it back
+        bob.setName("Rob");
+        assertEquals("Rob", friend.getText());
+        assertEquals("Rob", pal.getText());
+        friend.setText("Bo");
+        friend.handleEvent(null, new IEventParameters()
+        {
+            public String getParameter(String name) { return "event".equals(name) ? "onTextChange" : null; }
+            public void setEventReturnObject(Object value) { }
+            public Object getEventReturnObject() { return null; }
+            public Component getEventComponent(Application application, String id) { return friend; }
+        });
+        assertEquals("Bo", bob.getName());
     }
 }

@@ -13,7 +13,8 @@ import java.util.Map;
 
 /**
  * Stand-in for the client runtime host (not rebuilt here): the answer to a request, read whole.
- * The body is given as sent: a Content-Encoding (gzip ...) is left for the caller to undo.
+ * A gzip Content-Encoding is undone by the RequestService before; any other is left for the
+ * caller to undo.
  */
 public class HttpResponse
 {

@@ -4,6 +4,7 @@ package com.obnonor.client.netservice;
 import com.obnonor.client.ClientSession;
 import com.obnonor.xml.ParserException;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,6 +17,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.GZIPInputStream;
 
 /**
  * Stand-in for the client runtime host (not rebuilt here): sends the session's requests to the
@@ -24,6 +26,8 @@ import java.util.Map;
  * URL relative to the application URL the session was started with ("/x" and "x" alike). When the
  * server has no file for such a relative URL (404), the file is looked up on the client's class
  * path, where the application's own XAL files ship.
+ * <p>An answer with the Content-Encoding gzip is handed on unzipped and without that header;
+ * any other Content-Encoding (xml, rf-compressed ...) is left for the caller.
  */
 public class RequestService
 {
@@ -178,6 +182,13 @@ public class RequestService
             }
             InputStream in = code >= 400 ? connection.getErrorStream() : connection.getInputStream();
             byte[] body = in == null ? new byte[0] : readAll(in);
+            // a gzip Content-Encoding is undone here, and its header dropped, as HTTP clients do
+            if ("gzip".equalsIgnoreCase((String) headers.get("content-encoding")) && body.length > 0)
+            {
+                body = readAll(new GZIPInputStream(new ByteArrayInputStream(body)));
+                headers.remove("content-encoding");
+                headers.remove("content-length");
+            }
             return new HttpResponse(code, headers, body);
         }
         catch (Exception e)

@@ -25,10 +25,10 @@ public class MultiComponentController implements IDataListener {
    private IIndexedValueProvider _valueProvider = null;
    private Vector _componentIds = null;
    /**
-    * Static and set only here, so every instance shares ONE_TIME. While it is ONE_TIME,
-    * setDataProvider never registers this controller as a data listener.
+    * Static and set only here, so every instance shares ONE_WAY: setDataProvider registers this
+    * controller as a data listener, and it passes each data event on to its ONE_TIME children.
     */
-   private static BindingType _bindingType = BindingType.ONE_TIME;
+   private static BindingType _bindingType = BindingType.ONE_WAY;
    private IComponentRenderer _defaultRenderer = null;
    private Application _application = null;
    /**

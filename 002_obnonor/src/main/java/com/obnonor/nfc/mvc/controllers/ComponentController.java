@@ -25,7 +25,7 @@ public class ComponentController implements IDataListener
 	protected String _componentProperty;
 	protected IDataProvider _dataProvider = null;
 	protected IValueProvider _valueProvider = null;
-	protected BindingType _bindingType = null;
+	protected BindingType _bindingType = BindingType.ONE_WAY;
 
 	protected String _componentSetEventListenerMethodName;
 	private BeanValueProvider _componentValueProvider = null;
