@@ -485,6 +485,8 @@ public class ServerSessionImpl implements ServerSession, XmlSerializable, Sessio
 				else if( localName.equals( CONTEXT_PATH_TAG ) )
 				{
 					_contextPath = (String)((com.obnonor.xml.Element)el).getFirstTextChild();
+					// an empty element holds no text: the root context path ""
+					if( _contextPath == null ) _contextPath = "";
 				}
 				else if( localName.equals( "client-info" ) )
 				{
