@@ -126,6 +126,14 @@ class XmlModelTest
         assertSame(b.getChildAt(0), to.getElementById("c"));
         assertSame(to, b.getOwnerDocument());
 
+        // a move to the end of its own parent, in a tree outside any document
+        Element detached = to.createElement("p");
+        Element first = to.createElement("c1");
+        detached.appendChild(first);
+        detached.appendChild(to.createElement("c2"));
+        detached.appendChild(first);
+        assertEquals("<p><c2/><c1/></p>", detached.toXmlWithoutAutoAssignedIds(false));
+
         to.setEnforceUniqueIds(true);
         Element twin = to.createElement("c");
         twin.setAttribute("id", "c");

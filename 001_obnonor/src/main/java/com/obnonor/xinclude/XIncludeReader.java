@@ -1,5 +1,7 @@
 package com.obnonor.xinclude;
 
+import com.obnonor.xml.NamespaceConstants;
+
 import java.io.FilterReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,9 +21,7 @@ import java.util.regex.Pattern;
  */
 public class XIncludeReader extends FilterReader
 {
-    public static final String XINCLUDE_NAMESPACE = "http://www.w3.org/2001/XInclude";
-
-    private static final Pattern DECLARATION = Pattern.compile("xmlns:([\\w.-]+)\\s*=\\s*[\"']" + Pattern.quote(XINCLUDE_NAMESPACE) + "[\"']");
+    private static final Pattern DECLARATION = Pattern.compile("xmlns:([\\w.-]+)\\s*=\\s*[\"']" + Pattern.quote(NamespaceConstants.XINCLUDE_NAMESPACE) + "[\"']");
     private static final Pattern ATTRIBUTE = Pattern.compile("([\\w:.-]+)\\s*=\\s*(\"([^\"]*)\"|'([^']*)')");
     private static final Pattern XML_DECLARATION = Pattern.compile("^\\s*<\\?xml[^>]*\\?>");
 

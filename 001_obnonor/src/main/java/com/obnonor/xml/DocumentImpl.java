@@ -41,11 +41,6 @@ public class DocumentImpl implements Document
     private Vector _attributeListeners = new Vector();
     private NotificationListener _notificationListener;
 
-    public DocumentImpl()
-    {
-        this(null);
-    }
-
     /**
      * @param parser the parser that builds (or built) this document
      */
@@ -77,14 +72,8 @@ public class DocumentImpl implements Document
         ElementImpl newRoot = (ElementImpl)root;
         if (newRoot == _root)
             return;
-        if (newRoot != null)
-        {
-            if (newRoot.getParent() != null)
-                newRoot.getParent().removeChild(newRoot);
-            else if (newRoot.getOwnerDocument() != null && newRoot.getOwnerDocument() != this
-                     && newRoot.getOwnerDocument().getRootElement() == newRoot)
-                newRoot.getOwnerDocument().setRootElement(null);
-        }
+        if (newRoot != null && newRoot.detach(null, 0) < 0)
+            return; // the removal was refused
         ElementImpl oldRoot = _root;
         _root = null;
         if (oldRoot != null)
@@ -252,21 +241,10 @@ public class DocumentImpl implements Document
             ElementImpl element = (ElementImpl)child;
             if (_enforceUniqueIds)
                 checkUniqueIds(element);
-            Element oldParent = element.getParent();
-            if (oldParent != null)
-            {
-                int oldIndex = oldParent.indexOfChild(element);
-                oldParent.removeChildAt(oldIndex);
-                if (element.getParent() != null)
-                    return; // the removal was refused
-                if (oldParent == parent && oldIndex < index)
-                    index--;
-                event = new StructureChangeEvent(parent, child, index);
-            }
-            else if (element.getOwnerDocument() != null && element.getOwnerDocument().getRootElement() == element)
-            {
-                element.getOwnerDocument().setRootElement(null);
-            }
+            index = element.detach(parent, index);
+            if (index < 0)
+                return; // the removal was refused
+            event = new StructureChangeEvent(parent, child, index);
             element.setParent(parent);
             parent.getChildren().insertElementAt(element, index);
             join(element);

@@ -127,11 +127,6 @@ public class ElementImpl implements Element
         _attributeNamespaces.put(prefix, uri);
     }
 
-    String getAutoAssignedId()
-    {
-        return _autoAssignedId;
-    }
-
     void setAutoAssignedId(String id)
     {
         _autoAssignedId = id;
@@ -245,34 +240,39 @@ public class ElementImpl implements Element
             if (child instanceof ElementImpl)
             {
                 ElementImpl element = (ElementImpl)child;
-                if (element._parent != null)
-                {
-                    element._parent.removeChild(element);
-                    if (element.index() >= 0)
-                        return; // the old document refused the removal
-                }
-                else if (element.isRoot())
-                {
-                    element._ownerDocument.setRootElement(null);
-                }
+                index = element.detach(this, index);
+                if (index < 0)
+                    return; // the old document refused the removal
                 element._parent = this;
-                _children.insertElementAt(element, index);
             }
-            else
-            {
-                _children.insertElementAt(child, index);
-            }
+            _children.insertElementAt(child, index);
             return;
         }
         doc.insertChild(this, index, child);
     }
 
     /**
-     * The index of this element in its parent, -1 without a parent.
+     * Takes this element out of its parent, or out of the document it is the root of, before it goes
+     * into parent (null for a root) at index. Gives that index, one less when the element left an
+     * earlier place in the same parent, or -1 when the removal was refused.
      */
-    int index()
+    int detach(ElementImpl parent, int index)
     {
-        return _parent == null ? -1 : _parent.indexOfChild(this);
+        ElementImpl oldParent = _parent;
+        if (oldParent != null)
+        {
+            int oldIndex = oldParent.indexOfChild(this);
+            oldParent.removeChildAt(oldIndex);
+            if (_parent != null)
+                return -1;
+            if (oldParent == parent && oldIndex < index)
+                index--;
+        }
+        else if (isRoot())
+        {
+            _ownerDocument.setRootElement(null);
+        }
+        return index;
     }
 
     void setParent(ElementImpl parent)

@@ -13,11 +13,6 @@ public class ParserException extends ObnonorException
         super(msgId);
     }
 
-    public ParserException(String msgId, String arg)
-    {
-        super(msgId, arg);
-    }
-
     public ParserException(String msgId, Throwable cause)
     {
         super(msgId, cause);

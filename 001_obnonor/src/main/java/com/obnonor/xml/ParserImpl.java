@@ -289,8 +289,8 @@ public class ParserImpl implements ExtendedParser
         private DocumentRegistry _registry;
         private Vector _listeners;
         private ElementImpl _current;
-        /** the open elements: whether each is handled */
-        private Vector _handled = new Vector();
+        /** the number of open elements */
+        private int _depth = 0;
         /** the depth of the outermost open handled element, -1 when none is open */
         private int _handledDepth = -1;
         private StringBuffer _text = new StringBuffer();
@@ -353,8 +353,8 @@ public class ParserImpl implements ExtendedParser
                 element.setParent(_current);
             }
             if (handled && _handledDepth < 0)
-                _handledDepth = _handled.size();
-            _handled.addElement(Boolean.valueOf(handled));
+                _handledDepth = _depth;
+            _depth++;
             _current = element;
         }
 
@@ -362,12 +362,11 @@ public class ParserImpl implements ExtendedParser
         {
             flushText();
             ElementImpl element = _current;
-            int depth = _handled.size() - 1;
-            _handled.removeElementAt(depth);
+            _depth--;
             _current = (ElementImpl)element.getParent();
             if (_current != null && _current.indexOfChild(element) < 0)
                 element.setParent(null); // left out by a listener
-            if (depth == _handledDepth)
+            if (_depth == _handledDepth)
             {
                 _handledDepth = -1;
                 try

@@ -1,6 +1,7 @@
 package com.obnonor.xml.sync;
 
 import com.obnonor.xml.Element;
+import com.obnonor.xml.NamespaceConstants;
 import com.obnonor.xml.events.AttributeChangeEvent;
 import com.obnonor.xml.events.AttributeChangeListener;
 import com.obnonor.xml.events.StructureChangeEvent;
@@ -25,9 +26,7 @@ import com.obnonor.util.XmlUtils;
  */
 public abstract class SynchronizationListener implements StructureChangeListener, AttributeChangeListener
 {
-    public static final String XMODIFY_NAMESPACE = "http://openxal.org/core/xmodify";
-
-    private static final String XMLNS = " xmlns:xm=\"" + XMODIFY_NAMESPACE + "\"";
+    private static final String XMLNS = " xmlns:xm=\"" + NamespaceConstants.XMODIFY_NAMESPACE + "\"";
 
     private boolean _enforceMustExist = false;
 
@@ -43,11 +42,6 @@ public abstract class SynchronizationListener implements StructureChangeListener
     public void setEnforceMustExist(boolean enforceMustExist)
     {
         _enforceMustExist = enforceMustExist;
-    }
-
-    public boolean getEnforceMustExist()
-    {
-        return _enforceMustExist;
     }
 
     public void beforeChildAdded(StructureChangeEvent event)

@@ -4,6 +4,7 @@ import com.obnonor.xml.Element;
 
 import org.jaxen.BaseXPath;
 import org.jaxen.JaxenException;
+import org.jaxen.function.StringFunction;
 
 import java.util.List;
 import java.util.Vector;
@@ -75,7 +76,7 @@ public class XPath
             Object result = _xpath.evaluate(context);
             if (result instanceof List && ((List)result).isEmpty())
                 return null;
-            return _xpath.stringValueOf(context);
+            return StringFunction.evaluate(result, ModelNavigator.getInstance());
         }
         catch (JaxenException e)
         {
