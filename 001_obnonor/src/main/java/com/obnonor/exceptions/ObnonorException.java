@@ -33,11 +33,6 @@ public class ObnonorException extends Exception
         this( msgId, (String[])null, null, null );
     }
 
-    public ObnonorException( String msgId, Locale locale )
-    {
-        this( msgId, (String[])null, null, locale );
-    }
-
     public ObnonorException( String msgId, String arg )
     {
         this( msgId, new String[] { arg }, null, null );
@@ -134,14 +129,7 @@ public class ObnonorException extends Exception
             super.printStackTrace( s );
             return;
         }
-        synchronized( s )
-        {
-            s.println( this );
-            for ( Throwable t = getCause(); t != null && t != this; t = t.getCause() )
-            {
-                s.println( "Caused by: " + t );
-            }
-        }
+        s.print( getStackTraceAsString() );
     }
 
     public void printStackTrace( PrintWriter s )

@@ -95,11 +95,6 @@ public class SessionConfig
         return _isReliableMessagingEnabled;
     }
 
-    public boolean isServerUiDomEnabled()
-    {
-        return _isServerUiDomEnabled;
-    }
-
     public long getPollingInterval()
     {
         return _pollingInterval;

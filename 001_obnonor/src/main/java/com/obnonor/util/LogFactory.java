@@ -87,13 +87,6 @@ public class LogFactory
             return getTarget().shouldLog( type );
         }
 
-        public void setLevel( short level )
-        {
-            super.setLevel( level );
-            Log target = getTarget();
-            if ( target instanceof AbstractLog ) ( (AbstractLog)target ).setLevel( level );
-        }
-
         public void log( short type, String message, Throwable t, Object source )
         {
             getTarget().log( type, message, t, source );

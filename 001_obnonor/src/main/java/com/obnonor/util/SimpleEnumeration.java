@@ -30,17 +30,6 @@ public class SimpleEnumeration implements Enumeration
         }
     }
 
-    /**
-     * The elements of the enumeration, which this uses up.
-     */
-    public SimpleEnumeration( Enumeration e )
-    {
-        while ( e != null && e.hasMoreElements() )
-        {
-            _elements.addElement( e.nextElement() );
-        }
-    }
-
     public synchronized void addElement( Object obj )
     {
         _elements.addElement( obj );

@@ -183,11 +183,6 @@ public class Configuration
 
     // ---------------------------------------------------------------------------- elements
 
-    public static Element getElement( Object xpath )
-    {
-        return getElement( xpath, DEFAULT_CONFIGURATION_NAME );
-    }
-
     /**
      * The first element found, or null.
      */
@@ -199,11 +194,6 @@ public class Configuration
             if ( v.elementAt( i ) instanceof Element ) return (Element)v.elementAt( i );
         }
         return null;
-    }
-
-    public static List getElements( Object xpath )
-    {
-        return getElements( xpath, DEFAULT_CONFIGURATION_NAME );
     }
 
     /**
@@ -314,23 +304,13 @@ public class Configuration
 
     public static long getLong( Object xpath, long defaultValue )
     {
-        return getLong( xpath, DEFAULT_CONFIGURATION_NAME, defaultValue );
-    }
-
-    public static long getLong( Object xpath, String configName, long defaultValue )
-    {
-        Long l = getLong( xpath, configName );
+        Long l = getLong( xpath );
         return l == null ? defaultValue : l.longValue();
     }
 
     public static Double getDouble( Object xpath )
     {
-        return getDouble( xpath, DEFAULT_CONFIGURATION_NAME );
-    }
-
-    public static Double getDouble( Object xpath, String configName )
-    {
-        String s = getStringFromConfig( xpath, configName );
+        String s = getString( xpath );
         if ( s == null ) return null;
         try
         {
@@ -344,27 +324,17 @@ public class Configuration
 
     public static double getDouble( Object xpath, double defaultValue )
     {
-        return getDouble( xpath, DEFAULT_CONFIGURATION_NAME, defaultValue );
-    }
-
-    public static double getDouble( Object xpath, String configName, double defaultValue )
-    {
-        Double d = getDouble( xpath, configName );
+        Double d = getDouble( xpath );
         return d == null ? defaultValue : d.doubleValue();
-    }
-
-    public static Double getPercentage( Object xpath )
-    {
-        return getPercentage( xpath, DEFAULT_CONFIGURATION_NAME );
     }
 
     /**
      * A percentage as a fraction: "15%" gives 0.15; a number without the sign is already the
      * fraction ("0.15").
      */
-    public static Double getPercentage( Object xpath, String configName )
+    public static Double getPercentage( Object xpath )
     {
-        String s = getStringFromConfig( xpath, configName );
+        String s = getString( xpath );
         if ( s == null ) return null;
         s = s.trim();
         try
@@ -383,12 +353,7 @@ public class Configuration
 
     public static double getPercentage( Object xpath, double defaultValue )
     {
-        return getPercentage( xpath, DEFAULT_CONFIGURATION_NAME, defaultValue );
-    }
-
-    public static double getPercentage( Object xpath, String configName, double defaultValue )
-    {
-        Double d = getPercentage( xpath, configName );
+        Double d = getPercentage( xpath );
         return d == null ? defaultValue : d.doubleValue();
     }
 
@@ -465,15 +430,18 @@ public class Configuration
         return parseSize( getStringFromConfig( xpath, configName ) );
     }
 
-    public static long getSize( Object xpath, long defaultValue )
+    /**
+     * A Long even with a default: the callers take it as a Long (intValue(), a Long result).
+     */
+    public static Long getSize( Object xpath, long defaultValue )
     {
         return getSize( xpath, DEFAULT_CONFIGURATION_NAME, defaultValue );
     }
 
-    public static long getSize( Object xpath, String configName, long defaultValue )
+    public static Long getSize( Object xpath, String configName, long defaultValue )
     {
         Long l = getSize( xpath, configName );
-        return l == null ? defaultValue : l.longValue();
+        return l == null ? Long.valueOf( defaultValue ) : l;
     }
 
     /**

@@ -17,12 +17,8 @@ public abstract class QueueProcessor implements Runnable
 
     private BlockingQueue    _queue    = new BlockingQueue();
     private Thread           _thread   = null;
-    private int              _priority = Thread.NORM_PRIORITY;
+    private int              _priority;
     private volatile boolean _done     = false;
-
-    public QueueProcessor()
-    {
-    }
 
     /**
      * @param priority the priority of the thread, 1 to 10

@@ -43,14 +43,14 @@ public class RequestProxyServiceImpl extends ServiceImpl implements RequestProxy
     private static final String MSG_DETECTED_HTTP_RESPONSE_CODE = "detectedHttpResponseCode";
 
     /**
-     * Read once at class load. Without a setting the size is 16 * 1024 = 16384 bytes; the cast
+     * Read once at class load. Without a setting the size is 16 * 1024 = 16384 bytes; intValue()
      * keeps only the low 32 bits of the configured size.
      */
     private static final int TRANSFER_BUFFER_SIZE =
-        (int) Configuration.getSize(
+        Configuration.getSize(
             "/server/request-proxy-service/transfer-buffer-size",
             "obnonor.xml",
-            16 * 1024L);
+            16 * 1024L).intValue();
 
     private static final String REQUEST_HEADER_EXCLUSION =
         "/server/request-proxy-service/excluded-request-headers/header";
