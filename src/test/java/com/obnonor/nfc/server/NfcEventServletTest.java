@@ -64,9 +64,10 @@ class NfcEventServletTest
     void theButtonsCommandListenerChangesTheLabel() throws Exception
     {
         HttpClient client = EmbeddedWebApp.newClient();
-        String opened = s_app.post(client, "<protocol><csp:command-list " + CSP + "><csp:create-session>"
+        HttpResponse<String> openResponse = s_app.post(client, "<protocol><csp:command-list " + CSP + "><csp:create-session>"
             + "<client-info><platform>test</platform></client-info></csp:create-session>"
-            + "<csp:handle-event url=\"/nfc.xal\"/></csp:command-list></protocol>").body();
+            + "<csp:handle-event url=\"/nfc.xal\"/></csp:command-list></protocol>");
+        String opened = openResponse.body();
         assertTrue(opened.contains("<button id=\"nfcButton\""), opened);
 
         // registering the listener writes the server handler into the button, and the client learns it
@@ -79,7 +80,7 @@ class NfcEventServletTest
             pressed);
 
         // when the session ends, the application of its UI document is dropped
-        String sessionId = opened.replaceAll("(?s).*sessionId=\"([^\"]*)\".*", "$1");
+        String sessionId = EmbeddedWebApp.sessionId(openResponse);
         Object manager = s_app.loadClass("com.obnonor.server.services.ServiceManager").getMethod("getSessionManager").invoke(null);
         Object session = manager.getClass().getMethod("findById", String.class).invoke(manager, sessionId);
         Object registry = session.getClass().getMethod("getDocumentRegistry").invoke(session);

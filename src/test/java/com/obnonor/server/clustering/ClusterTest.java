@@ -16,7 +16,6 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.concurrent.Callable;
 
@@ -24,6 +23,7 @@ import org.apache.activemq.broker.BrokerService;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Two server nodes, two web applications on 127.0.0.1 with clustering and failover on, their
@@ -46,6 +46,9 @@ public class ClusterTest
         "com.obnonor.server.clustering.backup.repository.BackupRepositoryManagerImpl",
         "com.obnonor.server.clustering.backup.assignment.BackupAssignmentManagerImpl",
         "com.obnonor.server.clustering.appnode.AppNodeManagerImpl" };
+
+    @TempDir
+    static Path s_overlays;
 
     private static BrokerService s_broker;
     private static OverlaidWebApp s_a;
@@ -81,7 +84,7 @@ public class ClusterTest
      */
     private static OverlaidWebApp startNode(String name, boolean failover) throws Exception
     {
-        Path overlay = Files.createTempDirectory("obnonor-cluster-" + name);
+        Path overlay = s_overlays.resolve(name);
         String settings = "<server>"
             + "<clustering enabled='true' failover='" + failover + "'>"
             + "<domain>testdomain</domain><cluster>testcluster</cluster><server>node-" + name + "</server>"
@@ -184,7 +187,7 @@ public class ClusterTest
         HttpClient client = EmbeddedWebApp.newClient();
         HttpResponse<String> opened = s_a.post(client, CREATE_SESSION);
         assertEquals(200, opened.statusCode(), opened.body());
-        String sessionId = EmbeddedWebApp.parts(opened).get(1).replaceAll("(?s).*sessionId=\"([^\"]*)\".*", "$1");
+        String sessionId = EmbeddedWebApp.sessionId(opened);
 
         // the session of A is backed up on B, and its UI document catches up with the page
         Object repositoryB = service(s_b, "BackupRepositoryManager");

@@ -5,18 +5,25 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.obnonor.server.servlet.EmbeddedWebApp;
+import com.obnonor.server.servlet.OverlaidWebApp;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.stream.Stream;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The web-service data service through DataServiceServlet: REST and SOAP requests against small
@@ -26,6 +33,9 @@ import org.junit.jupiter.api.Test;
 public class WebServiceDataServiceTest
 {
     static final String WS = "xmlns=\"http://obnonor.com/service/data/webservice\"";
+
+    @TempDir
+    static Path s_overlay;
 
     private static HttpServer s_services;
     private static OverlaidWebApp s_app;
@@ -62,9 +72,24 @@ public class WebServiceDataServiceTest
         });
         s_services.start();
 
-        s_app = new OverlaidWebApp("webapp");
+        // the tests' configuration, and the processors it names as classes of the web application
+        Path configuration = Path.of(WebServiceDataServiceTest.class.getResource("webapp").toURI());
+        try (Stream<Path> files = Files.walk(configuration))
+        {
+            for (Path file : files.filter(Files::isRegularFile).toList())
+                OverlaidWebApp.write(s_overlay, configuration.relativize(file).toString(), Files.readAllBytes(file));
+        }
+        for (Class<?> processor : List.of(AnsweringPreProcessor.class, MarkingPostProcessor.class))
+        {
+            try (InputStream bytes = processor.getResourceAsStream(processor.getSimpleName() + ".class"))
+            {
+                OverlaidWebApp.write(s_overlay, "WEB-INF/classes/com/obnonor/server/data/" + processor.getSimpleName() + ".class",
+                                     bytes.readAllBytes());
+            }
+        }
+        s_app = OverlaidWebApp.start(s_overlay);
         s_client = EmbeddedWebApp.newClient();
-        s_app.openSession(s_client);
+        assertEquals(200, s_app.post(s_client, SqlDataServiceTest.CREATE_SESSION).statusCode());
     }
 
     @AfterAll

@@ -8,11 +8,8 @@ import com.obnonor.server.servlet.EmbeddedWebApp;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.net.URI;
 import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -64,9 +61,7 @@ public class PushConnectionTest
      */
     private static String openSession(HttpClient client) throws Exception
     {
-        HttpResponse<String> response = s_app.post(client, CREATE_SESSION, "X-NX-RequestMethod: GET", "", null);
-        String protocol = EmbeddedWebApp.parts(response).get(1);
-        return protocol.replaceAll("(?s).*sessionId=\"([^\"]*)\".*", "$1");
+        return EmbeddedWebApp.sessionId(s_app.post(client, CREATE_SESSION, "X-NX-RequestMethod: GET", "", null));
     }
 
     /**
@@ -77,15 +72,8 @@ public class PushConnectionTest
         throws Exception
     {
         Object before = findPushConnection(sessionId);
-        String boundary = "----PushTestBoundary";
-        String protocol = protocol("<csp:open-push-connection/>");
-        String body = "\r\n--" + boundary + "\r\nContent-Type: text/xml; charset=UTF-8\r\nContent-Length: "
-            + protocol.getBytes(StandardCharsets.UTF_8).length + "\r\n\r\n" + protocol + "\r\n--" + boundary + "--\r\n";
         CompletableFuture<HttpResponse<InputStream>> response = client.sendAsync(
-            HttpRequest.newBuilder(URI.create(s_app.url("/ObnonorServlet")))
-                .header("Content-Type", "multipart/mixed; boundary=" + boundary)
-                .POST(HttpRequest.BodyPublishers.ofString(body, StandardCharsets.UTF_8)).build(),
-            HttpResponse.BodyHandlers.ofInputStream());
+            s_app.request(protocol("<csp:open-push-connection/>"), null, null, null), HttpResponse.BodyHandlers.ofInputStream());
         for (int i = 0; i < 100 && (findPushConnection(sessionId) == null || findPushConnection(sessionId) == before); i++)
         {
             Thread.sleep(50);

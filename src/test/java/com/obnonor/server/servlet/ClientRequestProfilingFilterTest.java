@@ -49,7 +49,7 @@ public class ClientRequestProfilingFilterTest
     {
         HttpResponse<String> response = s_app.post(EmbeddedWebApp.newClient(), ObnonorServletTest.CREATE_SESSION);
         assertEquals(200, response.statusCode());
-        String sessionId = EmbeddedWebApp.parts(response).get(1).replaceAll("(?s).*sessionId=\"([^\"]*)\".*", "$1");
+        String sessionId = EmbeddedWebApp.sessionId(response);
 
         // the HttpSession of the Obnonor session ends
         Object manager = s_app.loadClass("com.obnonor.server.services.ServiceManager").getMethod("getSessionManager").invoke(null);

@@ -8,6 +8,8 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,12 +19,14 @@ import org.eclipse.jetty.server.HttpConfiguration;
 import org.eclipse.jetty.server.HttpConnectionFactory;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.util.resource.Resource;
+import org.eclipse.jetty.util.resource.ResourceFactory;
 
 /**
  * The web application (001_obnonor/src/main/webapp with the build's classes) in an embedded Jetty
  * on 127.0.0.1, at a free port. Each start gets its own web application class loader, so the
  * server's static state starts afresh; {@link #loadClass(String)} reaches the server's classes.
- * An X-Forwarded-For header sets the remote address a request is seen from.
+ * A Forwarded header (for=address) sets the remote address a request is seen from.
  * <p>
  * {@link #post} sends the protocol as a client does: a multipart/mixed request whose first part
  * is the protocol XML and whose second part (optional) is the request the application's page gets:
@@ -40,14 +44,20 @@ public class EmbeddedWebApp
     public static EmbeddedWebApp start() throws Exception
     {
         EmbeddedWebApp app = new EmbeddedWebApp();
-        app.doStart();
+        app.doStart(null);
         return app;
     }
 
-    private void doStart() throws Exception
+    /**
+     * @param overlay a folder whose files are laid over the web application (see OverlaidWebApp), or null
+     */
+    void doStart(Path overlay) throws Exception
     {
+        // only the Forwarded header is taken by the server: the X-Forwarded-* headers reach the application
+        ForwardedRequestCustomizer forwarded = new ForwardedRequestCustomizer();
+        forwarded.setForwardedOnly(true);
         HttpConfiguration config = new HttpConfiguration();
-        config.addCustomizer(new ForwardedRequestCustomizer());
+        config.addCustomizer(forwarded);
         ServerConnector connector = new ServerConnector(_server, new HttpConnectionFactory(config));
         connector.setHost("127.0.0.1");
         connector.setPort(0);
@@ -55,8 +65,18 @@ public class EmbeddedWebApp
 
         // the build's classes (with the resources), loaded child-first by the web application
         File classes = new File(ObnonorServlet.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+        ResourceFactory resources = ResourceFactory.of(_server);
+        Resource base = resources.newResource(Path.of(WEBAPP_DIR).toRealPath());
+        if (overlay != null)
+        {
+            base = ResourceFactory.combine(resources.newResource(overlay.toRealPath()), base);
+            // settings of web.xml the test changes (init parameters ...)
+            Path override = overlay.resolve("WEB-INF/override-web.xml");
+            if (Files.exists(override))
+                _context.addOverrideDescriptor(override.toString());
+        }
         _context.setContextPath("/");
-        _context.setWar(new File(WEBAPP_DIR).getAbsolutePath());
+        _context.setBaseResource(base);
         _context.setExtraClasspath(classes.getAbsolutePath());
         _context.setThrowUnavailableOnStartupException(true);
         _server.setHandler(_context);
@@ -91,14 +111,23 @@ public class EmbeddedWebApp
     }
 
     /**
-     * Posts a protocol request to the ObnonorServlet.
-     *
-     * @param pageHeaders the header lines of the second part ("Name: value", CRLF between them)
-     * @param pageBody the body of the second part; null for no second part
-     * @param remoteAddress the address the request comes from (X-Forwarded-For), or null
+     * Posts a protocol request to the ObnonorServlet (see {@link #request}).
      */
     public HttpResponse<String> post(HttpClient client, String protocol, String pageHeaders, String pageBody,
                                      String remoteAddress) throws IOException, InterruptedException
+    {
+        return client.send(request(protocol, pageHeaders, pageBody, remoteAddress),
+                           HttpResponse.BodyHandlers.ofString(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * A protocol request to the ObnonorServlet, for a client that reads the answer its own way.
+     *
+     * @param pageHeaders the header lines of the second part ("Name: value", CRLF between them)
+     * @param pageBody the body of the second part; null for no second part
+     * @param remoteAddress the address the request comes from (Forwarded), or null
+     */
+    public HttpRequest request(String protocol, String pageHeaders, String pageBody, String remoteAddress)
     {
         StringBuilder request = new StringBuilder();
         appendPart(request, "Content-Type: text/xml; charset=UTF-8", protocol);
@@ -110,8 +139,8 @@ public class EmbeddedWebApp
             .header("Content-Type", "multipart/mixed; boundary=" + BOUNDARY)
             .POST(HttpRequest.BodyPublishers.ofString(request.toString(), StandardCharsets.UTF_8));
         if (remoteAddress != null)
-            builder.header("X-Forwarded-For", remoteAddress);
-        return client.send(builder.build(), HttpResponse.BodyHandlers.ofString(StandardCharsets.UTF_8));
+            builder.header("Forwarded", "for=" + remoteAddress);
+        return builder.build();
     }
 
     private static void appendPart(StringBuilder request, String headers, String content)
@@ -139,5 +168,13 @@ public class EmbeddedWebApp
             parts.add(bodyStart < 0 ? "" : pieces[i].substring(bodyStart + 4));
         }
         return parts;
+    }
+
+    /**
+     * The session id of the command list a protocol response carries.
+     */
+    public static String sessionId(HttpResponse<String> response)
+    {
+        return parts(response).get(1).replaceAll("(?s).*sessionId=\"([^\"]*)\".*", "$1");
     }
 }

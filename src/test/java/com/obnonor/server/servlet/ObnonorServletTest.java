@@ -240,8 +240,7 @@ public class ObnonorServletTest
 
     static Object serverSession(HttpResponse<String> response) throws Exception
     {
-        String protocol = EmbeddedWebApp.parts(response).get(1);
-        String sessionId = protocol.replaceAll("(?s).*sessionId=\"([^\"]*)\".*", "$1");
+        String sessionId = EmbeddedWebApp.sessionId(response);
         Object manager = s_app.loadClass("com.obnonor.server.services.ServiceManager").getMethod("getSessionManager").invoke(null);
         return manager.getClass().getMethod("findById", String.class).invoke(manager, sessionId);
     }

@@ -1,19 +1,12 @@
 package com.obnonor.server.servlet;
 
-import java.io.File;
 import java.io.IOException;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-
-import org.eclipse.jetty.ee10.webapp.WebAppContext;
-import org.eclipse.jetty.server.Server;
-import org.eclipse.jetty.server.ServerConnector;
-import org.eclipse.jetty.util.resource.ResourceFactory;
 
 /**
  * The web application as EmbeddedWebApp starts it (001_obnonor/src/main/webapp with the build's
@@ -22,60 +15,13 @@ import org.eclipse.jetty.util.resource.ResourceFactory;
  * the server as files of the web application, and the source folder is left as it is. A
  * WEB-INF/override-web.xml of the test folder changes settings of web.xml.
  */
-public class OverlaidWebApp
+public class OverlaidWebApp extends EmbeddedWebApp
 {
-    private static final String WEBAPP_DIR = "001_obnonor/src/main/webapp";
-
-    private final Server _server = new Server();
-    private final WebAppContext _context = new WebAppContext();
-    private int _port;
-
     public static OverlaidWebApp start(Path overlay) throws Exception
     {
         OverlaidWebApp app = new OverlaidWebApp();
         app.doStart(overlay);
         return app;
-    }
-
-    private void doStart(Path overlay) throws Exception
-    {
-        ServerConnector connector = new ServerConnector(_server);
-        connector.setHost("127.0.0.1");
-        connector.setPort(0);
-        _server.addConnector(connector);
-
-        File classes = new File(ObnonorServlet.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-        ResourceFactory resources = ResourceFactory.of(_server);
-        _context.setContextPath("/");
-        _context.setBaseResource(ResourceFactory.combine(resources.newResource(overlay.toRealPath()),
-            resources.newResource(Path.of(WEBAPP_DIR).toRealPath())));
-        _context.setExtraClasspath(classes.getAbsolutePath());
-        // settings of web.xml the test changes (init parameters ...)
-        Path override = overlay.resolve("WEB-INF/override-web.xml");
-        if (Files.exists(override))
-            _context.addOverrideDescriptor(override.toString());
-        _context.setThrowUnavailableOnStartupException(true);
-        _server.setHandler(_context);
-        _server.start();
-        _port = connector.getLocalPort();
-    }
-
-    public void stop() throws Exception
-    {
-        _server.stop();
-    }
-
-    public String url(String path)
-    {
-        return "http://127.0.0.1:" + _port + path;
-    }
-
-    /**
-     * A class of the running web application (not the test's copy).
-     */
-    public Class<?> loadClass(String name) throws ClassNotFoundException
-    {
-        return _context.getClassLoader().loadClass(name);
     }
 
     /**
@@ -94,15 +40,7 @@ public class OverlaidWebApp
      */
     public HttpResponse<String> post(HttpClient client, String protocol) throws IOException, InterruptedException
     {
-        String boundary = "----ObnonorTestBoundary";
-        String body = "\r\n--" + boundary + "\r\nContent-Type: text/xml; charset=UTF-8\r\nContent-Length: "
-            + protocol.getBytes(StandardCharsets.UTF_8).length + "\r\n\r\n" + protocol
-            + "\r\n--" + boundary + "\r\nX-NX-RequestMethod: GET\r\nContent-Length: 0\r\n\r\n"
-            + "\r\n--" + boundary + "--\r\n";
-        return client.send(HttpRequest.newBuilder(URI.create(url("/ObnonorServlet")))
-            .header("Content-Type", "multipart/mixed; boundary=" + boundary)
-            .POST(HttpRequest.BodyPublishers.ofString(body, StandardCharsets.UTF_8)).build(),
-            HttpResponse.BodyHandlers.ofString(StandardCharsets.UTF_8));
+        return post(client, protocol, "X-NX-RequestMethod: GET", "", null);
     }
 
     /**

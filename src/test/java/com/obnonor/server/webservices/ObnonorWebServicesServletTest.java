@@ -4,11 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.obnonor.server.servlet.ObnonorServlet;
+import com.obnonor.server.servlet.OverlaidWebApp;
 import com.obnonor.webservices.WebServiceException;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.net.InetSocketAddress;
 import java.net.URI;
@@ -21,10 +20,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-import org.eclipse.jetty.ee10.webapp.WebAppContext;
-import org.eclipse.jetty.server.Server;
-import org.eclipse.jetty.server.ServerConnector;
-import org.eclipse.jetty.util.resource.ResourceFactory;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -42,7 +37,7 @@ public class ObnonorWebServicesServletTest
     static Path s_dir;
 
     private static HttpServer s_soap;
-    private static Server s_server;
+    private static OverlaidWebApp s_app;
     private static String s_servletUrl;
 
     @BeforeAll
@@ -72,36 +67,21 @@ public class ObnonorWebServicesServletTest
         s_soap.start();
 
         // the web application with its obnonor-webservices.xml naming the service
-        Path webInf = Files.createDirectories(s_dir.resolve("webapp/WEB-INF"));
-        Files.writeString(webInf.resolve("obnonor-webservices.xml"),
-                          "<web-services xmlns:ws=\"http://obnonor.com/webservices\"><ws:web-service name=\"Quotes\" wsdlUrl=\""
-                          + address + "?wsdl\" scratchDir=\"" + s_dir + "/{1}\"/></web-services>");
-        s_server = new Server();
-        ServerConnector connector = new ServerConnector(s_server);
-        connector.setHost("127.0.0.1");
-        s_server.addConnector(connector);
-        WebAppContext context = new WebAppContext();
-        ResourceFactory resources = ResourceFactory.of(context);
-        context.setContextPath("/");
-        context.setBaseResource(ResourceFactory.combine(resources.newResource(s_dir.resolve("webapp")),
-                                                        resources.newResource(new File("001_obnonor/src/main/webapp").toPath())));
-        // the Eclipse compiler as in WEB-INF/lib: Jetty hides the server's org.eclipse.jdt from web applications
-        context.setExtraClasspath(codeSource(ObnonorServlet.class) + "," + codeSource(org.eclipse.jdt.internal.compiler.Compiler.class));
-        context.setThrowUnavailableOnStartupException(true);
-        s_server.setHandler(context);
-        s_server.start();
-        s_servletUrl = "http://127.0.0.1:" + connector.getLocalPort() + "/ObnonorWebServicesServlet";
-    }
-
-    private static String codeSource(Class<?> cls) throws Exception
-    {
-        return new File(cls.getProtectionDomain().getCodeSource().getLocation().toURI()).getAbsolutePath();
+        Path webapp = s_dir.resolve("webapp");
+        OverlaidWebApp.write(webapp, "WEB-INF/obnonor-webservices.xml",
+                             ("<web-services xmlns:ws=\"http://obnonor.com/webservices\"><ws:web-service name=\"Quotes\" wsdlUrl=\""
+                              + address + "?wsdl\" scratchDir=\"" + s_dir + "/{1}\"/></web-services>").getBytes(StandardCharsets.UTF_8));
+        // the Eclipse compiler in WEB-INF/lib: Jetty hides the server's org.eclipse.jdt from web applications
+        Path compiler = Path.of(org.eclipse.jdt.internal.compiler.Compiler.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+        OverlaidWebApp.write(webapp, "WEB-INF/lib/ecj.jar", Files.readAllBytes(compiler));
+        s_app = OverlaidWebApp.start(webapp);
+        s_servletUrl = s_app.url("/ObnonorWebServicesServlet");
     }
 
     @AfterAll
     static void stop() throws Exception
     {
-        s_server.stop();
+        s_app.stop();
         s_soap.stop(0);
     }
 
