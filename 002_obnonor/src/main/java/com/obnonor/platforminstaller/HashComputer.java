@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.HexFormat;
 
 /**
  * Computes the hash that the manifest keeps for a file: the MD5 digest of its contents as 32
@@ -14,8 +15,6 @@ import java.security.NoSuchAlgorithmException;
 public class HashComputer
 {
     private static final String ALGORITHM = "MD5";
-
-    private static final char[] HEX_DIGITS = "0123456789abcdef".toCharArray();
 
     private HashComputer() {}
 
@@ -44,12 +43,6 @@ public class HashComputer
             is.close();
         }
 
-        byte[] hash = digest.digest();
-        StringBuffer buff = new StringBuffer(hash.length * 2);
-
-        for (int index = 0; index < hash.length; index++)
-            buff.append(HEX_DIGITS[(hash[index] >> 4) & 0x0f]).append(HEX_DIGITS[hash[index] & 0x0f]);
-
-        return buff.toString();
+        return HexFormat.of().formatHex(digest.digest());
     }
 }

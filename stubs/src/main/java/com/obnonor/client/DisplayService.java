@@ -3,14 +3,12 @@ package com.obnonor.client;
 
 import com.obnonor.client.component.NResponseDialog;
 
-import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.util.Vector;
 
 /**
  * Stand-in for the client runtime host (not rebuilt here): the session's display. The stand-in
- * draws nothing; it keeps the display settings the application makes and hands the key events
- * the host receives to the key listeners.
+ * draws nothing; it keeps the display settings and key listeners the application gives it.
  */
 public class DisplayService
 {
@@ -31,30 +29,6 @@ public class DisplayService
     public void addKeyListener(KeyListener listener)
     {
         _keyListeners.addElement(listener);
-    }
-
-    /**
-     * Hands a key event to the key listeners (pressed, released or typed).
-     */
-    public void dispatchKeyEvent(KeyEvent event)
-    {
-        Object[] listeners = _keyListeners.toArray();
-        for (int i = 0; i < listeners.length && !event.isConsumed(); i++)
-        {
-            KeyListener listener = (KeyListener) listeners[i];
-            switch (event.getID())
-            {
-                case KeyEvent.KEY_PRESSED:
-                    listener.keyPressed(event);
-                    break;
-                case KeyEvent.KEY_RELEASED:
-                    listener.keyReleased(event);
-                    break;
-                default:
-                    listener.keyTyped(event);
-                    break;
-            }
-        }
     }
 
     public void setButtonGroupSelectionPolicy(int policy)

@@ -54,17 +54,7 @@ public class PluginRegistry
      */
     public String getTagHandlerClassName(Element element)
     {
-        String tag = element.getLocalName();
-        for (int i = 0; i < _plugins.size(); i++)
-        {
-            Plugin plugin = (Plugin) _plugins.elementAt(i);
-            String namespace = plugin.getPluginFile().getNamespace();
-            if (namespace != null && !namespace.equals(element.getNamespaceUri()))
-                continue;
-            if (plugin.isTagHandled(tag))
-                return plugin.getPluginFile().getTagHandlerClassName(tag);
-        }
-        return null;
+        return findTagHandlerClassName(element, true);
     }
 
     /**
@@ -75,14 +65,24 @@ public class PluginRegistry
      */
     public String getMappedTagHandlerClassName(Element element)
     {
+        return findTagHandlerClassName(element, false);
+    }
+
+    /**
+     * The mapping of the first plug-in of the element's namespace that takes the tag: that
+     * Plugin.isTagHandled says so when askPlugin, else that its description maps the tag.
+     */
+    private String findTagHandlerClassName(Element element, boolean askPlugin)
+    {
         String tag = element.getLocalName();
         for (int i = 0; i < _plugins.size(); i++)
         {
-            PluginFile file = ((Plugin) _plugins.elementAt(i)).getPluginFile();
+            Plugin plugin = (Plugin) _plugins.elementAt(i);
+            PluginFile file = plugin.getPluginFile();
             String namespace = file.getNamespace();
             if (namespace != null && !namespace.equals(element.getNamespaceUri()))
                 continue;
-            if (file.getTagHandlerClassName(tag) != null)
+            if (askPlugin ? plugin.isTagHandled(tag) : file.getTagHandlerClassName(tag) != null)
                 return file.getTagHandlerClassName(tag);
         }
         return null;

@@ -8,8 +8,6 @@ import com.obnonor.xfc.components.Cell;
 import com.obnonor.xfc.components.Column;
 import com.obnonor.xfc.components.Row;
 
-import java.util.StringTokenizer;
-
 /**
  * Redeclares the parent's private fields and parses the same parameters again, so these getters
  * return this class's arrays, not the parent's.
@@ -41,12 +39,7 @@ public class TreeTableSelectEvent extends TreeTableStateChangeEvent {
          System.arraycopy(selected, 0, _selectedRows = new Row[selected.length], 0, selected.length);
       }
       sParam = parameters.getParameter("rowIndex");
-      if (sParam != null) {
-         StringTokenizer t = new StringTokenizer(sParam, ",");
-         _rowIndex = new int[t.countTokens()];
-         for (int i = 0; t.hasMoreTokens(); i++)
-            _rowIndex[i] = Integer.parseInt(t.nextToken().trim());
-      }
+      _rowIndex = parseRowIndex(sParam);
    }
 
    public Cell[] getSelectedCells() {

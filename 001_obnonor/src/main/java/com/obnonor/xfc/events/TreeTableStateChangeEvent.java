@@ -42,12 +42,20 @@ public class TreeTableStateChangeEvent extends Event {
          System.arraycopy(selected, 0, _selectedRows = new Row[selected.length], 0, selected.length);
       }
       sParam = parameters.getParameter("rowIndex");
-      if (sParam != null) {
-         StringTokenizer t = new StringTokenizer(sParam, ",");
-         _rowIndex = new int[t.countTokens()];
-         for (int i = 0; t.hasMoreTokens(); i++)
-            _rowIndex[i] = Integer.parseInt(t.nextToken().trim());
-      }
+      _rowIndex = parseRowIndex(sParam);
+   }
+
+   /**
+    * The comma separated row indexes of the "rowIndex" parameter; null when it is absent.
+    */
+   static int[] parseRowIndex(String sParam) {
+      if (sParam == null)
+         return null;
+      StringTokenizer t = new StringTokenizer(sParam, ",");
+      int[] rowIndex = new int[t.countTokens()];
+      for (int i = 0; t.hasMoreTokens(); i++)
+         rowIndex[i] = Integer.parseInt(t.nextToken().trim());
+      return rowIndex;
    }
 
    public Cell[] getSelectedCells() {

@@ -5,7 +5,6 @@ import com.obnonor.client.ClientSession;
 import com.obnonor.xml.ParserException;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -224,18 +223,9 @@ public class RequestService
 
     private static byte[] readAll(InputStream in) throws IOException
     {
-        try
+        try (in)
         {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0)
-                out.write(buffer, 0, n);
-            return out.toByteArray();
-        }
-        finally
-        {
-            in.close();
+            return in.readAllBytes();
         }
     }
 }

@@ -3,8 +3,6 @@ package com.obnonor.client.plugin;
 
 import com.obnonor.client.ClientSession;
 import com.obnonor.client.containers.ContextContainer;
-import com.obnonor.exceptions.ObnonorException;
-import com.obnonor.xml.DocumentRegistry;
 
 /**
  * Stand-in for the client runtime host (not rebuilt here): a client plug-in. It handles the tags
@@ -13,12 +11,10 @@ import com.obnonor.xml.DocumentRegistry;
  */
 public class Plugin
 {
-    private ClientSession _session;
     private PluginFile _pluginFile;
 
     public void pluginLoaded(ClientSession session, PluginFile pluginFile)
     {
-        _session = session;
         _pluginFile = pluginFile;
     }
 
@@ -36,14 +32,6 @@ public class Plugin
      * Adds the plug-in's containers to a new context; this base class adds none.
      */
     public void initializeContainers(ClientSession session, ContextContainer contextContainer)
-    {
-    }
-
-    /**
-     * Called for a tag of the plug-in's namespace that it does not map; this base class ignores it.
-     */
-    public void handleUnknownTagInNamespace(String namespace, String elementName, DocumentRegistry registry)
-        throws ObnonorException
     {
     }
 }

@@ -48,10 +48,6 @@ public abstract class XmlLocation implements Location {
 		}
 	}
 
-	public boolean isValid() {
-		return _valid;
-	}
-
 	/**
 	 * Removes what the location holds from its element.
 	 */

@@ -25,13 +25,11 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.InputStream;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 public class LauncherPage implements AppletStub, AppletContext {
@@ -39,7 +37,6 @@ public class LauncherPage implements AppletStub, AppletContext {
   private final URL _documentBase;
   private final Map<String, String> _params;
   private final Map<String, InputStream> _streams = new HashMap<String, InputStream>();
-  private final List<String> _shownDocuments = new ArrayList<String>();
   private Applet _applet;
 
   public LauncherPage(URL documentBase, Map<String, String> params) {
@@ -51,11 +48,6 @@ public class LauncherPage implements AppletStub, AppletContext {
   public void embed(Applet applet) {
     _applet = applet;
     applet.setStub(this);
-  }
-
-  /** The addresses of the pages the applet asked to show, in order. */
-  public List<String> getShownDocuments() {
-    return _shownDocuments;
   }
 
   // AppletStub
@@ -107,7 +99,6 @@ public class LauncherPage implements AppletStub, AppletContext {
   }
 
   public void showDocument(URL url, String target) {
-    _shownDocuments.add(url.toString());
     System.out.println("show document [" + target + "]: " + url);
   }
 

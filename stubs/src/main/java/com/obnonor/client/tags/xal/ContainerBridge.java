@@ -3,7 +3,6 @@ package com.obnonor.client.tags.xal;
 
 import com.obnonor.client.tags.AwtComponentBridge;
 
-import java.awt.Component;
 import java.awt.Container;
 
 /**
@@ -17,11 +16,6 @@ public class ContainerBridge extends AwtComponentBridge
     {
         super.init();
         parseInitialAttributes(getElement());
-    }
-
-    public void setUiComponent(Component component)
-    {
-        super.setUiComponent(component);
     }
 
     public Container getUiComponent()
