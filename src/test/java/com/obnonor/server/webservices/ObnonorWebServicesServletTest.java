@@ -28,8 +28,8 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * The web services proxy: a SOAP service on 127.0.0.1 (quotes.wsdl) named in the web
  * application's obnonor-webservices.xml is built by the broker at start, and the generated client
- * proxy calls it through ObnonorWebServicesServlet, as a client does. Then a SOAP fault and an
- * unknown service.
+ * proxy calls it through ObnonorWebServicesServlet, as a client does, for a bean and a primitive
+ * result. Then a SOAP fault and an unknown service.
  */
 public class ObnonorWebServicesServletTest
 {
@@ -50,8 +50,11 @@ public class ObnonorWebServicesServletTest
                                  StandardCharsets.UTF_8).replace("ADDRESS", address);
         s_soap.createContext("/quotes", exchange -> {
             String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            String symbol = request.replaceAll("(?s).*<(\\w+:)?symbol>([^<]*)<.*", "$2");
-            String body = symbol.equals("FAIL")
+            String symbol = element(request, "symbol");
+            String body = request.contains("multiply>")
+                ? "<multiplyResponse xmlns=\"http://example.test/quotes\"><product>" + Integer.parseInt(element(request, "a"))
+                  * Integer.parseInt(element(request, "b")) + "</product></multiplyResponse>"
+                : symbol.equals("FAIL")
                 ? "<soapenv:Fault><faultcode>soapenv:Server</faultcode><faultstring>Unknown symbol " + symbol
                   + "</faultstring></soapenv:Fault>"
                 : "<getQuoteResponse xmlns=\"http://example.test/quotes\"><quote><symbol>" + symbol + "</symbol><price>"
@@ -85,6 +88,11 @@ public class ObnonorWebServicesServletTest
         s_soap.stop(0);
     }
 
+    private static String element(String xml, String name)
+    {
+        return xml.replaceAll("(?s).*<(\\w+:)?" + name + ">([^<]*)<.*", "$2");
+    }
+
     private static HttpResponse<String> portRequest(String service) throws Exception
     {
         return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(s_servletUrl + "?port=true&svcName=" + service))
@@ -111,6 +119,8 @@ public class ObnonorWebServicesServletTest
         Object quote = proxy.getClass().getMethod("getQuote", String.class).invoke(proxy, "ACME");
         assertEquals("ACME", quote.getClass().getMethod("getSymbol").invoke(quote));
         assertEquals(40, quote.getClass().getMethod("getPrice").invoke(quote));
+        // a primitive result
+        assertEquals(42, proxy.getClass().getMethod("multiply", int.class, int.class).invoke(proxy, 6, 7));
     }
 
     @Test
