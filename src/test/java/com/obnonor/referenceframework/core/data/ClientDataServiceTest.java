@@ -7,12 +7,16 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import com.obnonor.client.ClientSession;
 import com.obnonor.client.example.ReferenceFrameworkExample;
 import com.obnonor.common.exceptions.SpringServiceException;
+import com.obnonor.plugin.data.datasource.ObjectDataSource;
 import com.obnonor.referenceframework.RfTestServer;
 import com.obnonor.referenceframework.core.application.AppContext;
 import com.obnonor.referenceframework.core.data.listener.DataChangeListener;
+import com.obnonor.referenceframework.core.data.listener.ObjectDataSourceDataChangeListener;
 import com.obnonor.referenceframework.core.exceptions.ClientDataServiceException;
 import com.obnonor.referenceframework.data.DataRequestProcessor;
 import com.obnonor.referenceframework.data.SpringMethodInvoker;
+import com.obnonor.xml.Element;
+import com.obnonor.xml.ParserFactory;
 
 import java.math.BigDecimal;
 import java.util.Map;
@@ -35,6 +39,8 @@ public class ClientDataServiceTest
     /** A server bean: the price of a stock. */
     public static class QuoteService
     {
+        private int _ticks;
+
         public String quote(String symbol)
         {
             return symbol + ":42";
@@ -43,6 +49,12 @@ public class ClientDataServiceTest
         public BigDecimal triple(BigDecimal price)
         {
             return price.multiply(new BigDecimal(3));
+        }
+
+        /** A price that moves at each call. */
+        public String tick(String symbol)
+        {
+            return symbol + ":" + ++_ticks;
         }
     }
 
@@ -135,5 +147,39 @@ public class ClientDataServiceTest
         int polls = s_server.requests.size();
         Thread.sleep(1500);
         assertEquals(polls, s_server.requests.size(), "the client still polls after unregistering");
+    }
+
+    @Test
+    void pollsIntoAnObjectDataSourceThatALabelFollows() throws Exception
+    {
+        ClientDataService data = start("obnonor-reference-framework.xml");
+        ObjectDataSource quote = new ObjectDataSource();
+        _session.getUiUpdateQueue().invokeAndWait(() -> {
+            try
+            {
+                quote.initialize("quote", _session, null);
+                AppContext.getAppContext().getDataSourceContainer().addDataSource("quote", quote);
+                AppContext.getAppContext().appendXal("homePanel", ParserFactory.getParser().parseXml(
+                        "<xal xmlns='http://openxal.org/ui/java'><rootPane><label id='price' "
+                        + "text=\"{bind('select=toString();dataSource=quote;type=oneWay')}\"/></rootPane></xal>"));
+            }
+            catch (Exception e)
+            {
+                throw new IllegalStateException(e);
+            }
+        });
+        ClientDataRequest request = new ClientDataRequest();
+        request.setUrl("quoteService/tick");
+        request.setParameter("ACME");
+        request.setDataChangeListener(new ObjectDataSourceDataChangeListener(
+                ObjectDataSourceDataChangeListener.OBJECT_DATASOURCE, quote));
+        data.registerPollingDataRequest(100, request);
+
+        Element price = _session.getDocumentRegistry().getUiDocument().getElementById("price");
+        for (int i = 0; i < 500 && !"ACME:2".equals(price.getAttribute("text")); i++)
+            Thread.sleep(10);
+        data.unregisterPollingDataRequest(request);
+        assertEquals("ACME:2", price.getAttribute("text"));
+        assertEquals("ACME:2", quote.getSource());
     }
 }

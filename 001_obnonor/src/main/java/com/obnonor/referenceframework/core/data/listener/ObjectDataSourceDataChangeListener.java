@@ -103,7 +103,10 @@ public class ObjectDataSourceDataChangeListener extends AbstractMco implements D
         	if (_dataSource != null && _dataSource instanceof ObjectDataSource) {
         		Object currentSourceObject = ((ObjectDataSource)_dataSource).getSource();
         		if (currentSourceObject != null) {
-        			dataChanged = dataObject.equals(currentSourceObject);
+        			dataChanged = !dataObject.equals(currentSourceObject);
+        		}
+        		else {
+        			dataChanged = dataObject != null;
         		}
         		if (dataChanged) {
         			((ObjectDataSource)_dataSource).setSource(dataObject);
@@ -119,7 +122,7 @@ public class ObjectDataSourceDataChangeListener extends AbstractMco implements D
         		if (_dataSource != null && _dataSource instanceof DocumentDataSource) {
         		    Document source = ((DocumentDataSource)_dataSource).getDocument();
         			if (source != null) {
-        				dataChanged = source.equals(dataObject);
+        				dataChanged = !source.equals(dataObject);
         			}
         			else {
         				dataChanged = dataObject != null;  // don't set if both are null
