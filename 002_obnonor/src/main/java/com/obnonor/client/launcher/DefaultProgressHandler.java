@@ -421,12 +421,12 @@ public class DefaultProgressHandler
 
             moveFailedButton(55);
 
-            if(_statusString.equals(LAUNCH_STATUS_TIMEOUT)) {
+            if(statusString.equals(LAUNCH_STATUS_TIMEOUT)) {
                 offscreen.setColor(Color.red);
                 offscreen.drawString("Loading Obnonor has taken longer than expected.",
                                      _outputLeft,
                                      _outputTop + 70);
-            } else if(_statusString.equals(LAUNCH_STATUS_LOADFAILURE)){
+            } else if(statusString.equals(LAUNCH_STATUS_LOADFAILURE)){
                 offscreen.setColor(Color.red);
                 offscreen.drawString(_loadStatus,
                                      _outputLeft,
@@ -436,12 +436,12 @@ public class DefaultProgressHandler
 
             moveFailedButton(55);
 
-            if(_statusString.equals(LAUNCH_STATUS_TIMEOUT)) {
+            if(statusString.equals(LAUNCH_STATUS_TIMEOUT)) {
                 offscreen.setColor(Color.red);
                 offscreen.drawString("Starting Obnonor has taken longer than expected.",
                                      _outputLeft,
                                      _outputTop + 70);
-            } else if(_statusString.equals(LAUNCH_STATUS_STARTFAILURE)) {
+            } else if(statusString.equals(LAUNCH_STATUS_STARTFAILURE)) {
                 offscreen.setColor(Color.red);
                 offscreen.drawString(_startStatus,
                                      _outputLeft,

@@ -5,7 +5,9 @@
  * opening the pages the applet forwards to (status and error pages), prints their addresses
  * (AppletContext). main() puts the applet in a window and runs init() and start() as a browser
  * does; it needs a display. The client panel that the applet loads by name once the JVM check
- * passes (com.obnonor.client.applet.ClientPanel) belongs to the client runtime, which is not here.
+ * passes (com.obnonor.client.applet.ClientPanel) is the client runtime's stand-in: it opens a
+ * client session on the initialPage parameter (index.xal unless given), read from the folder of
+ * the page address.
  *
  * Run: java -cp <classes> com.obnonor.client.launcher.example.LauncherPage [name=value ...]
  * (each name=value is an applet parameter; documentBase=<url> sets the page address)
@@ -129,6 +131,7 @@ public class LauncherPage implements AppletStub, AppletContext {
     params.put("launch-ui-title", "Obnonor");
     params.put("launch-ui-display", "Loading...");
     params.put("errorLoadingFailed", "/errorLoadingFailed.jsp");
+    params.put("initialPage", "index.xal");
     String documentBase = "http://127.0.0.1:8080/index.html";
     for (int i = 0; i < args.length; i++) {
       int eq = args[i].indexOf('=');
