@@ -81,7 +81,7 @@ class UtilsTest
     @Test
     void escapesAreResolvedOrRejected() throws Exception
     {
-        EscapeSyntaxParser parser = new EscapeSyntaxParser( "\\;", "\\;" );
+        EscapeSyntaxParser parser = new EscapeSyntaxParser( "\\;".toCharArray(), "\\;".toCharArray() );
         assertEquals( ';', parser.getResolvedCharacter( "a\\;b", 1 ) );
         assertEquals( '\0', parser.getResolvedCharacter( "a\\;b", 0 ) );
         assertThrows( EscapeSyntaxException.class, () -> parser.getResolvedCharacter( "a\\x", 1 ) );

@@ -2,7 +2,7 @@ package com.obnonor.util;
 
 /**
  * Reads the escapes of a text: '\' followed by one of the escapable characters stands for the
- * resolved character at the same position (with the same two strings, for the character
+ * resolved character at the same position (with the same two arrays, for the character
  * itself).
  */
 public class EscapeSyntaxParser
@@ -19,14 +19,10 @@ public class EscapeSyntaxParser
      * @param escapableCharacters the characters that may follow the escape character
      * @param resolvedCharacters  what each of them stands for, in the same order
      */
-    public EscapeSyntaxParser( String escapableCharacters, String resolvedCharacters )
+    public EscapeSyntaxParser( char[] escapableCharacters, char[] resolvedCharacters )
     {
-        if ( escapableCharacters.length() != resolvedCharacters.length() )
-        {
-            throw new IllegalArgumentException( escapableCharacters + " / " + resolvedCharacters );
-        }
-        _escapable = escapableCharacters;
-        _resolved = resolvedCharacters;
+        _escapable = String.valueOf( escapableCharacters );
+        _resolved = String.valueOf( resolvedCharacters );
     }
 
     /**

@@ -100,7 +100,7 @@ public class BindingResolver {
 		
 		// The parser treats '\' followed by '\' or ';' as an escape. For example "select=a\;b"
 		// gives select "a;b".
-		EscapeSyntaxParser parser = new EscapeSyntaxParser(String.valueOf(ESCAPABLE_CHARACTERS), String.valueOf(ESCAPABLE_CHARACTERS));
+		EscapeSyntaxParser parser = new EscapeSyntaxParser(ESCAPABLE_CHARACTERS, ESCAPABLE_CHARACTERS);
 
 		// Parse the parameter attribute definition for its attribute name and
 		// value pairs.
