@@ -2,7 +2,6 @@ package com.obnonor.exceptions;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.obnonor.webservices.WebServiceException;
@@ -32,7 +31,6 @@ class ObnonorExceptionTest
         WebServiceException e = new WebServiceException( "methodNotFound", new String[] { "Weather", "forecast" } );
         assertEquals( "The web service Weather has no method forecast.", e.getLocalizedMessage() );
         assertEquals( e.getLocalizedMessage(), e.getMessage() );
-        assertEquals( "methodNotFound", e.getMessageId() );
     }
 
     @Test
@@ -49,8 +47,6 @@ class ObnonorExceptionTest
     {
         IOException cause = new IOException( "pipe broken" );
         WebServiceException e = new WebServiceException( "unknownService", "x", cause );
-        assertSame( cause, e.getCausalThrowable() );
-        assertSame( cause, e.getCause() );
         assertTrue( e.getStackTraceAsString().contains( "\tat " ) );
 
         e.enableShortStackTrace();

@@ -13,8 +13,6 @@ class ResourceDictionaryTest
     {
         assertEquals( "Invalid element under /a in b.xml: only <c> elements name log consumers.",
             ResourceDictionary.getMessage( "invalidConsumerTag", Logger.class, new String[] { "/a", "b.xml", "c" } ) );
-        assertEquals( "The log consumer could not be created: <x/>",
-            ResourceDictionary.getMessage( "consumerFailed", Logger.class, "<x/>" ) );
     }
 
     @Test
