@@ -1,5 +1,6 @@
 package com.obnonor.xinclude;
 
+import com.obnonor.util.ResourceDictionary;
 import com.obnonor.xml.NamespaceConstants;
 
 import java.io.FilterReader;
@@ -156,7 +157,7 @@ public class XIncludeReader extends FilterReader
     private static InputStream open(String href) throws IOException
     {
         if (href == null)
-            throw new IOException("xi:include without href");
+            throw new IOException(ResourceDictionary.getMessage("missingHref", XIncludeReader.class));
         if (href.indexOf(':') > 1)
             return new URL(href).openStream();
         return new java.io.FileInputStream(href);

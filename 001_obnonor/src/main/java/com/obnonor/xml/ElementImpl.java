@@ -1,5 +1,6 @@
 package com.obnonor.xml;
 
+import com.obnonor.util.ResourceDictionary;
 import com.obnonor.util.XmlUtils;
 import com.obnonor.xml.events.DocumentOwnershipListener;
 
@@ -224,14 +225,14 @@ public class ElementImpl implements Element
     private void insertChild(int index, Object child)
     {
         if (child == null)
-            throw new IllegalArgumentException("null child");
+            throw new IllegalArgumentException(ResourceDictionary.getMessage("nullChild", ElementImpl.class));
         if (child instanceof ElementImpl)
         {
             // an ancestor cannot become its own descendant
             for (ElementImpl e = this; e != null; e = e._parent)
             {
                 if (e == child)
-                    throw new IllegalArgumentException("An element cannot be added below itself");
+                    throw new IllegalArgumentException(ResourceDictionary.getMessage("childIsAncestor", ElementImpl.class));
             }
         }
         DocumentImpl doc = getDocumentOfTree();

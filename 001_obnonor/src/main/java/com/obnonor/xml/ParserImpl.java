@@ -3,6 +3,7 @@ package com.obnonor.xml;
 import com.obnonor.exceptions.ObnonorException;
 import com.obnonor.util.Log;
 import com.obnonor.util.LogFactory;
+import com.obnonor.util.ResourceDictionary;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.InputSource;
@@ -85,7 +86,7 @@ public class ParserImpl implements ExtendedParser
                 {
                     // not in this installation (a server handler on the client, for instance)
                     if (s_log.isDebug())
-                        s_log.debug("No namespace handler " + className + " for " + namespaceUri + ": " + t);
+                        s_log.debug(ResourceDictionary.getMessage("noNamespaceHandler", ParserImpl.class, new String[] { className, namespaceUri, String.valueOf(t) }));
                 }
             }
             s_handlers.put(namespaceUri, handler);

@@ -1,5 +1,7 @@
 package com.obnonor.platforminstaller;
 
+import com.obnonor.util.ResourceDictionary;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -34,7 +36,7 @@ public class XercesXmlWriter implements XmlWriter
             output.setEncoding(document.getXmlEncoding() == null ? "UTF-8" : document.getXmlEncoding());
 
             if (!serializer.write(document, output))
-                throw new IOException("Could not write " + target.getAbsolutePath());
+                throw new IOException(ResourceDictionary.getMessage("writeFailed", XercesXmlWriter.class, target.getAbsolutePath()));
         }
         finally
         {

@@ -1,5 +1,7 @@
 package com.obnonor.common.util;
 
+import com.obnonor.util.ResourceDictionary;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
@@ -26,7 +28,7 @@ public class PropertiesLoader
         ClassLoader loader = Thread.currentThread().getContextClassLoader();
         InputStream in = ( loader == null ) ? null : loader.getResourceAsStream( resource );
         if ( in == null ) in = PropertiesLoader.class.getClassLoader().getResourceAsStream( resource );
-        if ( in == null ) throw new IOException( "Resource not found on the class path: " + resource );
+        if ( in == null ) throw new IOException( ResourceDictionary.getMessage( "resourceNotFound", PropertiesLoader.class, resource ) );
 
         Properties props = new Properties();
         try

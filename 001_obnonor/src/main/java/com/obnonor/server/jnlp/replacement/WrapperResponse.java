@@ -1,5 +1,7 @@
 package com.obnonor.server.jnlp.replacement;
 
+import com.obnonor.util.ResourceDictionary;
+
 import jakarta.servlet.ServletOutputStream;
 import jakarta.servlet.WriteListener;
 import jakarta.servlet.http.HttpServletResponse;
@@ -26,13 +28,13 @@ public class WrapperResponse extends HttpServletResponseWrapper {
   }
 
   public ServletOutputStream getOutputStream() throws IOException {
-    if (_writer != null) throw new IllegalStateException("getWriter() has already been called");
+    if (_writer != null) throw new IllegalStateException(ResourceDictionary.getMessage("writerInUse", WrapperResponse.class));
     if (_stream == null) _stream = new BufferStream();
     return _stream;
   }
 
   public PrintWriter getWriter() throws IOException {
-    if (_stream != null) throw new IllegalStateException("getOutputStream() has already been called");
+    if (_stream != null) throw new IllegalStateException(ResourceDictionary.getMessage("streamInUse", WrapperResponse.class));
     if (_writer == null) _writer = new PrintWriter(new OutputStreamWriter(_buffer, getCharacterEncoding()));
     return _writer;
   }
