@@ -1,3 +1,4 @@
+// Example that plays the client runtime host's part: opens a client session against the started server and starts the application shell with the data plug-in loaded.
 package com.obnonor.client.example;
 
 import com.obnonor.client.ClientSession;
