@@ -46,7 +46,7 @@ public class DataRequestProcessor  {
 	/**
 	 * Thread pool used to execute DataWorkerTasks.
 	 */
-	ThreadPool _workerThreadPool = ThreadPool.createInstance("DataWorkerThreadPool");
+	static ThreadPool _workerThreadPool = ThreadPool.createInstance("DataWorkerThreadPool");
 	
 	/**
 	 * Constructor for DataRequestProcessor.

@@ -9,6 +9,7 @@ import com.obnonor.referenceframework.core.security.BasicUserDetails;
 import com.obnonor.referenceframework.data.dtos.DataRequest;
 import com.obnonor.referenceframework.data.dtos.DataResponse;
 import com.obnonor.referenceframework.data.dtos.DataValue;
+import com.obnonor.server.data.services.spring.transaction.TransactionControl;
 import com.obnonor.server.servlet.EmbeddedWebApp;
 
 import java.beans.XMLDecoder;
@@ -20,18 +21,29 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 import java.net.URI;
+import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.Vector;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.support.DefaultListableBeanFactory;
+import org.springframework.beans.factory.xml.XmlBeanDefinitionReader;
+import org.springframework.core.io.FileSystemResource;
+import org.springframework.jdbc.datasource.DataSourceTransactionManager;
+import org.springframework.jdbc.datasource.SingleConnectionDataSource;
 
 /**
  * Spring bean requests of the client (/springRequest/bean/method, sent as ClientDataService sends
@@ -40,6 +52,8 @@ import org.junit.jupiter.api.Test;
 public class SpringServiceTest
 {
     private static EmbeddedWebApp s_app;
+    /** One client, one HttpSession: its cookies go with each call. */
+    private static HttpClient s_client = EmbeddedWebApp.newClient();
 
     @BeforeAll
     static void startServer() throws Exception
@@ -57,7 +71,7 @@ public class SpringServiceTest
      * Posts the parameter in the encoding given (identity, gzip or xml) and reads the answer in the
      * same encoding. The content type is the one the client's HTTP connection puts on a POST.
      */
-    static Object call(String path, Object parameter, String encoding) throws Exception
+    static Object call(HttpClient client, String path, Object parameter, String encoding) throws Exception
     {
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         OutputStream out = "gzip".equals(encoding) ? new GZIPOutputStream(body) : body;
@@ -73,7 +87,7 @@ public class SpringServiceTest
             oos.writeObject(parameter);
             oos.close();
         }
-        HttpResponse<byte[]> response = EmbeddedWebApp.newClient().send(
+        HttpResponse<byte[]> response = client.send(
             HttpRequest.newBuilder(URI.create(s_app.url("/springRequest/" + path)))
                 .header("Content-Type", "application/x-www-form-urlencoded")
                 .header("Content-Encoding", encoding).header("Accept-Encoding", encoding)
@@ -92,7 +106,7 @@ public class SpringServiceTest
 
     static Object call(String path, Object parameter) throws Exception
     {
-        return call(path, parameter, "identity");
+        return call(s_client, path, parameter, "identity");
     }
 
     @Test
@@ -104,7 +118,7 @@ public class SpringServiceTest
     }
 
     @Test
-    void dataRequestsAreAnsweredOnThePolls() throws Exception
+    void dataRequestsAreAnsweredOnThePollsOfTheirSession() throws Exception
     {
         Vector requests = new Vector();
         requests.add(dataRequest(1, "securityService/getUserDetails", "admin"));
@@ -112,6 +126,15 @@ public class SpringServiceTest
 
         Map<Long, Object> values = new HashMap<Long, Object>();
         DataResponse response = (DataResponse) call("dataRequestProcessor/processDataRequests", requests);
+        // another HttpSession polls until its processor has nothing outstanding, and gets none of them
+        HttpClient other = EmbeddedWebApp.newClient();
+        DataResponse others;
+        do
+        {
+            others = (DataResponse) call(other, "dataRequestProcessor/processDataRequests", new Vector(), "identity");
+            assertTrue(others.getCompletedRequests().isEmpty());
+        }
+        while (others.getRequestsOutstanding());
         for (int poll = 0; values.size() < 2 && poll < 100; poll++)
         {
             if (response.getCompletedRequests() != null)
@@ -159,11 +182,44 @@ public class SpringServiceTest
         assertTrue(failed.getMessage().contains("Transaction [never] cannot be found"), failed.getMessage());
     }
 
+    /**
+     * The transactions of applicationContext.xml, on a database whose one connection the test shares:
+     * begin and commit (or rollback) as two requests that the container serves on two of its threads.
+     */
+    @Test
+    void aTransactionEndsOnAnotherThreadThanItsBegin() throws Exception
+    {
+        DefaultListableBeanFactory beans = new DefaultListableBeanFactory();
+        new XmlBeanDefinitionReader(beans).loadBeanDefinitions(
+            new FileSystemResource("001_obnonor/src/main/webapp/WEB-INF/applicationContext.xml"));
+        String url = "jdbc:h2:mem:txThreads;DB_CLOSE_DELAY=-1";
+        SingleConnectionDataSource database = new SingleConnectionDataSource(url, true);
+        beans.getBean(DataSourceTransactionManager.class).setDataSource(database);
+        TransactionControl txControl = beans.getBean(TransactionControl.class);
+        database.getConnection().createStatement().execute("CREATE TABLE ORDERS(ID INT)");
+
+        // two pooled threads, as the container's: each begins, or ends, one transaction after another
+        ExecutorService begin = Executors.newSingleThreadExecutor(), end = Executors.newSingleThreadExecutor();
+        begin.submit(() -> { txControl.beginTransaction("order"); return database.getConnection().createStatement().execute("INSERT INTO ORDERS VALUES (1)"); }).get();
+        end.submit(() -> { txControl.commitTransaction("order"); return null; }).get();
+        begin.submit(() -> { txControl.beginTransaction("order"); return database.getConnection().createStatement().execute("INSERT INTO ORDERS VALUES (2)"); }).get();
+        end.submit(() -> { txControl.rollbackTransaction("order"); return null; }).get();
+        begin.shutdown();
+        end.shutdown();
+        try (Connection connection = DriverManager.getConnection(url))
+        {
+            ResultSet ids = connection.createStatement().executeQuery("SELECT ID FROM ORDERS");
+            assertTrue(ids.next());
+            assertEquals(1, ids.getInt(1));
+            assertEquals(false, ids.next());
+        }
+    }
+
     @Test
     void gzipAndXmlEncodedRequestsAreAnsweredInTheirEncoding() throws Exception
     {
-        assertEquals("admin", ((BasicUserDetails) call("securityService/getUserDetails", "admin", "gzip")).getUserName());
-        BasicUserDetails details = (BasicUserDetails) call("securityService/getUserDetails", "admin", "xml");
+        assertEquals("admin", ((BasicUserDetails) call(s_client, "securityService/getUserDetails", "admin", "gzip")).getUserName());
+        BasicUserDetails details = (BasicUserDetails) call(s_client, "securityService/getUserDetails", "admin", "xml");
         assertEquals("admin", details.getUserName());
         assertEquals(Set.of("ROLE_USER", "ROLE_ADMIN"), Set.of(details.getRoles()));
     }

@@ -8,9 +8,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.springframework.jdbc.datasource.DataSourceTransactionManager;
+import org.springframework.jdbc.datasource.JdbcTransactionObjectSupport;
 import org.springframework.transaction.TransactionDefinition;
 import org.springframework.transaction.TransactionStatus;
 import org.springframework.transaction.support.DefaultTransactionDefinition;
+import org.springframework.transaction.support.DefaultTransactionStatus;
+import org.springframework.transaction.support.TransactionSynchronizationManager;
 
 /**
  * Keeps one Spring TransactionStatus per name so begin, commit and rollback can come in separate
@@ -126,12 +129,14 @@ public class TransactionControl
 		DefaultTransactionDefinition tx = new DefaultTransactionDefinition();
         tx.setName(transactionName);
         // REQUIRED joins a transaction already bound to the calling thread instead of starting a
-        // new one. Begin, commit and rollback for a name are therefore expected on the same
-        // thread.
+        // new one. None stays bound here (its connection goes with the status, below), so begin,
+        // commit and rollback for a name may come on any thread.
         tx.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRED);
         
         //start the transaction
         status = txManager.getTransaction(tx);
+        //keep its connection with the status, off this thread
+        TransactionSynchronizationManager.unbindResource(txManager.getDataSource());
         
         //add the transaction to the hash map for later rollback or commit
         addTransaction(transactionName, status);
@@ -154,6 +159,7 @@ public class TransactionControl
 			// Spring's commit checks the rollback-only flag and performs a rollback instead. If
 			// the transaction was joined rather than started here, the enclosing transaction is
 			// marked rollback-only.
+			bindConnection(status);
 			txManager.commit(status);
 			
 			// Reached only if the manager call returns normally. If it throws, the name stays
@@ -183,6 +189,7 @@ public class TransactionControl
 			log.log((short) 1, "Committing existing transaction [" + transactionName + "]");
 			
 			//commit the transaction
+			bindConnection(status);
 			txManager.commit(status);
 	        
 	        //remove the transaction from the hash map
@@ -193,6 +200,16 @@ public class TransactionControl
 			log.log((short) 4, "Transaction [" + transactionName + "] not found for commit");
 			throw new TransactionControlException("Transation not found", "Transaction [" + transactionName + "] cannot be found for commit");
 		}
+	}
+
+	/**
+	 * Binds the connection of the transaction to the calling thread, where the manager ends it.
+	 * @param status The status of the transaction.
+	 */
+	private void bindConnection(TransactionStatus status)
+	{
+		TransactionSynchronizationManager.bindResource(txManager.getDataSource(),
+			((JdbcTransactionObjectSupport)((DefaultTransactionStatus)status).getTransaction()).getConnectionHolder());
 	}
 
 	/**
