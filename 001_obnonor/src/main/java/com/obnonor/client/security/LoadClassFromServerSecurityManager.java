@@ -9,7 +9,7 @@ public class LoadClassFromServerSecurityManager extends SecurityManager
 {
   /**
    * Ajout de la notation [hote] pour l'hôte dans le cas d'une autorisation de connexion.
-   * Seule la résolution (port -1) est vérifiée.
+   * La résolution (port -1) et la connexion sont vérifiées.
    */
   public void checkConnect(String host, int port)
   {
@@ -24,6 +24,10 @@ public class LoadClassFromServerSecurityManager extends SecurityManager
     if(port == -1)
     {
       checkPermission(new SocketPermission(host, "resolve"));
+    }
+    else
+    {
+      checkPermission(new SocketPermission(host + ":" + port, "connect"));
     }
   }
 }
