@@ -11,6 +11,7 @@ import com.obnonor.util.LogConsumer;
 import com.obnonor.util.LogEvent;
 
 import java.text.MessageFormat;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -66,6 +67,35 @@ class LoggerTest
         {
             Logger.removeStaticLogConsumer( collector );
         }
+    }
+
+    @Test
+    void destroyWaitsForTheEventBeingConsumed() throws Exception
+    {
+        final CountDownLatch consuming = new CountDownLatch( 1 );
+        final boolean[] consumedAtShutdown = new boolean[1];
+        AsynchronousLogConsumer consumer = new AsynchronousLogConsumer()
+        {
+            private volatile boolean _consumed = false;
+
+            protected void doConsume( LogEvent evt )
+            {
+                consuming.countDown();
+                // a consumer busy for a while, as when sending a mail
+                long end = System.currentTimeMillis() + 300;
+                while ( System.currentTimeMillis() < end ) {}
+                _consumed = true;
+            }
+
+            protected void doShutdown()
+            {
+                consumedAtShutdown[0] = _consumed;
+            }
+        };
+        consumer.log( new ServerLogEvent( "LoggerTest", (short)4, "disk full", null, null ) );
+        assertTrue( consuming.await( 5, TimeUnit.SECONDS ) );
+        consumer.destroy();
+        assertTrue( consumedAtShutdown[0] );
     }
 
     @Test

@@ -13,10 +13,12 @@ public abstract class AsynchronousLogConsumer
 {
     BlockingQueue _queue        = new BlockingQueue();
     private LogConsumerQueueProcessor _processor = new LogConsumerQueueProcessor();
+    private final Thread _drainThread;
 
     public AsynchronousLogConsumer()
     {
         Thread t = new Thread( _processor );
+        _drainThread = t;
         t.setDaemon( true );
         t.setName( "LogConsumerQueueProcessor(" + getClass().getName() + ")" );
         t.start();
@@ -39,6 +41,22 @@ public abstract class AsynchronousLogConsumer
     public final void destroy()
     {
         _processor.done();
+        if ( Thread.currentThread() != _drainThread )
+        {
+            boolean interrupted = false;
+            while ( _drainThread.isAlive() )
+            {
+                try
+                {
+                    _drainThread.join();
+                }
+                catch ( InterruptedException e )
+                {
+                    interrupted = true;
+                }
+            }
+            if ( interrupted ) Thread.currentThread().interrupt();
+        }
         doShutdown();
     }
 
@@ -49,8 +67,8 @@ public abstract class AsynchronousLogConsumer
 
     private final class LogConsumerQueueProcessor implements Runnable
     {
-        private boolean _done = false;
-        private Thread _thread = null;
+        private volatile boolean _done = false;
+        private volatile Thread _thread = null;
 
         public void run()
         {
