@@ -2390,7 +2390,10 @@ public abstract class BaseTextField extends Component {
             // into a lookup of "menu1".
             StringBuffer buf = new StringBuffer();
             buf.append("#");
-            buf.append(ref.getId());
+            String refId = ref.getId();
+            if(refId != null) {
+                buf.append(refId);
+            }
             String attrValue = buf.toString();
             ((com.obnonor.xml.Element)(getElement())).setAttribute("popup", attrValue);
         }

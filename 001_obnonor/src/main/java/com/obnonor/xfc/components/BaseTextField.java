@@ -1587,11 +1587,12 @@ public abstract class BaseTextField extends Component {
 	}
 	/**
 	 * Stores the popup's id, not the component itself. The argument must be non-null because getId
-	 * is called on it; clearPopup is the way to drop the reference.
+	 * is called on it; clearPopup is the way to drop the reference. A popup without id is stored
+	 * as a lone "#", which getPopup reads as unset.
 	 */
 	public void setPopup(Component popup) {
 		synchronized(getDomLockObject()) {
-			String value = "#" + popup.getId();
+			String value = "#" + (popup.getId() == null ? "" : popup.getId());
 			
 			getElement().setAttribute("popup", value);
 		}

@@ -1761,8 +1761,8 @@ public abstract class BaseTextField extends Component
 		synchronized (getDomLockObject())
 		{
 			// comp must not be null, since comp.getId() is called on it. If the component has no
-			// id, the text "#null" is stored and getPopup later looks up "null".
-			String value = ("#" + comp.getId());			
+			// id, a lone "#" is stored, which getPopup reads as unset.
+			String value = ("#" + (comp.getId() == null ? "" : comp.getId()));			
 			getElement().setAttribute("popup", value);
 		}
 	}
