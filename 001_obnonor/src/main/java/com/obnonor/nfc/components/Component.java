@@ -185,8 +185,8 @@ GET_ELEMENT_LISTENER_INSTANCE = s_docForCreation.createElement("fred").getClass(
 	public Component findComponent(String id) {
 		if (id == null)
 			return null;
-		else
-			return getApplication().findComponent(id);
+		Application application = getApplication();
+		return application == null ? null : application.findComponent(id);
 	}
 
 	/**
@@ -309,7 +309,7 @@ GET_ELEMENT_LISTENER_INSTANCE = s_docForCreation.createElement("fred").getClass(
 		Vector eventListeners = getEventListeners(type);
 		if (eventListeners == null)
 			eventListeners = newEventTypeListener(type);
-		if (!eventListeners.contains(listener))
+		if (eventListeners != null && !eventListeners.contains(listener))
 			eventListeners.addElement(listener);
 	}
 

@@ -204,11 +204,12 @@ public class Component {
 	* Finds a visual component by Id.
 	*/
 	public Component findComponent(String id) {
-		// A null id finds nothing. Any other id needs the component to be part of an application,
+		// A null id finds nothing, and so does a component that is not part of an application,
 		// since the search goes through it.
 		if ( id == null ) return null;
 				
-		return getApplication().findComponent(id);
+		final Application app = getApplication();
+		return app == null ? null : app.findComponent(id);
 	}
 
 	void replaceComponent(Component c, Component nc) {
@@ -332,7 +333,7 @@ public class Component {
 		if ( vec == null)
 			vec = newEventTypeListener(type);
 		// A listener is stored at most once per type, so adding it again has no effect.
-		if ( ! vec.contains(lis) )
+		if ( vec != null && ! vec.contains(lis) )
 			vec.addElement(lis);
 	}
 	
