@@ -2,6 +2,7 @@ package com.obnonor.nfc.components;
 
 import com.obnonor.xml.Element;
 
+import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.util.Enumeration;
 import java.util.Properties;
@@ -41,7 +42,13 @@ public class ComponentFactory {
 		// only printed.
 		try {
 			Properties bootstrapProperties = new Properties();
-			bootstrapProperties.load((ComponentFactory.componentFactoryClass == null ? (componentFactoryClass = loadClass("com.obnonor.nfc.components.ComponentFactory")) : ComponentFactory.componentFactoryClass).getClassLoader().getResourceAsStream("FoundationBootstrap.properties"));
+			InputStream bootstrapStream = (ComponentFactory.componentFactoryClass == null ? (componentFactoryClass = loadClass("com.obnonor.nfc.components.ComponentFactory")) : ComponentFactory.componentFactoryClass).getClassLoader().getResourceAsStream("FoundationBootstrap.properties");
+			try {
+				bootstrapProperties.load(bootstrapStream);
+			} finally {
+				if (bootstrapStream != null)
+					bootstrapStream.close();
+			}
 			Enumeration moduleNames = bootstrapProperties.propertyNames();
 			while (moduleNames.hasMoreElements())
 			{
