@@ -127,8 +127,10 @@ public class DesktopPane extends RootPane
 			Element element = getElement();
 			String sValue = null;
 			sValue = element.getAttribute("columnSpan");
-			// Integer.parseInt throws NumberFormatException when the stored text is null or not a
-			// decimal integer. The documented default of 1 is not applied here.
+			// Integer.parseInt throws NumberFormatException when the stored text is not a
+			// decimal integer. An absent attribute gives the documented default of 1.
+			if (sValue == null)
+				return 1;
 			return Integer.parseInt(sValue);
 			}
 		}
@@ -172,7 +174,7 @@ public class DesktopPane extends RootPane
 		{
 		synchronized (getDomLockObject())
 			{
-			// After removal, no text is left for getColumnSpan to parse.
+			// After removal, getColumnSpan returns the default of 1.
 			getElement().removeAttribute("columnSpan");
 			}
 		}

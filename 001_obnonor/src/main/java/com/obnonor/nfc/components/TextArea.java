@@ -663,10 +663,11 @@ public class TextArea extends Component
 	{
 		synchronized (getDomLockObject()) 
 		{
-			// Integer.parseInt throws NumberFormatException when the attribute is absent (null) or
-			// holds anything but an optional sign and digits. For example "3" reads 3, but "3px",
-			// " 3" or "2.5" throw. Callers must set columnSpan before reading it.
-			return (Integer.parseInt(getElement().getAttribute("columnSpan")));
+			// An absent attribute reads as the default of 1. Integer.parseInt throws
+			// NumberFormatException when the text holds anything but an optional sign and digits.
+			// For example "3" reads 3, but "3px", " 3" or "2.5" throw.
+			String strTemp = getElement().getAttribute("columnSpan");
+			return (strTemp == null ? 1 : Integer.parseInt(strTemp));
 		}
 	}
 
@@ -703,7 +704,7 @@ public class TextArea extends Component
 	{
 		synchronized (getDomLockObject()) 
 		{
-			// Once cleared, getColumnSpan throws until the attribute is set again.
+			// Once cleared, getColumnSpan reads the default of 1 until the attribute is set again.
 			getElement().removeAttribute("columnSpan");
 		}
 	}

@@ -54,15 +54,16 @@ public class DesktopPane extends RootPane {
 	}
 	
 	/**
-	 * Integer.parseInt throws NumberFormatException when the attribute is null, empty or not a
-	 * whole number, so an unset property fails instead of reading as 0. The same holds for flex,
-	 * height, rowSpan, width, x and y.
+	 * An unset columnSpan reads as the default of 1. Integer.parseInt throws NumberFormatException
+	 * when the attribute is empty or not a whole number. For flex, height, rowSpan, width, x and y,
+	 * an unset property also throws instead of reading as 0.
 	 */
 	public int getColumnSpan()
 	{
 		synchronized (getDomLockObject())
 		{
-			return Integer.parseInt(getElement().getAttribute("columnSpan"));
+			String valueStr=getElement().getAttribute("columnSpan");
+			return valueStr == null ? 1 : Integer.parseInt(valueStr);
 		}
 	}
 
