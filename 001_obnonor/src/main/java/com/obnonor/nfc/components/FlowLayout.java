@@ -111,8 +111,10 @@ public class FlowLayout extends Component  implements LayoutManager
 			Element element = getElement();
 			String sValue = null;
 			sValue = element.getAttribute("gapHorizontal");
-			// Integer.parseInt throws NumberFormatException when the stored text is null or not a
-			// decimal integer. The documented default of zero is not applied here.
+			// An absent attribute returns the documented default of zero. Integer.parseInt throws
+			// NumberFormatException when the stored text is not a decimal integer.
+			if (sValue == null)
+				return 0;
 			return Integer.parseInt(sValue);
 			}
 		}
@@ -160,7 +162,9 @@ public class FlowLayout extends Component  implements LayoutManager
 			Element element = getElement();
 			String sValue = null;
 			sValue = element.getAttribute("gapVertical");
-			// A null or non-integer gapVertical text throws NumberFormatException.
+			// An absent gapVertical returns zero; a non-integer text throws NumberFormatException.
+			if (sValue == null)
+				return 0;
 			return Integer.parseInt(sValue);
 			}
 		}

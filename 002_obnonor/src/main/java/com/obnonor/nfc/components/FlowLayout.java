@@ -43,14 +43,15 @@ public class FlowLayout extends Component
 	}
 	
 	/**
-	 * Throws NumberFormatException if the attribute is null, empty or non-numeric; there is no
-	 * default of 0. getGapVertical behaves the same.
+	 * An unset gap reads as the default of 0. Throws NumberFormatException if the attribute is
+	 * empty or non-numeric. getGapVertical behaves the same.
 	 */
 	public int getGapHorizontal()
 	{
 		synchronized (getDomLockObject())
 		{
-			return Integer.parseInt(getElement().getAttribute("gapHorizontal"));
+			String valueStr=getElement().getAttribute("gapHorizontal");
+			return valueStr == null ? 0 : Integer.parseInt(valueStr);
 		}
 	}
 
@@ -67,7 +68,8 @@ public class FlowLayout extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			return Integer.parseInt(getElement().getAttribute("gapVertical"));
+			String valueStr=getElement().getAttribute("gapVertical");
+			return valueStr == null ? 0 : Integer.parseInt(valueStr);
 		}
 	}
 
