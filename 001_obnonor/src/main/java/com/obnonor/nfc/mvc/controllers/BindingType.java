@@ -32,6 +32,14 @@ public class BindingType implements Serializable {
    private BindingType(String value) { _value = value; }
    
    /**
+    * Replaces a deserialized copy with the matching constant so that == keeps working.
+    */
+   private Object readResolve() {
+      BindingType type = getBindingType(_value);
+      return (type != null) ? type : this;
+   }
+   
+   /**
     * toString returns the same lower-case name that getBindingType accepts.
     */
    public String toString() { return _value; }

@@ -39,6 +39,20 @@ public class BindingType implements Serializable
 	}
 	
 	/**
+	 * Replaces a deserialized copy with the matching constant, so that == keeps working.
+	 */
+	private Object readResolve()
+	{
+		if (ONE_TIME._value.equals(_value))
+			return ONE_TIME;
+		if (ONE_WAY._value.equals(_value))
+			return ONE_WAY;
+		if (TWO_WAY._value.equals(_value))
+			return TWO_WAY;
+		return this;
+	}
+	
+	/**
 	 * Returns the lowercase key given to the constructor, for example "two_way".
 	 */
 	public String toString() {
