@@ -1761,7 +1761,11 @@ public class Config
 			writeGzipObjectToRequest( request, pPreloads );
 			service.retrieveAsynchronously(request, new PreloadCacheListener());
 		}
-		catch( IOException ioe ) {};
+		catch( IOException ioe )
+		{
+			LogFactory.getLog( "ReferenceFramework" ).log( (short) 3,
+				"Failed to build the cache preload request.", ioe );
+		}
 	}
 
 	
