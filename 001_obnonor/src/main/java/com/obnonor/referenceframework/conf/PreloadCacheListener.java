@@ -56,9 +56,9 @@ public class PreloadCacheListener implements NetServiceListener
 	protected Hashtable getFileTable(HttpResponse response)
 	{
 		Object obnonorResponse = null;
+		InputStream is = null;
 		try
 		{
-			InputStream is = null;
 			is = response.getInputStream();
 			if (is != null)
 			{
@@ -71,6 +71,19 @@ public class PreloadCacheListener implements NetServiceListener
 		catch (Exception ex)
 		{
 			LogFactory.getLog("ReferenceFramework").log((short) 3, "Failed to read preload list from server.");
+		}
+		finally
+		{
+			if (is != null)
+			{
+				try
+				{
+					is.close();
+				}
+				catch (Exception closeEx)
+				{
+				}
+			}
 		}
 		Hashtable fileTable = null;
 		if (obnonorResponse instanceof Hashtable)
