@@ -237,7 +237,7 @@ public class MenuItem implements Comparable
 
 	/**
 	 * Builds an expanded row holding this item's button, followed by rows for child items. Custom
-	 * children are not rendered; they only receive this row's id as their parent id. Every other
+	 * children are not rendered; they only receive this item's id as their parent id. Every other
 	 * child must be a MenuItem.
 	 */
 	public Element toTreeMenuElement(Document factory) throws ConfigSettingException
@@ -263,7 +263,7 @@ public class MenuItem implements Comparable
 				if(child instanceof Custom)
 				{
 					Custom cmd = (Custom)child;
-					cmd.setParentId(result.getAttribute("id"));
+					cmd.setParentId(getId());
 				}
 				else
 				{
@@ -384,12 +384,12 @@ public class MenuItem implements Comparable
 	}
 
 	/**
-	 * A null or "nx:" id gets the suffix: "nx:open" becomes "nx:open.menu". The result still
-	 * starts with "nx:", so it is never written to the element.
+	 * An "nx:" id gets the suffix: "nx:open" becomes "nx:open.menu". The result still
+	 * starts with "nx:", so it is never written to the element. A null id stays null.
 	 */
 	public void setId(String id)
 	{
-		if ((id==null) || (id.startsWith("nx:")))
+		if ((id!=null) && (id.startsWith("nx:")))
 		{
 			this.id = id + MENU_ID_SUFFIX;
 		}
