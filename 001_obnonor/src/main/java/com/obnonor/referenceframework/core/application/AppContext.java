@@ -158,6 +158,8 @@ public class AppContext extends AbstractMco
                 ccm.pushContext("globals");
             }
 
+            try
+            {
             // Step 5) Setup the rootpane tag.  This tag is used as the parent container for all content
             // displayed by the reference framework
             setupRootPane();
@@ -165,10 +167,13 @@ public class AppContext extends AbstractMco
             // Step 6) Process "globals".  This includes creating items such as global
             // macro containers.
             processGlobals();
-
+            }
+            finally
+            {
             if (ccm != null)
             {
                 ccm.popContext();
+            }
             }
 
             // Step 7) fire onAppInit
@@ -953,7 +958,7 @@ public class AppContext extends AbstractMco
         }
         catch (Exception e)
         {
-            return null;
+            throw new RuntimeException("Unable to load role validator class " + className, e);
         }
         // Create the RoleValidator instance
         Object obj = null;
