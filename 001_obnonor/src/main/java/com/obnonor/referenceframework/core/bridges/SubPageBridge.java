@@ -49,6 +49,9 @@ public class SubPageBridge extends ContainerBridge {
                       createSubPage();
                   }
                }
+               else {
+                  writeBackAttribute("pageId", oldVal);
+               }
             }
             else if (_page == null) {
                 //newVal.equals(oldVal) is true.  The subpage has not been created yet.
