@@ -56,6 +56,12 @@ public class ClientDataServiceTest
         {
             return symbol + ":" + ++_ticks;
         }
+
+        /** No price: the stock is not listed. */
+        public String unlisted(String symbol)
+        {
+            return null;
+        }
     }
 
     private static RfTestServer s_server;
@@ -181,5 +187,25 @@ public class ClientDataServiceTest
         data.unregisterPollingDataRequest(request);
         assertEquals("ACME:2", price.getAttribute("text"));
         assertEquals("ACME:2", quote.getSource());
+    }
+
+    @Test
+    void anAsynchronousRetrieveWithoutAResultCompletes() throws Exception
+    {
+        BlockingQueue<String> answers = new LinkedBlockingQueue<String>();
+        ClientDataService data = start("obnonor-reference-framework.xml");
+        data.retrieveAsynchronously("quoteService/unlisted", "ACME", new ClientDataServiceListener()
+        {
+            public void requestCompleted(Object respObj)
+            {
+                answers.add("completed with " + respObj);
+            }
+
+            public void requestFailed(ClientDataServiceException clientDataException)
+            {
+                answers.add("failed");
+            }
+        });
+        assertEquals("completed with null", answers.poll(10, TimeUnit.SECONDS));
     }
 }

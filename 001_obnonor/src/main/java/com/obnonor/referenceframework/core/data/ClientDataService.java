@@ -368,10 +368,16 @@ public class ClientDataService {
       InputStream response = httpResponse.getInputStream();
       if (response != null) {
          //Read a java serialized object from the application server response
-         dataDecoder = new ObjectInputStream (response);
-         replyObj = dataDecoder.readObject();
-         dataDecoder.close();
-         response.close();
+         try {
+            dataDecoder = new ObjectInputStream (response);
+            replyObj = dataDecoder.readObject();
+         }
+         finally {
+            if (dataDecoder != null) {
+               dataDecoder.close();
+            }
+            response.close();
+         }
       }
       return replyObj;
    }//end readObjectFromResponse()
@@ -389,9 +395,13 @@ public class ClientDataService {
             dataDecoder = new XMLDecoder(is);
          }
          
-         response = dataDecoder.readObject();
-         dataDecoder.close();
-         is.close();
+         try {
+            response = dataDecoder.readObject();
+         }
+         finally {
+            dataDecoder.close();
+            is.close();
+         }
       }
       return response;
   }
@@ -402,13 +412,25 @@ public class ClientDataService {
       //Get the content stream of the response
       InputStream responseStream = httpResponse.getInputStream();
       if (responseStream != null) {
-         GZIPInputStream decodedInputStream = new GZIPInputStream(responseStream);
-         ObjectInputStream objectStream = new ObjectInputStream(decodedInputStream);
-         response = objectStream.readObject();
-         //Release any resources being used for the compression
-         decodedInputStream.close();
-         objectStream.close();
-         responseStream.close();
+         try {
+            GZIPInputStream decodedInputStream = new GZIPInputStream(responseStream);
+            try {
+               ObjectInputStream objectStream = new ObjectInputStream(decodedInputStream);
+               try {
+                  response = objectStream.readObject();
+               }
+               finally {
+                  objectStream.close();
+               }
+            }
+            finally {
+               //Release any resources being used for the compression
+               decodedInputStream.close();
+            }
+         }
+         finally {
+            responseStream.close();
+         }
       }
       return response;
    }//end readGzipObjectFromResponse()
@@ -467,7 +489,7 @@ public class ClientDataService {
                _listener.requestCompleted(result);
             }
          } 
-         else if (_isSend) {
+         else {
             _listener.requestCompleted(null);
          }
       }//end requestCompleted()
