@@ -103,7 +103,7 @@ public class ObjectDataSourceDataChangeListener extends AbstractMco implements D
         	if (_dataSource != null && _dataSource instanceof ObjectDataSource) {
         		Object currentSourceObject = ((ObjectDataSource)_dataSource).getSource();
         		if (currentSourceObject != null) {
-        			dataChanged = !dataObject.equals(currentSourceObject);
+        			dataChanged = dataObject != null && !currentSourceObject.equals(dataObject);  // setSource refuses null
         		}
         		else {
         			dataChanged = dataObject != null;
@@ -122,7 +122,7 @@ public class ObjectDataSourceDataChangeListener extends AbstractMco implements D
         		if (_dataSource != null && _dataSource instanceof DocumentDataSource) {
         		    Document source = ((DocumentDataSource)_dataSource).getDocument();
         			if (source != null) {
-        				dataChanged = !source.equals(dataObject);
+        				dataChanged = dataObject != null && !source.equals(dataObject);
         			}
         			else {
         				dataChanged = dataObject != null;  // don't set if both are null
