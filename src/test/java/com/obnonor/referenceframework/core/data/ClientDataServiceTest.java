@@ -15,14 +15,17 @@ import com.obnonor.referenceframework.core.data.listener.ObjectDataSourceDataCha
 import com.obnonor.referenceframework.core.exceptions.ClientDataServiceException;
 import com.obnonor.referenceframework.data.DataRequestProcessor;
 import com.obnonor.referenceframework.data.SpringMethodInvoker;
+import com.obnonor.referenceframework.data.dtos.DataResponse;
 import com.obnonor.xml.Element;
 import com.obnonor.xml.ParserFactory;
 
 import java.math.BigDecimal;
 import java.util.Map;
+import java.util.Vector;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Supplier;
 
 import org.junit.jupiter.api.AfterAll;
@@ -40,6 +43,7 @@ public class ClientDataServiceTest
     public static class QuoteService
     {
         private int _ticks;
+        private int _halts;
 
         public String quote(String symbol)
         {
@@ -57,10 +61,35 @@ public class ClientDataServiceTest
             return symbol + ":" + ++_ticks;
         }
 
+        /** A price at every other call: none while trading is halted. */
+        public String halting(String symbol)
+        {
+            return ++_halts % 2 == 0 ? null : symbol + ":" + _halts;
+        }
+
         /** No price: the stock is not listed. */
         public String unlisted(String symbol)
         {
             return null;
+        }
+    }
+
+    /** Set to make the next poll that carries requests fail, as the server does when it is down. */
+    private static final AtomicBoolean s_nextPollFails = new AtomicBoolean();
+
+    /** The data request processor of the server, failing a poll when asked to. */
+    public static class FailingDataRequestProcessor extends DataRequestProcessor
+    {
+        public FailingDataRequestProcessor()
+        {
+            super(invoker());
+        }
+
+        public DataResponse processDataRequests(Vector dataRequests)
+        {
+            if (!dataRequests.isEmpty() && s_nextPollFails.getAndSet(false))
+                throw new IllegalStateException("the server is down");
+            return super.processDataRequests(dataRequests);
         }
     }
 
@@ -72,7 +101,7 @@ public class ClientDataServiceTest
     {
         s_server = new RfTestServer(Map.<String, Supplier<Object>>of(
                 "quoteService", QuoteService::new,
-                "dataRequestProcessor", () -> new DataRequestProcessor(invoker())));
+                "dataRequestProcessor", FailingDataRequestProcessor::new));
     }
 
     /** The invoker the data request processor calls the beans through: the server's own. */
@@ -207,5 +236,34 @@ public class ClientDataServiceTest
             }
         });
         assertEquals("completed with null", answers.poll(10, TimeUnit.SECONDS));
+    }
+
+    @Test
+    void pollingGoesOnAfterAFailedPollAndAMissingPrice() throws Exception
+    {
+        ClientDataService data = start("obnonor-reference-framework.xml");
+        ObjectDataSource quote = new ObjectDataSource();
+        _session.getUiUpdateQueue().invokeAndWait(() -> {
+            try
+            {
+                quote.initialize("halting", _session, null);
+            }
+            catch (Exception e)
+            {
+                throw new IllegalStateException(e);
+            }
+        });
+        ClientDataRequest request = new ClientDataRequest();
+        request.setUrl("quoteService/halting");
+        request.setParameter("ACME");
+        request.setDataChangeListener(new ObjectDataSourceDataChangeListener(
+                ObjectDataSourceDataChangeListener.OBJECT_DATASOURCE, quote));
+        // the first poll fails; the second gets ACME:1, the third no price, the fourth ACME:3
+        s_nextPollFails.set(true);
+        data.registerPollingDataRequest(100, request);
+        for (int i = 0; i < 500 && !"ACME:3".equals(quote.getSource()); i++)
+            Thread.sleep(10);
+        data.unregisterPollingDataRequest(request);
+        assertEquals("ACME:3", quote.getSource());
     }
 }

@@ -131,7 +131,17 @@ public class DataRetrievalManager {
 				result= _clientDataService.retrieve("dataRequestProcessor/processDataRequests", dataRequests);
 			}
 			catch (Exception e) {
-				// Failure is ignored; no response is processed.
+				// On failure no response is processed; the batch is released so it is polled again.
+				for (i = 0; i < dataRequests.size(); i++) {
+					dataRequest = (DataRequest)dataRequests.elementAt(i);
+					requestHandle = new Long(dataRequest.getHandle());
+					_handleMap2.remove(requestHandle);
+					_outstandingRequests.removeElement(dataRequest);
+					clientRequest = (ClientDataRequest)_handleMap.remove(requestHandle);
+					if (clientRequest != null) {
+						clientRequest.endProcessing();
+					}
+				}
 			}
 			if (result != null) {
 				// A result of any other type is dropped, and its requests stay outstanding.
