@@ -236,7 +236,14 @@ public class BasePageManager extends AbstractMco {
 			HttpResponse response = AppContext.getAppContext( ).getRequestService( ).retrieve( url );
 			// The response is always decoded as UTF-8.
 			InputStreamReader reader = new InputStreamReader( response.getInputStream( ), "UTF8" );
-			doc = ParserFactory.getParser( ).parseXml( reader, false );
+			try
+			{
+				doc = ParserFactory.getParser( ).parseXml( reader, false );
+			}
+			finally
+			{
+				reader.close( );
+			}
 
 			// If document is non-null, put it into the cache
 			if( cachingEnabled && doc != null )
@@ -438,7 +445,9 @@ public class BasePageManager extends AbstractMco {
 			else if( sidebarStyle.equalsIgnoreCase( "splitPane" ) )
 			{
 				sideBarContainerEl = AppContext.getAppContext( ).getUIDocument( ).createElement( "splitPane", "http://openxal.org/ui/java" );
-
+				// The page content is appended first, because doHideSideBar recovers it as child 0.
+				sideBarContainerEl.appendChild( rootUiElement );
+				sideBarContainerEl.appendChild( sbRootUIEl );
 			}
 
 			// Only a recognised style yields a container; otherwise the page root is returned
@@ -664,8 +673,14 @@ public class BasePageManager extends AbstractMco {
 			Document currentDoc = AppContext.getAppContext( ).getUIDocument( );
 
 			currentDoc.addStructureChangeListener( listener );
-			processXalDoc( fragDoc );
-			currentDoc.removeStructureChangeListener( listener );
+			try
+			{
+				processXalDoc( fragDoc );
+			}
+			finally
+			{
+				currentDoc.removeStructureChangeListener( listener );
+			}
 		}
 
 	}
