@@ -271,6 +271,11 @@ public class DialogManager extends BasePageManager implements WindowListener
                 throw new PageException (msg);
              }
           }
+          else
+          {
+             String msg = "Failed to load dialog " + dialog.getId () + ".  No page content.";
+             throw new PageException (msg);
+          }
        }
        catch (Exception e)
        {
@@ -575,7 +580,7 @@ public class DialogManager extends BasePageManager implements WindowListener
        throws ConfigSettingException, PageException
     {
        // Null means the event carried no dialog id. FALSE when the dialog's listener refuses;
-       // otherwise closeDialog runs and TRUE is returned.
+       // otherwise closeDialog runs and its result is returned.
        Boolean okayToClose = null;
 
        String dialogId = getDialogIdFromClientEvent (clientEvent);
@@ -598,8 +603,7 @@ public class DialogManager extends BasePageManager implements WindowListener
           if (closable)
           {
              // close dialog
-             closeDialog (dialogId);
-             okayToClose = Boolean.TRUE;
+             okayToClose = Boolean.valueOf (closeDialog (dialogId));
           }
           else
              okayToClose = Boolean.FALSE;
@@ -1079,7 +1083,7 @@ public class DialogManager extends BasePageManager implements WindowListener
              Element contentUi = getDialogRootElement (newDialog);
 
              NResponseDialog modalResponseDialog = AppContext.getAppContext ().getSession ().getDisplayService ().createResponseDialog ();
-             if (modalResponseDialog != null)
+             if ((contentUi != null) && (modalResponseDialog != null))
              {
                 String title = pageDef.getTitle ();
                 if (title != null)
@@ -1165,7 +1169,7 @@ public class DialogManager extends BasePageManager implements WindowListener
              Element contentUi = getDialogRootElement (newDialog);
 
              NResponseDialog dialog = AppContext.getAppContext ().getSession ().getDisplayService ().createResponseDialog ();
-             if (dialog != null)
+             if ((contentUi != null) && (dialog != null))
              {
                 String title = pageDef.getTitle ();
                 if (title != null)
@@ -1235,7 +1239,7 @@ public class DialogManager extends BasePageManager implements WindowListener
 
     /**
      * Loads the page content and, as a side effect, adds the dialog's context container and makes
-     * it current. Any exception is swallowed and yields null.
+     * it current. Any exception is printed and yields null.
      */
     protected Element getDialogRootElement (Dialog dialog)
     {
@@ -1271,7 +1275,9 @@ public class DialogManager extends BasePageManager implements WindowListener
           }
        }
        catch (Exception e) 
-       {}
+       {
+          e.printStackTrace ();
+       }
 
        return dialogRootElement;
     }
