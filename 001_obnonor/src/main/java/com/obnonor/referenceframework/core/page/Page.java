@@ -684,8 +684,9 @@ public class Page
 			PageContainer pageContainer = (PageContainer)session.getContainer("page");
 			
 			contextContainerManager = session.getContextContainerManager();
-			for (int i =0; i < _childPages.size(); i++) {
-				childPage = (Page)_childPages.get(i);
+			Object[] childPagesCopy = _childPages.toArray();
+			for (int i =0; i < childPagesCopy.length; i++) {
+				childPage = (Page)childPagesCopy[i];
 	            if (childPage != null) {
 	            	childPage.cleanup();
 	            	childPageId = childPage.getId();
