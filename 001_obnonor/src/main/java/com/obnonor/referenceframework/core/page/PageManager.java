@@ -1396,8 +1396,14 @@ public class PageManager extends BasePageManager
           processNonUiElements(page, pageMap);
           // Subpages met while the UI is processed attach to this page through getLoadingPage().
           pushLoadingPage(page);
-          processUiElements(pageStyle, modulePaneId, page, pageMap);
-          popLoadingPage();
+          try
+            {
+            processUiElements(pageStyle, modulePaneId, page, pageMap);
+            }
+          finally
+            {
+            popLoadingPage();
+            }
 
           // Styles 0 and 1 mark the page loaded and activate it. Style 2 only assigns _activePage:
           // the page is never marked loaded and the focus history is not updated.
@@ -1612,11 +1618,16 @@ public class PageManager extends BasePageManager
 
           pushLoadingPage(page);
 
-          processNonUiElements(page, pageMap);
+          try
+            {
+            processNonUiElements(page, pageMap);
 
-          processSubPageUiElements(element, page, pageMap);
-
-          popLoadingPage();
+            processSubPageUiElements(element, page, pageMap);
+            }
+          finally
+            {
+            popLoadingPage();
+            }
 
           // Mark as loaded subpage
           page.setSubPageType(subPageType);
