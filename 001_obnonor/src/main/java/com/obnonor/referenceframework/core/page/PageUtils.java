@@ -101,7 +101,7 @@ public class PageUtils
         Element uiElement = null;
         Element childElem;
         ArrayList nonUiNodes = new ArrayList();
-        Element rootNode = xalDoc.getRootElement();
+        Element rootNode = (xalDoc != null) ? xalDoc.getRootElement() : null;
 
         if (rootNode != null)
         {
@@ -232,9 +232,15 @@ public class PageUtils
 
             Document uiDoc = AppContext.getAppContext().getUIDocument();
             uiDoc.addStructureChangeListener(fragListener);
-            PageUtils.processXalDoc(fragDoc);
-            if (fragListener != null)
-                uiDoc.removeStructureChangeListener(fragListener);
+            try
+            {
+                PageUtils.processXalDoc(fragDoc);
+            }
+            finally
+            {
+                if (fragListener != null)
+                    uiDoc.removeStructureChangeListener(fragListener);
+            }
         }
     }
 
@@ -367,11 +373,11 @@ public class PageUtils
 
                 if (PageUtils.processXalDoc(modifyDoc))
                 {
-                    // Returns the target's first child after the change. Returns null when parsing
-                    // fails or the target is not found.
+                    // Returns the target's last child after an append, otherwise its first child.
+                    // Returns null when parsing fails or the target is not found.
                     Element insertedUI = PageUtils.findElement(id);
                     if (insertedUI != null)
-                        insertedNode = (Element)insertedUI.getChildAt(0);
+                        insertedNode = (Element)insertedUI.getChildAt(append ? insertedUI.getChildCount() - 1 : 0);
                 }
             }
         }
