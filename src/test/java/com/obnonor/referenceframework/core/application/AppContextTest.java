@@ -87,6 +87,25 @@ public class AppContextTest
     }
 
     @Test
+    void aMenuItemHiddenByNameStaysHiddenWhenTheMenusAreRebuilt() throws Exception
+    {
+        _session = ReferenceFrameworkExample.start(s_server.url(), "obnonor-reference-framework.xml");
+        onUiThread(() -> {
+            try
+            {
+                AppContext.getAppContext().getUIManager().setMenuItemVisibleByName("homeMenuItem", false);
+                AppContext.getAppContext().getUIManager().refreshMenuBar();
+            }
+            catch (Exception e)
+            {
+                throw new IllegalStateException(e);
+            }
+        });
+        assertEquals("false", byId("homeMenuItem").getAttribute("visible"));
+        assertNull(byId("homeMenuItem").getAttribute("disabled"));
+    }
+
+    @Test
     void securityShowsTheLoginPageUntilTheUserLogsInAndAfterLogout() throws Exception
     {
         _session = ReferenceFrameworkExample.start(s_server.url(), "com/obnonor/referenceframework/secured.xml");

@@ -443,7 +443,7 @@ public class UIManager extends AbstractMco {
 		MenuItem foundItem = findMenuItem(pageId, name);
 
 		if (foundItem != null) {
-			foundItem.setDisabled(p_value);
+			foundItem.setVisible(p_value);
 
 			UIHelper.setElementVisible(foundItem.getName(), p_value);
 		} else {
@@ -625,6 +625,9 @@ public class UIManager extends AbstractMco {
 			// A listener is attached only when the element has a tag handler whose peer is an AWT
 			// Component. Otherwise the field keeps its previous value.
 			if (peer != null && peer instanceof Component) {
+				if (_popupMenuComponentListener != null) {
+					_popupMenuComponentListener.cleanup();
+				}
 				_popupMenuComponentListener = new PopupMenuComponentListener(
 						(Component) peer);
 			}
