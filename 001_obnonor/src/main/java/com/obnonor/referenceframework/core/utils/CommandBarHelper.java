@@ -118,9 +118,6 @@ public class CommandBarHelper {
             }
             setCommandBarState(activePage == null);
             setCommandBarPostion(cmdBar);
-            if(ccontainer != null) {
-                ccontainer.popContext();
-            }
         }
     }
 
@@ -159,9 +156,6 @@ public class CommandBarHelper {
                 // add pageCommandBar buttons
                 Set buttons = currentPage.getCommandButtons();
                 addButtonsToCommandBar (cmdBar, buttons);
-                if(ccontainer!= null) {
-                    ccontainer.popContext();
-                }
                 if(ccontainer!= null) {
                     ccontainer.popContext();
                 }
