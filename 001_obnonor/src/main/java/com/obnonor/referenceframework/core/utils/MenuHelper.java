@@ -68,6 +68,7 @@ public class MenuHelper {
 			Element mE = AppContext.getAppContext().getUIDocument().getElementById("buttonList-treeMenu");
 			if (mE != null)	UIHelper.removeAllChildren(mE);
 		} else if (menuStyle != 6 && menuStyle != 0) {
+			if (ccm != null) ccm.popContext();
 			throw new ConfigSettingException("Wrong menu style setting!");
 		}
 		// restore
@@ -382,6 +383,7 @@ public class MenuHelper {
 			addTreeMenuItems(menuRoot, page.getMenuItems());
 		} else if (menuStyle != 6 && 
 				   menuStyle != 0) {
+			if (ccm != null) ccm.popContext();
 			throw new ConfigSettingException("Wrong menu style setting!");
 		}
 
