@@ -59,7 +59,7 @@ public class DataRequestProcessor  {
 	/** 
 	 * Method to cleanup the existing DataRequestProcessor in preparation for being destroyed
 	 */
-	public void cleanup()   {
+	public synchronized void cleanup()   {
 	
 		_shuttingDown = true;
 			
@@ -102,6 +102,7 @@ public class DataRequestProcessor  {
 		 	// it is important to synchronize on this or make the _dataRequests
 		 	// vector synchronized unto itself.
 		 	synchronized (this) {
+		 		if ( _shuttingDown ) return;
 		 		// Add these requests to the pending queue
 		 		
 		 		DataRequest request = null;
@@ -152,6 +153,7 @@ public class DataRequestProcessor  {
 		// posting to the _dataRequests vector.
 		synchronized (this) {
 
+			if ( _shuttingDown ) return dataResponse;
 			// Set that there are requests outstanding if applicable
 			if (_dataRequests.size() > 0) {		
 				dataResponse.setRequestsOutstanding(true);
@@ -189,6 +191,7 @@ public class DataRequestProcessor  {
 		// DataRequestProcessor can return it with the next response.
 		synchronized (this) {
 			
+			if ( _shuttingDown ) return;
 			// Remove this request from the pending list.
 			clearPendingRequest( returnData.getHandle() );
 			
