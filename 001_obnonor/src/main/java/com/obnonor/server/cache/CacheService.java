@@ -68,6 +68,10 @@ public class CacheService extends HttpServlet
 
 			// Get the list of files from the request
 			files = this.getFileList(request);
+			if (files == null)
+			{
+				response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+			}
 
 			// Get the files requested
 			if (files != null)
@@ -84,6 +88,10 @@ public class CacheService extends HttpServlet
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			if (!response.isCommitted())
+			{
+				response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+			}
 		}
 	}
 
@@ -254,6 +262,12 @@ public class CacheService extends HttpServlet
 		StringBuffer buffer = new StringBuffer();
 
 		// Get the file
+		// Only relative paths inside the web application may be read
+		String checkPath = "/" + filePath.replace('\\', '/');
+		if (filePath.indexOf(':') != -1 || checkPath.indexOf("/../") != -1)
+		{
+			return new IOException("Invalid file path " + filePath);
+		}
 		resource = _springContext.getResource(filePath);
 
 		// Read the file
@@ -275,6 +289,23 @@ public class CacheService extends HttpServlet
 		catch (Exception e)
 		{
 			return e;
+		}
+		finally
+		{
+			try
+			{
+				if (bufferedReader != null)
+				{
+					bufferedReader.close();
+				}
+				else if (reader != null)
+				{
+					reader.close();
+				}
+			}
+			catch (IOException e1)
+			{
+			}
 		}
 
 		return buffer.toString();
@@ -325,7 +356,7 @@ public class CacheService extends HttpServlet
 
 		int response = obnoNorResponse.getStatus();
 
-		int responseLength = obnoNorResponse.getBufferSize();
+		int responseLength = obnoNorResponse.getContentAsByteArray().length;
 
 		if (response == 200 && responseLength > 0)
 		{
