@@ -143,7 +143,7 @@ public class AppletParameters
         String obnonorClientCabs = getArchiveList(currentList);
     	
     	//compute the comma delimited list of applet specific ui test cabs as defined in the client.xml
-        currentList = Configuration.getStrings( "/client-app/obnonor-client-archives/archive[@cab = \'true\' and @uitesting = \'true\' and not( @nfc = \'true\' )]/@name", "client.xml" );
+        currentList = Configuration.getStrings( "/client-app/obnonor-client-archives/archive[@cab = \'true\' and not( @deferred = \'true\' ) and @uitesting = \'true\' and not( @nfc = \'true\' )]/@name", "client.xml" );
         String obnonorClientCabsUiTest = getArchiveList(currentList);
         
         //compute the comma delimited list of "custom" libraries as defined in the client.xml   (pre-loaded-in-applet-def libs are included in this manner)
@@ -315,7 +315,7 @@ public class AppletParameters
         // Every Java platform must support UTF-8, so the null return is not reached in practice.
         try
         {
-            return new String( buff.toString().getBytes("UTF-8") );
+            return new String( buff.toString().getBytes("UTF-8"), "UTF-8" );
         }
         catch( UnsupportedEncodingException e )
         {
@@ -465,9 +465,9 @@ public class AppletParameters
             Map.Entry entry = (Map.Entry)i.next();
             // keys may come from request parameter names, so they are encoded like the values
             buff.append( "    params += getAppletParameter( "   )
-                .append( "\"" + XmlUtils.encode( String.valueOf( entry.getKey() ) ) + "\"" )    
+                .append( "\"" + escapeForJavaScript( XmlUtils.encode( String.valueOf( entry.getKey() ) ) ) + "\"" )    
                 .append( ", \"" )
-                .append( XmlUtils.encode( String.valueOf( entry.getValue() ) ) )
+                .append( escapeForJavaScript( XmlUtils.encode( String.valueOf( entry.getValue() ) ) ) )
                 .append( "\" );\n" );
         }
 
@@ -566,6 +566,24 @@ public class AppletParameters
         return params;
     }
     
+    /**
+     * Escapes text for use inside a double-quoted JavaScript string literal.
+     */
+    private static String escapeForJavaScript(String s) {
+        StringBuffer out = new StringBuffer(s.length());
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if (c == '\\' || c == '"' || c == '\'') {
+                out.append('\\').append(c);
+            } else if (c < 0x20 || c == 0x2028 || c == 0x2029) {
+                out.append(String.format("\\u%04x", (int) c));
+            } else {
+                out.append(c);
+            }
+        }
+        return out.toString();
+    }
+
     /**
      * Joins with commas and no trailing separator: [a.jar, b.jar] gives "a.jar,b.jar", and an
      * empty collection gives "".
