@@ -21,6 +21,8 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.nio.file.InvalidPathException;
@@ -407,6 +409,10 @@ public class ClientClassServiceImpl extends ServiceImpl implements ClientClassSe
         // Split the plugin name and the resource path:
         String procedureName = name.substring( "nxplugin-".length() );
         int slashIndex = procedureName.indexOf( "/" );
+        if( slashIndex < 0 )
+        {
+            throw new ClassNotFoundException( name );
+        }
         String pluginName = procedureName.substring( 0, slashIndex );
         String resourcePath = procedureName.substring( slashIndex + 1);
         if( getLog().isDebug() )
@@ -1240,7 +1246,30 @@ public class ClientClassServiceImpl extends ServiceImpl implements ClientClassSe
             StringBuffer buff = new StringBuffer ();
             buff.append (getBaseUrl ());
             buff.append (resourceName);
-            return _context.getResource (buff.toString ());
+            String path = buff.toString ();
+            if (!isWithinBase (path))
+            {
+                return null;
+            }
+            return _context.getResource (path);
+        }
+
+        private boolean isWithinBase (String path)
+        {
+            try
+            {
+                String base = new URI (null, null, getBaseUrl (), null).normalize ().getPath ();
+                String target = new URI (null, null, path, null).normalize ().getPath ();
+                if (!base.endsWith ("/"))
+                {
+                    base = base + "/";
+                }
+                return target.startsWith (base);
+            }
+            catch (URISyntaxException ex)
+            {
+                return false;
+            }
         }
 
         // from the super class
