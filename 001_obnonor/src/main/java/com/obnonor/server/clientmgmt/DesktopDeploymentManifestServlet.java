@@ -23,6 +23,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
+import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.HashMap;
@@ -142,8 +143,9 @@ public class DesktopDeploymentManifestServlet extends HttpServlet {
             try {
                 createDeploymentManifest();
             } catch (IOException e) {
-                // The servlet still initializes; the failure is only logged.
+                // The failure is logged and initialization fails.
                 _log.exception(e);
+                throw new ServletException(e);
             }
         }
     }
@@ -462,7 +464,14 @@ public class DesktopDeploymentManifestServlet extends HttpServlet {
 
         if (url != null) {
             // URLConnection reports 0 when the modification time is unknown.
-            return String.valueOf(url.openConnection().getLastModified());
+            URLConnection connection = url.openConnection();
+            long lastModified = connection.getLastModified();
+            try {
+                connection.getInputStream().close();
+            } catch (IOException e) {
+                // no stream was opened, so there is nothing to release
+            }
+            return String.valueOf(lastModified);
         } else {
             // A resource the context cannot resolve is stamped with the build time instead, so its
             // lastModified value is not stable across restarts.
