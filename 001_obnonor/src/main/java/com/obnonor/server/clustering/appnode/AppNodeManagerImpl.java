@@ -41,7 +41,7 @@ public class AppNodeManagerImpl extends ServiceImpl implements AppNodeManager, A
 	private static AppNodeManagerImpl s_instance = new AppNodeManagerImpl();
 	
 	private long _maxTimeWithoutHeartbeats = 0;
-	private boolean _isHeartbeatStarted = false;
+	private volatile boolean _isHeartbeatStarted = false;
 	private TimerTask _usedMemoryUpdateTask = null;
 	private HeartbeatDispatcher _heartbeatDispatcher = null;
 	private Receiver _receiver = null;
@@ -134,6 +134,15 @@ public class AppNodeManagerImpl extends ServiceImpl implements AppNodeManager, A
 		// release references
 		_localApplicationNode = null;
 		_appNodeRecordMap.clear();
+		synchronized (_nodeRemovalTasks)
+		{
+			Iterator iter = _nodeRemovalTasks.values().iterator();
+			while (iter.hasNext())
+			{
+				((TimerTask)iter.next()).cancel();
+			}
+			_nodeRemovalTasks.clear();
+		}
 		_appNodeListeners.clear();
 		_heartbeatDispatcher.cancelHeartbeatTask();
 		_usedMemoryUpdateTask.cancel();
@@ -317,6 +326,7 @@ public class AppNodeManagerImpl extends ServiceImpl implements AppNodeManager, A
 			}
 			catch ( InterruptedException e )
 			{
+				Thread.currentThread().interrupt();
 				return;
 			}
 			
@@ -573,6 +583,10 @@ public class AppNodeManagerImpl extends ServiceImpl implements AppNodeManager, A
 				// new record and fires a new join.
 				synchronized(_node.getApplicationAddress().intern())
 				{
+				    if (_nodeRemovalTasks.get(_node) != this)
+				    {
+				    	return;
+				    }
 				    try
 				    {
 		                // A missing record is logged as an error, but the left event still fires.
