@@ -458,7 +458,10 @@ public class BackupAssignmentManagerImpl extends ServiceImpl
         {
             _sessionIdToBackupNodeMap.remove(sessionId);
             _unassignedSessions.remove(sessionId);
-            _sessionIdToBackupLock.remove(sessionId);
+            synchronized(_sessionIdToBackupLock)
+            {
+                _sessionIdToBackupLock.remove(sessionId);
+            }
             
             // Remove the local synchronization record of the session
             getBackupSynchronizationManager().
@@ -800,7 +803,10 @@ public class BackupAssignmentManagerImpl extends ServiceImpl
         {
             if (success)
             {
-                onSessionBackupSuccess(sessionId, backupNode);
+                if (session.isValid())
+                {
+                    onSessionBackupSuccess(sessionId, backupNode);
+                }
             }
             else
             {
