@@ -175,7 +175,16 @@ public class BackupVerificationTask extends TimerTask
             MethodCallChain chain = new MethodCallChain ( "BackupRepositoryManager.getBackupSessionMetaData",  argSequence );
          
             Application backupApp = backupNode.getApplication();
-            String metaXml = (String)RpcExecutor.execute( chain, backupApp.getServer(), MessagingConstants.REQUEST_TIMEOUT );
+            Object returnValue = RpcExecutor.execute( chain, backupApp.getServer(), MessagingConstants.REQUEST_TIMEOUT );
+            if ( returnValue instanceof MethodCallException )
+            {
+               throw (MethodCallException)returnValue ;
+            }
+            else if ( returnValue instanceof Throwable )
+            {
+               throw new MethodCallException( "unexpectedException", new String[] { chain.getMethodChain(), Application.LOCAL_APPLICATION.getAddressString() }, (Throwable)returnValue );
+            }
+            String metaXml = (String)returnValue;
          
             if( metaXml != null )
             {
