@@ -6,8 +6,13 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.obnonor.server.clustering.backup.repository.BackupDocumentRecord;
 import com.obnonor.server.servlet.EmbeddedWebApp;
 import com.obnonor.server.servlet.OverlaidWebApp;
+import com.obnonor.server.xml.events.DocumentEventMessage;
+import com.obnonor.xml.Document;
+import com.obnonor.xml.DocumentLocation;
+import com.obnonor.xml.ParserFactory;
 
 import java.lang.reflect.Method;
 import java.net.CookieManager;
@@ -212,6 +217,24 @@ public class ClusterTest
         Object repositoryA = service(s_a, "BackupRepositoryManager");
         waitFor("the backup on A", () -> (Boolean)call(repositoryA, "containsBackupSession", sessionId));
         assertFalse((Boolean)call(repositoryB, "containsBackupSession", sessionId));
+    }
+
+    @Test
+    void documentWhoseNameHoldsAnAmpersandReachesTheBackupWhole() throws Exception
+    {
+        // the document event message sent to the backup node, then the record it is kept in
+        Document document = ParserFactory.getParser().parseXml("<orders><order id=\"7\"/></orders>");
+        DocumentEventMessage sent = new DocumentEventMessage("orders&invoices", document.toXml(false),
+            DocumentLocation.SERVER.getLocation(), "S1", "registered", 4);
+        DocumentEventMessage received = new DocumentEventMessage(sent.toXml());
+        assertEquals("orders&invoices", received.getDocumentName());
+
+        BackupDocumentRecord record = new BackupDocumentRecord(received.getDocument(),
+            received.getDocumentName(), "S1", 4);
+        BackupDocumentRecord restored = new BackupDocumentRecord(null, null, null, -1);
+        restored.fromXml(record.toXml());
+        assertEquals("orders&invoices", restored.getDocumentName());
+        assertEquals(document.toXml(false), restored.getDocument().toXml(false));
     }
 
     @Test

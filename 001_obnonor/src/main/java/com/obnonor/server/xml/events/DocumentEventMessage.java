@@ -2,6 +2,7 @@ package com.obnonor.server.xml.events;
 
 import com.obnonor.server.session.SessionConstants;
 import com.obnonor.util.XmlSerializable;
+import com.obnonor.util.XmlUtils;
 import com.obnonor.xml.Document;
 import com.obnonor.xml.Element;
 import com.obnonor.xml.ParserException;
@@ -108,7 +109,7 @@ public class DocumentEventMessage implements XmlSerializable, SessionConstants {
                               format(new Object[]{EVENT_ID_TAG, Long.toString(getEventId())}));
          
          body.append(ELEMENT_FORMAT.format(new Object[]{SESSION_ID_TAG, getSessionId()}));
-         body.append(ELEMENT_FORMAT.format(new Object[]{DOCUMENT_NAME_TAG, _documentName}));
+         body.append(ELEMENT_FORMAT.format(new Object[]{DOCUMENT_NAME_TAG, XmlUtils.encode(_documentName)}));
          body.append(ELEMENT_FORMAT.format(new Object[]{EVENT_TYPE_TAG, _eventType}));
          body.append(ELEMENT_FORMAT.format(new Object[]{DOCUMENT_LOCATION_TAG, _documentLocation}));
          

@@ -1,6 +1,7 @@
 package com.obnonor.server.clustering.backup.repository;
 
 import com.obnonor.util.XmlSerializable;
+import com.obnonor.util.XmlUtils;
 import com.obnonor.xml.Document;
 import com.obnonor.xml.Element;
 import com.obnonor.xml.ParserException;
@@ -89,7 +90,7 @@ public class BackupDocumentRecord implements XmlSerializable
 
             if(_documentName != null)
                 body.append(ELEMENT_FORMAT.format(new Object[]
-                { DOCUMENT_NAME_TAG, _documentName }));
+                { DOCUMENT_NAME_TAG, XmlUtils.encode(_documentName) }));
     
             body.append(ELEMENT_FORMAT.format(new Object[]
             { SESSION_ID_TAG, _sessionId }));
