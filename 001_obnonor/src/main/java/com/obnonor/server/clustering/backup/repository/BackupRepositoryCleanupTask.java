@@ -155,9 +155,9 @@ public class BackupRepositoryCleanupTask extends TimerTask
                                                                     .toString(),
                                                             String.valueOf(liveSessions) }));
 
-                        // A null result means the cluster query threw. In that case nothing is
-                        // removed: without the live subset, every candidate would be treated as
-                        // dead.
+                        // A null result means the cluster query threw or a node's reply could not
+                        // be read. In that case nothing is removed: without the live subset, every
+                        // candidate would be treated as dead.
                         if (liveSessions != null)
                         {
                             // remove the live session subset found above from
@@ -233,7 +233,7 @@ public class BackupRepositoryCleanupTask extends TimerTask
 
         /**
          * This returns the union of live session ids reported by all nodes. It returns null if the
-         * call chain or messaging throws.
+         * call chain or messaging throws, or if a node's reply could not be read.
          */
         private Set getLiveSessionSubset(Set candidatesForRemoval)
         {
@@ -287,6 +287,8 @@ public class BackupRepositoryCleanupTask extends TimerTask
 
         private Set _liveSessionSet = new HashSet();
 
+        private boolean _incomplete = false;
+
         GetLiveSessionSubsetResponseHandler(Log log)
         {
             // One response is expected per cluster node, using the cardinality reported when the
@@ -301,7 +303,7 @@ public class BackupRepositoryCleanupTask extends TimerTask
         public boolean onMessage(Message msg)
         {
             // Every reply counts toward the expected total, even one that is not a String or fails
-            // to parse, but such a reply adds no session ids.
+            // to parse, but such a reply marks the live set as incomplete.
             try
             {
                 Object value = msg.getContent();
@@ -315,17 +317,24 @@ public class BackupRepositoryCleanupTask extends TimerTask
                     if (liveSessions != null)
                         _liveSessionSet.addAll(liveSessions);
                 }
+                else
+                {
+                    _incomplete = true;
+                }
             }
             catch (ClassNotFoundException e)
             {
+                _incomplete = true;
                 _log.exception(e);
             }
             catch (IOException e)
             {
+                _incomplete = true;
                 _log.exception(e);
             }
             catch (ParserException e)
             {
+                _incomplete = true;
                 _log.exception(e);
             }
             finally
@@ -346,6 +355,9 @@ public class BackupRepositoryCleanupTask extends TimerTask
          */
         public Set getLiveSessionSubset()
         {
+            if (_incomplete)
+                return null;
+
             return _liveSessionSet;
         }
     }
