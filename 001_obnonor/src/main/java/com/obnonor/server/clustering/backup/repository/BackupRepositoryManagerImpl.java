@@ -451,10 +451,12 @@ public class BackupRepositoryManagerImpl extends ServiceImpl
 			getBackupSynchronizationManager().
 				  createBackupSynchronizationRecord(sessionId);
 			
-			getBackupStore().storeRecord(sessionRec);
+			synchronized(_backupStore) {
+				getBackupStore().storeRecord(sessionRec);
 
-			// Subscribe to attribute and document events for this session.
-			createSubscribersForSession(sessionRec);
+				// Subscribe to attribute and document events for this session.
+				createSubscribersForSession(sessionRec);
+			}
 		}
 		finally {
 			getPerformanceMeter().stop(tok);
