@@ -105,6 +105,10 @@ public class ResendTask extends TimerTask implements DocumentConstants {
                         
                         sessionId = (String) iter.next();
                         rec = (SessionSynchronizationRecord) localSyncRecordMap.get(sessionId);
+                        if (rec == null) {
+                            // record was removed after the key set was copied
+                            continue;
+                        }
                         try {
                             ServerSession session =
                                 ServiceManager.getSessionManager().findById(sessionId);
