@@ -208,16 +208,20 @@ public class SessionSynchronizationRecord implements Serializable {
 	 * completes.
 	 */
 	public void moveDataToResendLists() {
-		// Same locking rule as moveDataToWaitingLists, with source and destination swapped; names
-		// already queued for resend are merged.
-		synchronized (_documentNamesWaitingResend) {
-			_documentsToResend.addAll(_documentNamesWaitingResend);
-			_documentNamesWaitingResend.clear();
+		// Locks are taken in the same order as moveDataToWaitingLists (resend set, then waiting
+		// set); names already queued for resend are merged.
+		synchronized (_documentsToResend) {
+			synchronized (_documentNamesWaitingResend) {
+				_documentsToResend.addAll(_documentNamesWaitingResend);
+				_documentNamesWaitingResend.clear();
+			}
 		}
 
-		synchronized (_attributesWaitingResend) {
-			_attributesToResend.addAll(_attributesWaitingResend);
-			_attributesWaitingResend.clear();
+		synchronized (_attributesToResend) {
+			synchronized (_attributesWaitingResend) {
+				_attributesToResend.addAll(_attributesWaitingResend);
+				_attributesWaitingResend.clear();
+			}
 		}
 	}
 
