@@ -99,6 +99,8 @@ public class NamedEventIdProvider {
     } // end public static void removeNamesWithPrefix(String prefix)
     
     public static void clear() {
-        _nameToId.clear();
+        synchronized (_nameToId) {
+            _nameToId.clear();
+        }
     }
 } // public class NamedEventIdProvider
