@@ -51,6 +51,14 @@ public class DataServiceServlet extends HttpServlet {
 			// Every parse or manager init failure surfaces as ServletException, so the container
 			// does not put this servlet into service.
 			throw new ServletException(dsE);
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException closeE) {
+					// Nothing useful can be done if closing the resource fails.
+				}
+			}
 		}
 
 		// Runs only after the manager initialized successfully; getServletConfig stays unset until
