@@ -56,8 +56,8 @@ public class DataRequestDefinition extends RequestProcessor
 
         int numKids                                 = definitionElement.getChildCount();
 
-        // Only one to three children are read. With zero or more than three, no child is examined,
-        // no exception is thrown and _serviceResource stays null.
+        // Only one to three children are read. With zero or more than three, no child is examined
+        // and the element is rejected.
         if ( numKids > 0 &&  numKids <=3)
         {
             Element serviceRequestElement           = (Element)definitionElement.getChildAt(0);
@@ -125,6 +125,10 @@ public class DataRequestDefinition extends RequestProcessor
                     invalidElement(definitionElement);
                 }
             }
+        }
+        else
+        {
+            invalidElement(definitionElement);
         }
     }
 
