@@ -4,12 +4,15 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.obnonor.server.data.config.services.sql.ConnectionDefinition;
 import com.obnonor.server.servlet.EmbeddedWebApp;
+import com.obnonor.xml.ParserFactory;
 
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.sql.Connection;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -131,4 +134,18 @@ public class SqlDataServiceTest
         String noSession = post(EmbeddedWebApp.newClient(), "<dataRequest dataRequestId=\"employees\"/>").body();
         assertTrue(noSession.contains("The data request belongs to no server session."), noSession);
     }
+
+    @Test
+    void connectionPropertyMayBeEmpty() throws Exception
+    {
+        // H2's own account: user sa with an empty password
+        ConnectionDefinition definition = new ConnectionDefinition(ParserFactory.getParser().parseXml(
+            "<connectionDefinition id=\"sa\" url=\"jdbc:h2:mem:sa\"><properties><property name=\"user\">sa</property>"
+            + "<property name=\"password\"></property></properties></connectionDefinition>").getRootElement());
+        try (Connection connection = definition.getConnection())
+        {
+            assertTrue(connection.isValid(1));
+        }
+    }
+
 }

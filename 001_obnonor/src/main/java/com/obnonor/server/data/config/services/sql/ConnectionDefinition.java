@@ -67,7 +67,12 @@ public class ConnectionDefinition extends DataServiceComponent implements Connec
                 if (property.getLocalName().intern() != PROPERTY_ELEMENT) {
                   throw new DataServiceException("initializationError", new String[]{properties.toXmlWithoutAutoAssignedIds(true),REASON_EXPECTED_PROPERTIES_FORMAT});
                 }
-                _properties.setProperty(property.getAttribute(PROPERTY_NAME_ATTRIBUTE),property.getFirstTextChild());
+                String propertyName = property.getAttribute(PROPERTY_NAME_ATTRIBUTE);
+                if (propertyName == null) {
+                  throw new DataServiceException("initializationError", new String[]{properties.toXmlWithoutAutoAssignedIds(true),REASON_EXPECTED_PROPERTIES_FORMAT});
+                }
+                String propertyValue = property.getFirstTextChild();
+                _properties.setProperty(propertyName,propertyValue != null ? propertyValue : "");
               }
             }
           }

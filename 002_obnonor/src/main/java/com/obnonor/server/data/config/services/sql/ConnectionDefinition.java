@@ -119,9 +119,16 @@ public class      ConnectionDefinition extends DataServiceComponent implements C
                                            new String[]{  properties.toXmlWithoutAutoAssignedIds( true ),
                                                                     REASON_EXPECTED_PROPERTIES_FORMAT});
                             }
+                            String propertyName = property.getAttribute( PROPERTY_NAME_ATTRIBUTE );
+                            if( propertyName == null )
+                            {
+                                throw new DataServiceException( "initializationError",
+                                           new String[]{  properties.toXmlWithoutAutoAssignedIds( true ),
+                                                                    REASON_EXPECTED_PROPERTIES_FORMAT});
+                            }
+                            String propertyValue = property.getFirstTextChild();
                             // A repeated property name keeps the last value.
-                            _properties.setProperty( property.getAttribute( PROPERTY_NAME_ATTRIBUTE ),
-                                                           property.getFirstTextChild());
+                            _properties.setProperty( propertyName, propertyValue != null ? propertyValue : "" );
                         }
                     }
                 }
