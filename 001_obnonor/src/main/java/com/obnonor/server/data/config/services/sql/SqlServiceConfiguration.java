@@ -60,7 +60,8 @@ public class SqlServiceConfiguration extends DataServiceComponent
     //make sure the root element contains the required number of children and are of the right type
     if ((configRoot.getChildCount() != 3) ||
       !(configRoot.getChildAt(0) instanceof Element) ||
-      !(configRoot.getChildAt(1) instanceof Element))
+      !(configRoot.getChildAt(1) instanceof Element) ||
+      !(configRoot.getChildAt(2) instanceof Element))
     {
       throw new DataServiceException("initializationError",
                                    new String[]{configRoot.
