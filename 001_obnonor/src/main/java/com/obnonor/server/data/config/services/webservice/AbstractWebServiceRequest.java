@@ -33,7 +33,7 @@ public abstract class AbstractWebServiceRequest extends DataServiceComponent {
         // The webServiceId attribute is optional. When it is absent or names no loaded definition,
         // the subclass gets a null service definition.
         String webServiceId = requestDefinition.getAttribute(WEB_SERVICE_ID_ATTRIBUTE);
-        if (webServiceId != null) {
+        if (webServiceId != null && webserviceDefinitions != null) {
             serviceDefinition = webserviceDefinitions.getWebServiceDefinition(webServiceId);
         }
 
