@@ -139,6 +139,14 @@ public class WebServiceDataServiceTest
 
         String notFound = request("<restRequest " + WS + " id=\"missing\"><url>" + servicesUrl() + "/nosuch</url></restRequest>");
         assertTrue(notFound.contains("Http response code was : 404"), notFound);
+
+        // an answer that names no content type is passed on as it is
+        s_services.createContext("/untyped", exchange -> {
+            exchange.sendResponseHeaders(200, 5);
+            exchange.getResponseBody().write("plain".getBytes(StandardCharsets.UTF_8));
+            exchange.close();
+        });
+        assertEquals("plain", request("<restRequest " + WS + " id=\"untyped\"><url>" + servicesUrl() + "/untyped</url></restRequest>"));
     }
 
     @Test

@@ -140,6 +140,10 @@ public class RestRequest extends AbstractWebServiceRequest
 	    try
 	    {
 	    	 httpConnection = setupConnection( urlString );
+	    	 if ( httpConnection == null )
+	    	 {
+	    		 throw new DataServiceException( "RestRequest Failed: Invalid target Url " + urlString );
+	    	 }
 	    
 			 // The body must be written before processResponse reads the content type or status,
 			 // because those calls send the request and the output stream can no longer be opened
@@ -328,7 +332,7 @@ public class RestRequest extends AbstractWebServiceRequest
 		DataResponse result = null;
 				
 		//Look for content identified as text
-		int index = type.indexOf("text");
+		int index = ( type == null ) ? -1 : type.indexOf("text");
 		if (index == -1)
 		{
 			// this content is not defined as text so get a byte response

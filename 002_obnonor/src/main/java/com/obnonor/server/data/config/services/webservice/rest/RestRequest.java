@@ -160,6 +160,10 @@ public class RestRequest extends AbstractWebServiceRequest
 		{
 			// construct HttpConnection 
 			httpConnection = setupConnection(urlString);
+			if (httpConnection == null)
+			{
+				throw new DataServiceException("RestRequest Failed: Invalid target Url " + urlString);
+			}
 			
 			// write any output from the parameters. 
 			if ((_requestMethod == REQUEST_METHOD_POST) || (_requestMethod == REQUEST_METHOD_PUT))
@@ -353,7 +357,7 @@ public class RestRequest extends AbstractWebServiceRequest
 		DataResponse result = null;
 		// The type is classified by substring. "text/html" becomes text, "text/xml" a document,
 		// and "application/json" or "application/xml" (no "text") raw bytes.
-		int index = type.indexOf("text"); // all text content types contain "text"
+		int index = (type == null) ? -1 : type.indexOf("text"); // all text content types contain "text"
 		if (index == -1)
 		{
 			// we have a non-text response.
