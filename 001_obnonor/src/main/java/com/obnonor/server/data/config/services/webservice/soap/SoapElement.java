@@ -344,6 +344,7 @@ public class SoapElement extends DataServiceComponent
         }
         catch ( SOAPException e ) 
         {
+          throw new RuntimeException(e);
         }
       }
       else if (_childElements != null)
