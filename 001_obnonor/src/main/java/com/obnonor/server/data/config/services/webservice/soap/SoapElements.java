@@ -147,6 +147,7 @@ public class SoapElements extends DataServiceComponent
               }
               catch ( SOAPException e ) 
               {
+                throw new RuntimeException("Unable to add child element " + elementName, e);
               }
             }
           }
