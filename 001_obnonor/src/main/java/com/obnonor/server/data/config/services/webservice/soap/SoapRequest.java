@@ -260,7 +260,7 @@ public class SoapRequest extends AbstractWebServiceRequest
         }
         
         // Set up the body to represent the message
-        SOAPBodyElement sbe = _body.getSoapBody(args);
+        SOAPBodyElement sbe = _body != null ? _body.getSoapBody(args) : null;
         if (sbe != null)
             env.addBodyElement(sbe);
 

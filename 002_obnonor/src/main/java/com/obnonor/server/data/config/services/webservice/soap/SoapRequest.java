@@ -301,7 +301,7 @@ public class SoapRequest extends AbstractWebServiceRequest
 			_header.setupSoapHeader(env, args);
 		}
 
-		final SOAPBodyElement sbe = _body.getSoapBody(args);
+		final SOAPBodyElement sbe = (_body != null) ? _body.getSoapBody(args) : null;
 		if (sbe != null)
 		{
 			env.addBodyElement(sbe);
