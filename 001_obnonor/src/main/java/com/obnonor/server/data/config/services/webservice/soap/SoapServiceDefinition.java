@@ -6,6 +6,7 @@ import com.obnonor.xml.Element;
 
 import jakarta.servlet.ServletContext;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -89,7 +90,7 @@ public class SoapServiceDefinition extends AbstractWebServiceDefinition
         
         // Check see if the wsdl is located on the internet
         int index = wsdlLocation.indexOf("http://");
-        if (index != -1)
+        if (index != -1 || wsdlLocation.indexOf("https://") != -1)
         {
             // wsdl is located on the internet
             getWsdlFromUrlLocation(wsdlParser, wsdlLocation);
@@ -136,6 +137,7 @@ public class SoapServiceDefinition extends AbstractWebServiceDefinition
                 headerParts = bEntry.getHeaderParts().get(operation.getName());
                 break;
             }
+            operation = null;
         }
         
         if (operation == null)
@@ -422,6 +424,16 @@ public class SoapServiceDefinition extends AbstractWebServiceDefinition
             {
                 // Configuration, I/O and parse errors all arrive here, wrapped with their cause.
                 throw new DataServiceException("Can't generate WSDL document " + wsdlLocation, e);
+            }
+            finally
+            {
+                try
+                {
+                    stream.close();
+                }
+                catch (IOException closeEx)
+                {
+                }
             }
             
         }

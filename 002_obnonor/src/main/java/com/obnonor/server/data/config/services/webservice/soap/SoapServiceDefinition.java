@@ -4,6 +4,7 @@ import com.obnonor.server.data.config.services.webservice.AbstractWebServiceDefi
 import com.obnonor.server.data.exceptions.DataServiceException;
 import com.obnonor.xml.Element;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -121,11 +122,11 @@ public class SoapServiceDefinition extends AbstractWebServiceDefinition
 		// create a WSDL parser
 		Parser wsdlParser = new Parser();
 
-		// if it contains "http://", it's a URL, so we just do a run on it
+		// if it contains "http://" or "https://", it's a URL, so we just do a run on it
 		// otherwise, it's a file, so just bring it in as a stream
 		int index = wsdlLocation.indexOf("http://");
 
-		if (index != -1)
+		if (index != -1 || wsdlLocation.indexOf("https://") != -1)
 			getWsdlFromUrlLocation(wsdlParser, wsdlLocation);
 		else
 			getWsdlFromServerLocation(servletContext, wsdlParser, wsdlLocation);
@@ -165,6 +166,7 @@ public class SoapServiceDefinition extends AbstractWebServiceDefinition
 				headerParts = bEntry.getHeaderParts().get(operation.getName());
 				break;
 			}
+			operation = null;
 		}
 
 		// No operations found getting the namespaces
@@ -429,6 +431,16 @@ public class SoapServiceDefinition extends AbstractWebServiceDefinition
 			catch (final Exception e)
 			{
 				throw new DataServiceException("Can't generate WSDL document " + wsdlLocation, e);
+			}
+			finally
+			{
+				try
+				{
+					stream.close();
+				}
+				catch (final IOException closeEx)
+				{
+				}
 			}
 		}
 		else
