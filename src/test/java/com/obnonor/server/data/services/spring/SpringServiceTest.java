@@ -223,4 +223,21 @@ public class SpringServiceTest
         assertEquals("admin", details.getUserName());
         assertEquals(Set.of("ROLE_USER", "ROLE_ADMIN"), Set.of(details.getRoles()));
     }
+
+    /** An Accept-Encoding list, as HTTP clients send it, is answered in Java serialization. */
+    @Test
+    void aRequestAcceptingAListOfEncodingsIsAnswered() throws Exception
+    {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        ObjectOutputStream oos = new ObjectOutputStream(body);
+        oos.writeObject("admin");
+        oos.close();
+        HttpResponse<byte[]> response = s_client.send(
+            HttpRequest.newBuilder(URI.create(s_app.url("/springRequest/securityService/getUserDetails")))
+                .header("Content-Type", "application/x-www-form-urlencoded").header("Accept-Encoding", "gzip, deflate")
+                .POST(HttpRequest.BodyPublishers.ofByteArray(body.toByteArray())).build(),
+            HttpResponse.BodyHandlers.ofByteArray());
+        Object details = new ObjectInputStream(new ByteArrayInputStream(response.body())).readObject();
+        assertEquals("admin", ((BasicUserDetails) details).getUserName());
+    }
 }

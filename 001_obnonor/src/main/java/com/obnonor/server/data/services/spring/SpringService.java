@@ -85,7 +85,11 @@ public class SpringService
     Object result = null;
     if(methodName != null && serviceName != null)
     {
-      result = processRequest(serviceName, methodName, getObjectFromRequest(request, serviceName, methodName));
+      obj = getObjectFromRequest(request, serviceName, methodName);
+      if(obj instanceof SpringServiceException)
+        result = obj;
+      else
+        result = processRequest(serviceName, methodName, obj);
     }
     else
     {
@@ -125,7 +129,7 @@ public class SpringService
     {
       String msg = "Failed to locate bean named : " + serviceName;
       LogFactory.getLog("SpringService").log((short) 3, msg, e);
-      processException(e);
+      returnObj = processException(e);
     }
     if(serviceObj != null)
     {
@@ -182,7 +186,7 @@ public class SpringService
         returnObj = new SpringServiceException(buff.toString());
       }
     }
-    else
+    else if(returnObj == null)
     {
       StringBuffer buff = new StringBuffer();
       buff.append("Unable to process request ");
@@ -239,6 +243,10 @@ public class SpringService
       {
         response.setHeader("Content-Encoding", "xml");
         writeXmlObjectResult(response, result);
+      }
+      else
+      {
+        writeObjectResult(response, result);
       }
     }
     else
@@ -353,8 +361,16 @@ public class SpringService
           {
             obj = readObjectFromRequest(request);
           }
-          if(contentType.equals("xml"))
+          else if(contentType.equals("xml"))
             obj = readXmlObjectFromRequest(request);
+          else
+          {
+            StringBuffer buff = new StringBuffer();
+            buff.append("Unable to process request ");
+            buff.append(serviceName + "/" + methodName);
+            buff.append(". Failed to process content encoding : " + contentType);
+            obj = new SpringServiceException(buff.toString());
+          }
         }
         else
         {
@@ -500,6 +516,7 @@ public class SpringService
         catch(Exception e)
         {
           e.printStackTrace();
+          obj = processException(e);
         }
       }
     }
@@ -527,7 +544,7 @@ public class SpringService
   /**
    * Read an object passed from the client using XMLENCODER / XMLDECODER
    * @param request Current HTTP servlet request
-   * @return The decoded object, or null if none could be read
+   * @return The decoded object, an exception object if decoding failed, or null if none could be read
    */
 
   protected Object readXmlObjectFromRequest(HttpServletRequest request)
@@ -548,6 +565,7 @@ public class SpringService
         catch(Exception e)
         {
           e.printStackTrace();
+          obj = processException(e);
         }
       }
     }
@@ -598,6 +616,7 @@ public class SpringService
           catch(Exception e)
           {
             e.printStackTrace();
+            obj = processException(e);
           }
         }
       }
@@ -605,6 +624,7 @@ public class SpringService
     catch(IOException ioe)
     {
       ioe.printStackTrace();
+      obj = processException(ioe);
     }
     finally
     {
@@ -613,6 +633,17 @@ public class SpringService
         try
         {
           ois.close();
+        }
+        catch(IOException ioe)
+        {
+          ioe.printStackTrace();
+        }
+      }
+      else if(gis != null)
+      {
+        try
+        {
+          gis.close();
         }
         catch(IOException ioe)
         {
