@@ -137,9 +137,24 @@ public class TransactionControl
         status = txManager.getTransaction(tx);
         //keep its connection with the status, off this thread
         TransactionSynchronizationManager.unbindResource(txManager.getDataSource());
+        if (((DefaultTransactionStatus)status).isNewSynchronization())
+        {
+            TransactionSynchronizationManager.clear();
+        }
         
         //add the transaction to the hash map for later rollback or commit
-        addTransaction(transactionName, status);
+        synchronized(transactionMapSync)
+        {
+            if (getTransaction(transactionName)==null)
+            {
+                addTransaction(transactionName, status);
+                return;
+            }
+        }
+        bindConnection(status);
+        txManager.rollback(status);
+        log.log((short) 4, "Attempting to start a new transaction [" + transactionName + "] while one already exists");
+        throw new TransactionControlException("Transation exists", "Transaction [" + transactionName + "] already exists");
 	}
 
 	/**
@@ -160,11 +175,16 @@ public class TransactionControl
 			// the transaction was joined rather than started here, the enclosing transaction is
 			// marked rollback-only.
 			bindConnection(status);
-			txManager.commit(status);
-			
-			// Reached only if the manager call returns normally. If it throws, the name stays
-			// mapped, and a later begin with that name fails as a duplicate.
-			removeTransaction(transactionName);
+			try
+			{
+				txManager.commit(status);
+			}
+			finally
+			{
+				// The status is completed whether or not the manager call throws, so the name
+				// is freed either way.
+				removeTransaction(transactionName);
+			}
 		}
 		else
 		{
@@ -184,16 +204,21 @@ public class TransactionControl
 		TransactionStatus status = getTransaction(transactionName);
 		if (status!=null)
 		{
-			// Removal below happens only after the commit succeeds; a failed commit leaves the
-			// name mapped.
+			// Removal below happens whether or not the commit succeeds; the status is completed
+			// either way.
 			log.log((short) 1, "Committing existing transaction [" + transactionName + "]");
 			
 			//commit the transaction
 			bindConnection(status);
-			txManager.commit(status);
-	        
-	        //remove the transaction from the hash map
-	        removeTransaction(transactionName);
+			try
+			{
+				txManager.commit(status);
+			}
+			finally
+			{
+		        //remove the transaction from the hash map
+		        removeTransaction(transactionName);
+			}
 		}
 		else
 		{
@@ -210,6 +235,10 @@ public class TransactionControl
 	{
 		TransactionSynchronizationManager.bindResource(txManager.getDataSource(),
 			((JdbcTransactionObjectSupport)((DefaultTransactionStatus)status).getTransaction()).getConnectionHolder());
+		if (((DefaultTransactionStatus)status).isNewSynchronization())
+		{
+			TransactionSynchronizationManager.initSynchronization();
+		}
 	}
 
 	/**
