@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.obnonor.server.data.config.services.sql.ConnectionDefinition;
+import com.obnonor.server.data.services.sql.SimpleDocumentStatementHandler;
 import com.obnonor.server.servlet.EmbeddedWebApp;
 import com.obnonor.xml.ParserFactory;
 
@@ -13,6 +14,8 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -148,4 +151,15 @@ public class SqlDataServiceTest
         }
     }
 
+    @Test
+    void computedColumnsGiveAWellFormedAnswer() throws Exception
+    {
+        try (Connection connection = DriverManager.getConnection("jdbc:h2:mem:computed"); Statement statement = connection.createStatement())
+        {
+            String xml = ((DocumentResponse)new SimpleDocumentStatementHandler().handleStatement(
+                statement, statement.execute("SELECT COUNT(*), 'Ann' AS \"FIRST NAME\""))).getDocument().toXmlWithoutAutoAssignedIds(false);
+            assertTrue(xml.endsWith("<row><COUNT___>1</COUNT___><FIRST_NAME>Ann</FIRST_NAME></row></resultSet></sqlResult>"), xml);
+            ParserFactory.getParser().parseXml(xml);
+        }
+    }
 }

@@ -55,7 +55,7 @@ public class SimpleDocumentStatementHandler implements StatementHandler
 					for(int i=1; i<=rsmd.getColumnCount(); i++)
 					{
 						// each column element is named after its column
-						Element columnElement = resultDoc.createElement(rsmd.getColumnName(i));
+						Element columnElement = resultDoc.createElement(toElementName(rsmd.getColumnName(i)));
 						
 						String value = rs.getString(i);
 						
@@ -94,5 +94,21 @@ public class SimpleDocumentStatementHandler implements StatementHandler
 			throw new DataServiceException("exceptionProcessingDataRequestByService",
 				SqlService.class.getName(), sqlE);
 		}
+	}
+
+	private static String toElementName(String name)
+	{
+		StringBuilder sb = new StringBuilder(name.length() + 1);
+		if( name.length() == 0 || !(Character.isLetter(name.charAt(0)) || name.charAt(0) == '_') )
+		{
+			sb.append('_');
+		}
+		for(int i=0; i<name.length(); i++)
+		{
+			char c = name.charAt(i);
+			boolean valid = Character.isLetterOrDigit(c) || c == '_' || c == '-' || c == '.';
+			sb.append(valid ? c : '_');
+		}
+		return sb.toString();
 	}
 }
