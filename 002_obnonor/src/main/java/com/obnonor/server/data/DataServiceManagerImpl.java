@@ -221,10 +221,12 @@ public class DataServiceManagerImpl extends ServiceImpl implements DataServiceMa
             new DataServiceException("exceptionProcessingDataRequest", t).writeToResponse(resp);
             t.printStackTrace();
         } finally {
-            if (errorOccurred) {
-                _numErrors++;
+            synchronized (this) {
+                if (errorOccurred) {
+                    _numErrors++;
+                }
+                _numPagesServed++;
             }
-            _numPagesServed++;
             // stop any meters that are still running
             getPerformanceMeter().stop(serviceT);
             getPerformanceMeter().stop(preT);

@@ -19,6 +19,7 @@ import com.obnonor.xml.ParserFactory;
 
 import jakarta.servlet.ServletConfig;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.sql.Connection;
@@ -83,9 +84,10 @@ public class SqlServiceImpl
      **********************************************************************/
     public void init(ServletConfig config) throws DataServiceException
     {
+        InputStream stream = null;
         try
         {
-            InputStream stream = config.getServletContext().getResourceAsStream(CONFIG_FILE);
+            stream = config.getServletContext().getResourceAsStream(CONFIG_FILE);
             if(stream != null)
             {
                 // The configuration for this service has been located
@@ -103,6 +105,20 @@ public class SqlServiceImpl
         catch(ParserException parserE)
         {
             throw new DataServiceException("errorParsingConfig", CONFIG_FILE, parserE);
+        }
+        finally
+        {
+            if(stream != null)
+            {
+                try
+                {
+                    stream.close();
+                }
+                catch(IOException ioE)
+                {
+                    // Ignore errors while closing the configuration stream.
+                }
+            }
         }
     }
 
@@ -227,11 +243,14 @@ public class SqlServiceImpl
             {
                 // Count requests and errors for the service status.
 
-                _numRequests++;
-
-                if(!success)
+                synchronized(this)
                 {
-                    _numErrors++;
+                    _numRequests++;
+
+                    if(!success)
+                    {
+                        _numErrors++;
+                    }
                 }
 
                 getPerformanceMeter().stop(requestToken);

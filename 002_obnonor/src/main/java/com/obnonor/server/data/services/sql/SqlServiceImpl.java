@@ -17,6 +17,7 @@ import com.obnonor.xml.Element;
 import com.obnonor.xml.ParserException;
 import com.obnonor.xml.ParserFactory;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.sql.Connection;
@@ -103,9 +104,10 @@ public class SqlServiceImpl extends ServiceImpl
 	 */
 	public void init(ServletConfig cfg) throws DataServiceException
 	{
+		InputStream stream = null;
 		try
 		{
-		    InputStream stream = cfg.getServletContext().getResourceAsStream(CONFIG_FILE);
+		    stream = cfg.getServletContext().getResourceAsStream(CONFIG_FILE);
 		    if (stream != null)
 		    {
 				_config = new SqlServiceConfiguration(ParserFactory.getParser().parseXml(new InputStreamReader(stream)));
@@ -119,6 +121,19 @@ public class SqlServiceImpl extends ServiceImpl
 		catch (ParserException e)
 		{
 		    throw new DataServiceException("errorParsingConfig", CONFIG_FILE, e);
+		}
+		finally
+		{
+		    if (stream != null)
+		    {
+				try
+				{
+				    stream.close();
+				}
+				catch (IOException ioE)
+				{
+				}
+		    }
 		}
 	}
 	
@@ -234,10 +249,13 @@ public class SqlServiceImpl extends ServiceImpl
 		}	
 		finally
 		{
-			_numRequests++;
-			if (success == false)
+			synchronized (this)
 			{
-			    _numErrors++;
+				_numRequests++;
+				if (success == false)
+				{
+				    _numErrors++;
+				}
 			}
 		    getPerformanceMeter().stop(requestToken);
 		    getPerformanceMeter().stop(executeToken);
