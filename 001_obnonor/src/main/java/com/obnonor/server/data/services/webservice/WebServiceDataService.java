@@ -17,6 +17,7 @@ import com.obnonor.xml.ParserFactory;
 import jakarta.servlet.ServletConfig;
 import jakarta.servlet.ServletContext;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.text.DecimalFormat;
@@ -62,8 +63,15 @@ public class WebServiceDataService
 			{
 				// The configuration for this service has been located
 				// in the server resources
-				Document docConfig = ParserFactory.getParser().parseXml(new InputStreamReader(stream));
-				_config = new WebServiceConfiguration(servletContext, docConfig );
+				try
+				{
+					Document docConfig = ParserFactory.getParser().parseXml(new InputStreamReader(stream));
+					_config = new WebServiceConfiguration(servletContext, docConfig );
+				}
+				finally
+				{
+					try { stream.close(); } catch (IOException ioE) { }
+				}
 			}
 
 		}
@@ -132,7 +140,12 @@ public class WebServiceDataService
 		// Fail if the request could not be set up.
 		if (requestException !=null)
 		{
-			_numRequests++;
+			synchronized ( this )
+			{
+				_numRequests++;
+				_numErrors++;
+			}
+			getPerformanceMeter().stop( requestToken );
 			throw requestException;
 		}
 
@@ -153,9 +166,12 @@ public class WebServiceDataService
 		}
 		finally
 		{
-			_numRequests++;
-			if ( ! success )
-				_numErrors++;
+			synchronized ( this )
+			{
+				_numRequests++;
+				if ( ! success )
+					_numErrors++;
+			}
 
 			getPerformanceMeter().stop( requestExecuteToken );
 			getPerformanceMeter().stop( requestToken );

@@ -14,6 +14,7 @@ import com.obnonor.xml.Element;
 import com.obnonor.xml.ParserException;
 import com.obnonor.xml.ParserFactory;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.text.DecimalFormat;
@@ -87,8 +88,12 @@ public class WebServiceDataService extends ServiceImpl implements DataService, W
 			// A missing file is not an error here, but no requests can be served until a config is
 			// loaded.
 			if (stream != null) {
-				Document docConfig = ParserFactory.getParser().parseXml(new InputStreamReader(stream));
-				_config = new WebServiceConfiguration(servletContext, docConfig);
+				try {
+					Document docConfig = ParserFactory.getParser().parseXml(new InputStreamReader(stream));
+					_config = new WebServiceConfiguration(servletContext, docConfig);
+				} finally {
+					try { stream.close(); } catch (IOException ioE) { }
+				}
 			}
 		} catch (ParserException pE) {
 			// Only XML parse failures are wrapped. Other exceptions from reading or configuring
@@ -156,9 +161,13 @@ public class WebServiceDataService extends ServiceImpl implements DataService, W
     
     getPerformanceMeter().stop(requestSetupToken);
 		
-		// Setup failures count toward the request total but not the error total.
+		// Setup failures count toward the request total and the error total.
 		if (requestException != null) {
-			_numRequests++;
+			synchronized (this) {
+				_numRequests++;
+				_numErrors++;
+			}
+			getPerformanceMeter().stop(requestToken);
 			throw requestException;
 		}
 		
@@ -175,9 +184,11 @@ public class WebServiceDataService extends ServiceImpl implements DataService, W
 		} finally {
 			// update statistics...
 			// inc num requests served
-			_numRequests++;
-			if (!success) {
-				_numErrors++;
+			synchronized (this) {
+				_numRequests++;
+				if (!success) {
+					_numErrors++;
+				}
 			}
       
       // The execute timer is stopped before the enclosing request timer.
