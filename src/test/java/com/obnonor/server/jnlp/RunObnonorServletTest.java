@@ -113,6 +113,15 @@ public class RunObnonorServletTest
     }
 
     @Test
+    void theFirstProtocolOfChainedProxiesIsTheServers() throws Exception
+    {
+        HttpResponse<byte[]> response = s_app.get("/jnlp", "X-Forwarded-Proto", "https, http");
+        assertEquals(200, response.statusCode());
+        Document jnlp = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new ByteArrayInputStream(response.body()));
+        assertEquals(s_app.url("/").replaceFirst("^http:", "https:"), jnlp.getDocumentElement().getAttribute("codebase"));
+    }
+
+    @Test
     void aForwardedHostThatIsNoHostIsRefused() throws Exception
     {
         assertEquals(503, s_app.get("/runObnonor", "X-Forwarded-Host", "evil.example/path").statusCode());

@@ -188,7 +188,7 @@ public class JnlpUtils {
 			s_log.info("get the 'X-Forwarded-Proto' from request headers, the value["
 					+ forwardedProto + "]");
 			if ((forwardedProto != null) && (forwardedProto.trim().length() > 0)) {
-				protocol = forwardedProto.trim();
+				protocol = forwardedProto.trim().split(",")[0].trim();
 			}
 		}
 
@@ -249,9 +249,9 @@ public class JnlpUtils {
 		if (hostName == null || hostName.length() == 0)
 			return false;
 
-		String regex = "^(http|https):\\/\\/([^\\/:]+)(:\\d+)?$";
+		String regex = "^(http|https):\\/\\/([^\\/:<>\"'&]+)(:\\d+)?$";
 		boolean valid = hostName.matches(regex);
-		if (!valid) {
+		if (!valid && !res.isCommitted()) {
 			try {
 				res.setStatus(HttpServletResponse.SC_SERVICE_UNAVAILABLE);
 				res.sendError(HttpServletResponse.SC_SERVICE_UNAVAILABLE,

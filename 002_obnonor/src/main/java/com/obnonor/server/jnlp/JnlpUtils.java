@@ -199,7 +199,7 @@ public class JnlpUtils {
 			s_log.info("get the 'X-Forwarded-Proto' from request headers, the value[" + forwardedProto + "]");
 			if(forwardedProto != null && forwardedProto.trim().length()>0)
 			{
-				protocol = forwardedProto.trim();
+				protocol = forwardedProto.trim().split(",")[0].trim();
 			}
 		}
 		
@@ -270,9 +270,9 @@ public class JnlpUtils {
 	private boolean isValidHostName(String hostName)
 	{
 		if( hostName == null || hostName.length() == 0) return false;
-		String regex = "^(http|https):\\/\\/([^\\/:]+)(:\\d+)?$";
+		String regex = "^(http|https):\\/\\/([^\\/:<>\"'&]+)(:\\d+)?$";
 		boolean valid = hostName.matches(regex);
-		if(!valid)
+		if(!valid && !res.isCommitted())
 		{
 			try
 			{
