@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 import com.obnonor.common.log.Logger;
+import com.obnonor.common.log.ServerLogEvent;
 import com.obnonor.common.util.Configuration;
 import com.obnonor.server.servlet.ContextHome;
 import com.obnonor.util.FileLog;
@@ -120,6 +121,29 @@ public class LogLifecycleMonitorTest
         finally
         {
             System.setOut(out);
+        }
+    }
+
+    @Test
+    void aRecipientAddedLaterGetsTheMailToo() throws Exception
+    {
+        EmailLogConsumer consumer = new EmailLogConsumer(ParserFactory.getParser().parseXml(
+            "<consumer><mail-host>127.0.0.1</mail-host><recipient>admin@example.com</recipient>"
+            + "<properties><property name='mail.smtp.port' value='" + s_smtp.getSmtp().getPort() + "'/></properties>"
+            + "</consumer>").getRootElement());
+        s_smtp.purgeEmailFromAllMailboxes();
+        try
+        {
+            consumer.addRecipient("oncall@example.com");
+            consumer.log(new ServerLogEvent("AddedRecipient", (short)4, "disk full", null, null));
+
+            assertTrue(s_smtp.waitForIncomingEmail(10000, 1));
+            assertEquals(2, s_smtp.getReceivedMessages()[0].getAllRecipients().length);
+        }
+        finally
+        {
+            consumer.destroy();
+            s_smtp.purgeEmailFromAllMailboxes();
         }
     }
 

@@ -113,12 +113,22 @@ public class EmailLogConsumer extends AsynchronousLogConsumer {
 
   // Public Methods
   public void addRecipient(String recipient) {
-    // Stored lower-cased, so add and remove match regardless of case.
-    _recipients.add(recipient.toLowerCase());
+    // Stored as addresses, which compare regardless of case, so add and remove match.
+    try {
+      _recipients.add(new InternetAddress(recipient));
+    }
+    catch (AddressException e) {
+      e.printStackTrace();
+    }
   }
 
   public void removeRecipient(String recipient) {
-    _recipients.remove(recipient.toLowerCase());
+    try {
+      _recipients.remove(new InternetAddress(recipient));
+    }
+    catch (AddressException e) {
+      e.printStackTrace();
+    }
   }
 
   /**
@@ -188,7 +198,8 @@ public class EmailLogConsumer extends AsynchronousLogConsumer {
           _transport.connect(_host, _username, _password);
         }
 
-        Transport.send(_message);
+        _message.saveChanges();
+        _transport.sendMessage(_message, _message.getAllRecipients());
       }
       closeTransportIfNeeded();
     }

@@ -118,13 +118,21 @@ public class EmailLogConsumer extends AsynchronousLogConsumer
 
   public void addRecipient(String recipient)
   {
-    // Stored lower-cased, so removeRecipient matches regardless of case.
-    _recipients.add(recipient.toLowerCase());
+    // Stored as addresses, which compare regardless of case, so removeRecipient matches.
+    try{
+      _recipients.add(new InternetAddress(recipient));
+    }catch(AddressException e){
+      e.printStackTrace();
+    }
   }
 
   public void removeRecipient(String recipient)
   {
-    _recipients.remove(recipient.toLowerCase());
+    try{
+      _recipients.remove(new InternetAddress(recipient));
+    }catch(AddressException e){
+      e.printStackTrace();
+    }
   }
 
   public Set getRecipients()
@@ -191,7 +199,8 @@ public class EmailLogConsumer extends AsynchronousLogConsumer
         _message.setSentDate(new Date());
         if(!_transport.isConnected())
           _transport.connect(_host, _username, _password);
-        Transport.send(_message);
+        _message.saveChanges();
+        _transport.sendMessage(_message, _message.getAllRecipients());
       }
 
       closeTransportIfNeeded();
