@@ -65,7 +65,7 @@ public abstract class Destination implements MessagingConstants, Cloneable, Seri
 
    private static final HashMap s_addressStringToAddress = new HashMap();
 
-   public static Destination parseAddress(String address)
+   public static synchronized Destination parseAddress(String address)
       {
       if (address == null)
          {
