@@ -111,6 +111,23 @@ public class MessagingServiceTest
     }
 
     @Test
+    public void aMessageReadFromBytesIsWrittenAgainWithItsContent() throws Exception
+    {
+        Message text = MessagingTestSupport.message("relay", "forwarded");
+        Message object = MessagingTestSupport.message("relay", "");
+        object.setContent(Integer.valueOf(7));
+        for (Message sent : new Message[] {text, object})
+        {
+            Message read = new Message();
+            read.fromByteArray(sent.toByteArray());
+            // forwarded without reading its content first
+            Message forwarded = new Message();
+            forwarded.fromByteArray(read.toByteArray());
+            assertEquals(sent.getContent(), forwarded.getContent());
+        }
+    }
+
+    @Test
     public void aRequestGetsItsResponseOrTimesOut() throws Exception
     {
         MessagingFactory factory = MessagingFactory.getFactory();

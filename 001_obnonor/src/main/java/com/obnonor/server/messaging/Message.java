@@ -382,7 +382,11 @@ public class Message implements MessagingConstants, EncodingConstants
 
       baos.write(_contentType);
 
-      if (_contentType == 1)
+      if (_contentType != 0 && _content == null && _serializedContent != null)
+         {
+         baos.write(_serializedContent);
+         }
+      else if (_contentType == 1)
          {
          baos.write(getSerializedContent());
          }
