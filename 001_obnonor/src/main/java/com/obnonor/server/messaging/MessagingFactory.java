@@ -397,6 +397,7 @@ public abstract class MessagingFactory implements MessagingConstants
                     _class = Class.forName(_className, true, loader);
                     if (!MessagingFactory.class.isAssignableFrom(_class))
                     {
+                        _class = null;
                         throw new MessagingComponentCreationException(
                             "implNotAMessagingFactory", _className);
                     }
@@ -517,8 +518,10 @@ public abstract class MessagingFactory implements MessagingConstants
             {
                 try
                 {
-                    _factory = (MessagingFactory)factoryClass.newInstance();
-                    _factory.doInitialize(this);
+                    final MessagingFactory factory =
+                        (MessagingFactory)factoryClass.newInstance();
+                    factory.doInitialize(this);
+                    _factory = factory;
                 }
                 catch (InstantiationException e)
                 {
