@@ -117,13 +117,24 @@ public class Requester implements MessagingConstants {
                 try {
                     // wait can also return on timeout or spuriously; only the stored response
                     // decides the result.
-                    if (timeout != NO_TIMEOUT) {
-                        subscriber.wait(timeout);
-                    } else {
-                        subscriber.wait();
+                    long deadline = System.currentTimeMillis() + timeout;
+                    long remaining = timeout;
+                    while (subscriber.getResponse() == null) {
+                        if (timeout != NO_TIMEOUT) {
+                            subscriber.wait(remaining);
+                            if (timeout != 0) {
+                                remaining = deadline - System.currentTimeMillis();
+                                if (remaining <= 0) {
+                                    break;
+                                }
+                            }
+                        } else {
+                            subscriber.wait();
+                        }
                     }
                 } catch (InterruptedException e) {
-                    //ignored; the response check below decides the outcome
+                    //keep the interrupt status; the response check below decides the outcome
+                    Thread.currentThread().interrupt();
                 }
             } finally {
                 //remove subscriber before return
