@@ -361,7 +361,14 @@ class SubscriptionManager implements MessagingConstants
          */
         public void removeChild(Node child)
         {
-            if (_children != null)
+            if (child == _wildField)
+            {
+                _wildField = null;
+
+                // see if leaf trimming is applicable
+                if (isEmpty() && getParent() != null) getParent().removeChild(this);
+            }//end if
+            else if (_children != null)
             {
                 _children.remove(child._name);
 
