@@ -183,22 +183,27 @@ class ContinuumDeserializer
 			else
 			{
 				BucketId id = new BucketId(classLoaderId, serializerId, sequenceNum);
-				Bucket bucket = (Bucket)_buckets.get(id);
-				if (bucket == null)
+				synchronized (_buckets)
 				{
-					bucket = new Bucket(destination, _meter);
-					_buckets.put(id, bucket);
+					Bucket bucket = (Bucket)_buckets.get(id);
+					if (bucket == null)
+					{
+						bucket = new Bucket(destination, _meter);
+						_buckets.put(id, bucket);
+					}
+					bucket.add(packet, packetNum, numPacketsInSequence);
+					if (bucket.isFull())
+					{
+						// Removed first, so a failing deserialize leaves the reaper no packet that
+						// the receiver checks in.
+						_buckets.remove(id);
+						Message msg = bucket.deserialize();
+						token.setName("ContinuumDeserializer.deserialize(Multi-Packet)");
+						_meter.stop(token);
+						return msg;
+					}
+					return null;
 				}
-				bucket.add(packet, packetNum, numPacketsInSequence);
-				if (bucket.isFull())
-				{
-					Message msg = bucket.deserialize();
-					_buckets.remove(id);
-					token.setName("ContinuumDeserializer.deserialize(Multi-Packet)");
-					_meter.stop(token);
-					return msg;
-				}
-				return null;
 			}
 		}
 		finally
@@ -331,7 +336,10 @@ class ContinuumDeserializer
 		{
 			for (int i = 0; i < _packets.length; i++)
 			{
-				NioByteBufferPool.checkin(_packets[i]);
+				if (_packets[i] != null)
+				{
+					NioByteBufferPool.checkin(_packets[i]);
+				}
 			}
 		}
 	
