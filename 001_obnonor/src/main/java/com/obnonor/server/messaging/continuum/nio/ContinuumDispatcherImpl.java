@@ -35,6 +35,9 @@ public class ContinuumDispatcherImpl
 		super(config.getPerformanceMeter());
 		_serializer = new ContinuumSerializer(config.getPerformanceMeter());
 		_channel = DatagramChannel.open();
+		boolean connected = false;
+		try
+		{
 		_channel.socket().setSendBufferSize(config.getSendBufferSize());
 		_channel.socket().setBroadcast(true);
 		_channel.socket().setReuseAddress(true);
@@ -67,6 +70,22 @@ public class ContinuumDispatcherImpl
 					String.valueOf(port)
 				}));
 			_channel.connect(new InetSocketAddress(multicastAddress, port));
+		}
+		connected = true;
+		}
+		finally
+		{
+			if (!connected)
+			{
+				try
+				{
+					_channel.close();
+				}
+				catch(IOException ex)
+				{
+					s_log.exception("Failure to close DatagramChannel.", ex);
+				}
+			}
 		}
 	}
 

@@ -89,14 +89,22 @@ public class ContinuumReceiverImpl
 			_receiver = receiver;
 			_port = port;
 			_channel = DatagramChannel.open();
-			_channel.configureBlocking(false);
-			_channel.socket().setReceiveBufferSize(receiveBufferSize);
-			DatagramSocket socket = _channel.socket();
-			socket.setBroadcast(true);
-			socket.setReuseAddress(true);
-			socket.setSoTimeout(0);
-			socket.bind(new InetSocketAddress(address, _port));
-			_selector = Selector.open();
+			try
+			{
+				_channel.configureBlocking(false);
+				_channel.socket().setReceiveBufferSize(receiveBufferSize);
+				DatagramSocket socket = _channel.socket();
+				socket.setBroadcast(true);
+				socket.setReuseAddress(true);
+				socket.setSoTimeout(0);
+				socket.bind(new InetSocketAddress(address, _port));
+				_selector = Selector.open();
+			}
+			catch (IOException ex)
+			{
+				_channel.close();
+				throw ex;
+			}
 			_meter = meter;
 			_deserializer = new ContinuumDeserializer(meter);
 		}

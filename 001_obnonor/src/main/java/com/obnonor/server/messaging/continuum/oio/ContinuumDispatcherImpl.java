@@ -62,6 +62,9 @@ public class ContinuumDispatcherImpl extends ContinuumDispatcher implements Cont
       }
       
     } catch(IOException e) {
+      if(_socket != null) {
+        _socket.close();
+      }
       throw new ContinuumComponentCreationException("ioException", ContinuumDispatcher.class.getName(), e);
     }
   }

@@ -116,15 +116,21 @@ public class ContinuumReceiverImpl extends ContinuumReceiver implements Continuu
             _receiver = receiver;
             _port = config.getPort();
             _socket = new MulticastSocket( _port );
-            _socket.setReceiveBufferSize( config.getReceiveBufferSize() );
-            _socket.setSoTimeout( 0 );
-            
-            //
-            //  If we're running in multicast mode, group-join.
-            //
-            InetAddress multicastAddress = config.getMulticastAddress();
-            if ( multicastAddress != null ) {
-                _socket.joinGroup( multicastAddress );
+            try {
+                _socket.setReceiveBufferSize( config.getReceiveBufferSize() );
+                _socket.setSoTimeout( 0 );
+                
+                //
+                //  If we're running in multicast mode, group-join.
+                //
+                InetAddress multicastAddress = config.getMulticastAddress();
+                if ( multicastAddress != null ) {
+                    _socket.joinGroup( multicastAddress );
+                }
+            }
+            catch ( IOException e ) {
+                _socket.close();
+                throw e;
             }
 
             _meter = config.getPerformanceMeter();

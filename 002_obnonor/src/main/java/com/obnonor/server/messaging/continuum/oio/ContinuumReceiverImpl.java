@@ -97,17 +97,21 @@ public class ContinuumReceiverImpl extends ContinuumReceiver
 
             // Create the socket.
             _socket = new MulticastSocket(_port);
+            try {
+                // Set the receive buffer size.
+                _socket.setReceiveBufferSize(config.getReceiveBufferSize());
 
-            // Set the receive buffer size.
-            _socket.setReceiveBufferSize(config.getReceiveBufferSize());
+                // No timeout: receive blocks until a packet arrives.
+                _socket.setSoTimeout(0);
 
-            // No timeout: receive blocks until a packet arrives.
-            _socket.setSoTimeout(0);
-
-            // Join the group.
-            InetAddress multicastAddress = config.getMulticastAddress();
-            if (multicastAddress != null) {
-                _socket.joinGroup(multicastAddress);
+                // Join the group.
+                InetAddress multicastAddress = config.getMulticastAddress();
+                if (multicastAddress != null) {
+                    _socket.joinGroup(multicastAddress);
+                }
+            } catch (IOException e) {
+                _socket.close();
+                throw e;
             }
 
             // Grab the performance meter for use in run.
