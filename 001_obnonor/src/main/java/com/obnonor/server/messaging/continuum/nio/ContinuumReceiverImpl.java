@@ -78,7 +78,7 @@ public class ContinuumReceiverImpl
 		private Object _selectLock = new Object();
 		private Selector _selector;
 		private int _port = -1;
-		private boolean _done = false;
+		private volatile boolean _done = false;
 		private ContinuumDeserializer _deserializer = null;
 		private PerformanceMeter _meter = null;
 
@@ -150,7 +150,10 @@ public class ContinuumReceiverImpl
 								{
 									s_log.exception(e);
 								}
-								it.remove();
+								finally
+								{
+									it.remove();
+								}
 							}
 						}
 					}
@@ -169,6 +172,14 @@ public class ContinuumReceiverImpl
 			{
 				s_log.exception("Failure to cleanup DatagramChannel", ex);
 			}
+			try
+			{
+				_selector.close();
+			}
+			catch (IOException ex)
+			{
+				s_log.exception("Failure to cleanup Selector", ex);
+			}
 		}
 
 		/**
@@ -182,23 +193,31 @@ public class ContinuumReceiverImpl
 		{
 			DatagramChannel channel = (DatagramChannel)key.channel();
 			ByteBuffer buffer = NioByteBufferPool.checkout(65472);
+			Message msg = null;
 			try
 			{
 				SocketAddress address = channel.receive(buffer);
 				if (address != null)
 				{
 					buffer.flip();
-					Message msg = _deserializer.deserialize(buffer);
-					if (msg != null)
-					{
-						_receiver.handleMessage(msg);
-					}
+					msg = _deserializer.deserialize(buffer);
 				}
 			}
 			catch(IOException ex)
 			{
 				NioByteBufferPool.checkin(buffer);
 				throw ex;
+			}
+			catch(RuntimeException ex)
+			{
+				NioByteBufferPool.checkin(buffer);
+				throw ex;
+			}
+			// The deserializer has already returned or kept the buffer, so a failing handler
+			// must not check it in again.
+			if (msg != null)
+			{
+				_receiver.handleMessage(msg);
 			}
 		}
 	}
