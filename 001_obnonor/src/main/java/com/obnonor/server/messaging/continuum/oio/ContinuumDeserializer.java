@@ -124,15 +124,19 @@ class ContinuumDeserializer implements ContinuumConstants, MessagingConstants
     }
     
     BucketId id = new BucketId(classLoaderId, serializerId, sequenceNum);
-    Bucket bucket = (Bucket)_buckets.get(id);
+    Bucket bucket;
     
-    if(bucket == null) {
-      bucket = new Bucket(destination, _meter);
-      _buckets.put(id, bucket);
+    synchronized(_buckets) {
+      bucket = (Bucket)_buckets.get(id);
+      
+      if(bucket == null) {
+        bucket = new Bucket(destination, _meter);
+        _buckets.put(id, bucket);
+      }
+      
+      // Add packet to bucket and see if it is full:
+      bucket.add(wrapper, packetNum, numPacketsInSequence);
     }
-    
-    // Add packet to bucket and see if it is full:
-    bucket.add(wrapper, packetNum, numPacketsInSequence);
     if(bucket.isFull()) { // If full, remove from Map and return deserialized Message.
       Message msg = bucket.deserialize();
       _buckets.remove(id);
