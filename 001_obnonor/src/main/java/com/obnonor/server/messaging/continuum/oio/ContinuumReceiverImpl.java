@@ -100,7 +100,7 @@ public class ContinuumReceiverImpl extends ContinuumReceiver implements Continuu
         private ContinuumReceiverImpl _receiver = null;
         private MulticastSocket _socket = null;
         private int _port = -1;
-        private boolean _done = false;
+        private volatile boolean _done = false;
         private ContinuumDeserializer _deserializer = null;
         private PerformanceMeter _meter = null;
         private Thread _processingThread = null;
@@ -138,15 +138,16 @@ public class ContinuumReceiverImpl extends ContinuumReceiver implements Continuu
         }
         
         /**
-         * Mark this thread as done and interrupt it to stop it from waiting on a datagram.
+         * Mark this thread as done and close the socket to stop it from waiting on a datagram.
          */
         public void done()
         {
             _done = true;
             //
-            //  Force our thread to be interrupted so we escape when we block waiting on a
-            //  packet.
+            //  Close the socket so we escape when we block waiting on a packet, and
+            //  interrupt our thread as well.
             //
+            _socket.close();
             if ( _processingThread != null ) {
                 _processingThread.interrupt();
             }

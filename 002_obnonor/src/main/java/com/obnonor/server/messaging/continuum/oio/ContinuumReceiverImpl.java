@@ -73,8 +73,7 @@ public class ContinuumReceiverImpl extends ContinuumReceiver
     }
 
     /**
-     * Only requests a stop. The processing thread closes the socket itself once its loop sees the
-     * flag.
+     * Requests a stop and closes the socket, so a receive blocked in the processing thread ends.
      */
     protected void shutdown() {
         _receiveProcessor.done();
@@ -123,12 +122,13 @@ public class ContinuumReceiverImpl extends ContinuumReceiver
 
         /// done.  Indicates that this receive processor should be shutdown at some point.
         public void done() {
-            // Checked at the top of each loop pass, so a receive already in progress finishes
-            // first.
+            // Checked at the top of each loop pass.
             _done = true;
 
-            // Interrupt the processing thread if it has already started; otherwise the
-            // next time thru the run loop we will just fall out.
+            // Close the socket so a receive blocked on it ends, and interrupt the processing
+            // thread if it has already started; otherwise the next time thru the run loop we
+            // will just fall out.
+            _socket.close();
             if (_processingThread != null) {
                 _processingThread.interrupt();
             }
@@ -199,7 +199,7 @@ public class ContinuumReceiverImpl extends ContinuumReceiver
 
         private int _port = -1;
 
-        private boolean _done = false;
+        private volatile boolean _done = false;
 
         private ContinuumDeserializer _deserializer = null;
 
