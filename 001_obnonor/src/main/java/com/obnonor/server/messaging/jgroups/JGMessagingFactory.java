@@ -90,6 +90,7 @@ public class JGMessagingFactory extends MessagingFactory
      */
     protected void initialize(com.obnonor.xml.Element instanceElement) throws MessagingComponentCreationException {
 
+        Channel c = null;
         try {
             // The channel settings come from the child element named channel of the instance
             // element.
@@ -99,7 +100,7 @@ public class JGMessagingFactory extends MessagingFactory
             ChannelConfig config = new ChannelConfig(channelElement);
 
             // create the channel
-            Channel c = createChannel(config);
+            c = createChannel(config);
 
             // now, build the sender and receiver
             _dispatcher = new JGDispatcher(getPerformanceMeter(), c);
@@ -129,6 +130,9 @@ public class JGMessagingFactory extends MessagingFactory
             // number failure, is wrapped together with the instance XML.
             throw e;
         } catch (Exception e) {
+            if (c != null) {
+                c.close();
+            }
             throw new JGMessagingComponentCreationException(
                     "channelCreationFailure",
                     instanceElement.toString(), e);
