@@ -57,8 +57,8 @@ public class JGReceiver extends Receiver
 
     private final class ReceiveProcessor
             implements Runnable {
-        private boolean _done = false;
-        private Thread _thread = null;
+        private volatile boolean _done = false;
+        private volatile Thread _thread = null;
 
         public void run() {
             _thread = Thread.currentThread();
@@ -94,10 +94,11 @@ public class JGReceiver extends Receiver
                     }
                 } catch (Throwable t) {
                     // Any failure, including one thrown by a listener in handleMessage, triggers
-                    // channel recovery. The loop ends only when recovery reports false.
+                    // channel recovery unless the loop is already done. The loop ends when it is
+                    // done or recovery reports false.
                     s_log.exception(t);
 
-                    if (!JGMessagingFactory.recoverChannel(_channel)) {
+                    if (_done || !JGMessagingFactory.recoverChannel(_channel)) {
                         _done = true;
                     }
                 }
