@@ -54,7 +54,7 @@ public class JMSDispatcher extends Dispatcher
     private int _deliveryMode = javax.jms.DeliveryMode.NON_PERSISTENT;
 
     private Connection _connection = null;
-    private boolean _shutdown = false;
+    private volatile boolean _shutdown = false;
     private boolean _connectionExceptionHandlerRegistered = false;
 
     JMSDispatcher(PerformanceMeter meter, JMSMessagingFactory messagingFactory,
@@ -64,7 +64,15 @@ public class JMSDispatcher extends Dispatcher
         _dest = dest;
         _messagingFactory = messagingFactory;
         initProducerSettings(jmsConfigElement);
-        setupConnection();
+        try {
+            setupConnection();
+        } catch (JMSException e) {
+            cleanupConnection();
+            throw e;
+        } catch (RuntimeException e) {
+            cleanupConnection();
+            throw e;
+        }
     }
 
     /**
@@ -170,7 +178,9 @@ public class JMSDispatcher extends Dispatcher
 
     public void shutdown() {
         _shutdown = true;
-        cleanupConnection();
+        synchronized (this) {
+            cleanupConnection();
+        }
     }
 
     /**

@@ -44,7 +44,15 @@ public class JMSDispatcher extends Dispatcher implements MessagingConstants, Exc
         _messagingFactory = messagingFactory;
         initProducerSettings(jmsConfigElement);
 
-        setupConnection();
+        try {
+            setupConnection();
+        } catch (JMSException e) {
+            cleanupConnection();
+            throw e;
+        } catch (RuntimeException e) {
+            cleanupConnection();
+            throw e;
+        }
     }
 
     /**
@@ -145,10 +153,12 @@ public class JMSDispatcher extends Dispatcher implements MessagingConstants, Exc
     }
 
     public void shutdown() {
-        // Set before cleanup so that the loops in send and onException stop. The method is not
-        // synchronized, so it can run while either loop holds the lock.
+        // Set before taking the lock so that the loops in send and onException stop; cleanup then
+        // waits for the lock, so it cannot race with a setup in progress.
         _shutdown = true;
-        cleanupConnection();
+        synchronized (this) {
+            cleanupConnection();
+        }
     }
 
     /**
@@ -375,7 +385,7 @@ public class JMSDispatcher extends Dispatcher implements MessagingConstants, Exc
     private long _timeToLive = javax.jms.Message.DEFAULT_TIME_TO_LIVE;
     private int _deliveryMode = javax.jms.DeliveryMode.NON_PERSISTENT;
     private Connection _connection = null;
-    private boolean _shutdown = false;
+    private volatile boolean _shutdown = false;
     private boolean _connectionExceptionHandlerRegistered = false;
 
     private static final String MESSAGE_PRODUCER_XPATH = "message-producer";
