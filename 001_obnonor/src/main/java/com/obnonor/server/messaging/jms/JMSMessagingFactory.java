@@ -110,6 +110,8 @@ public class JMSMessagingFactory extends MessagingFactory implements MessagingCo
 				}
 			} catch(InterruptedException e) {
 				s_log.exception(e);
+				Thread.currentThread().interrupt();
+				throw new JMSMessagingComponentCreationException("unexpectedException", String.valueOf(_jmsConfigElement), e);
 			}
 		}
 		else {
@@ -376,6 +378,7 @@ public class JMSMessagingFactory extends MessagingFactory implements MessagingCo
 					}
 
 					_initialContextEnvironment.put("useEmbeddedBroker", "true");
+					_exception = null;
 
 					initialContext = createInitialContext(_initialContextEnvironment);
 					initializeMessagingComponents(initialContext);
@@ -454,9 +457,11 @@ public class JMSMessagingFactory extends MessagingFactory implements MessagingCo
 				dispatcher = new JMSDispatcher(getPerformanceMeter(), _messagingFactory, dest, _jmsConfigElement);
 				return dispatcher;
 			} catch(JMSException e) {
-				throw new JMSMessagingComponentCreationException("dispatcherCreationError", _jmsConfigElement.toString(), e);
+				_exception = new JMSMessagingComponentCreationException("dispatcherCreationError", _jmsConfigElement.toString(), e);
+				throw _exception;
 			} catch(ConfigurationException e) {
-				throw new JMSMessagingComponentCreationException("dispatcherCreationError", _jmsConfigElement.toString(), e);
+				_exception = new JMSMessagingComponentCreationException("dispatcherCreationError", _jmsConfigElement.toString(), e);
+				throw _exception;
 			}
 		}
 
@@ -467,7 +472,8 @@ public class JMSMessagingFactory extends MessagingFactory implements MessagingCo
 				receiver = new JMSReceiver(getPerformanceMeter(), _messagingFactory, dest, _jmsConfigElement);
 				return receiver;
 			} catch(JMSException e) {
-				throw new JMSMessagingComponentCreationException("receiverCreationError", _jmsConfigElement.toString(), e);
+				_exception = new JMSMessagingComponentCreationException("receiverCreationError", _jmsConfigElement.toString(), e);
+				throw _exception;
 			}
 		}
 
