@@ -5,6 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import com.obnonor.server.messaging.MessagingTestSupport.KeepingSubscriber;
 
+import javax.jms.BytesMessage;
+import javax.jms.Connection;
+import javax.jms.MessageProducer;
+import javax.jms.Session;
+
+import org.apache.activemq.ActiveMQConnectionFactory;
 import org.apache.activemq.broker.BrokerService;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -88,6 +94,44 @@ public class MessagingFactoriesTest
                 "<factory-implementation class='com.obnonor.server.messaging.jms.JMSMessagingFactory'>"
                 + "<factory-instance jmsConfigName='testBroker'/>"
                 + "</factory-implementation>"));
+        }
+        finally
+        {
+            broker.stop();
+        }
+    }
+
+    @Test
+    public void aJmsReceiverGoesOnAfterMessagesItCannotRead() throws Exception
+    {
+        BrokerService broker = new BrokerService();
+        broker.setBrokerName("obnonorTestBroker");
+        broker.setPersistent(false);
+        broker.setUseJmx(false);
+        broker.start();
+        try
+        {
+            MessagingFactory factory = MessagingTestSupport.createFactory(
+                "<factory-implementation class='com.obnonor.server.messaging.jms.JMSMessagingFactory'>"
+                + "<factory-instance jmsConfigName='testBroker'/>"
+                + "</factory-implementation>");
+            Connection connection = new ActiveMQConnectionFactory("vm://obnonorTestBroker?create=false").createConnection();
+            try
+            {
+                Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+                MessageProducer producer = session.createProducer(session.createTopic("obnonor.messaging.test"));
+                // an object that is no byte array, and a message of another wire format version
+                producer.send(session.createObjectMessage("not bytes"));
+                BytesMessage otherVersion = session.createBytesMessage();
+                otherVersion.writeInt(2);
+                otherVersion.writeBytes(new byte[] {1, 0});
+                producer.send(otherVersion);
+            }
+            finally
+            {
+                connection.close();
+            }
+            assertRoundTrip(factory);
         }
         finally
         {

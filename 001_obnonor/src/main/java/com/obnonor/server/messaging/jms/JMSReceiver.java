@@ -19,6 +19,8 @@ import javax.jms.ExceptionListener;
 import javax.jms.JMSException;
 import javax.jms.Message;
 import javax.jms.MessageConsumer;
+import javax.jms.MessageEOFException;
+import javax.jms.MessageFormatException;
 import javax.jms.ObjectMessage;
 import javax.jms.Queue;
 import javax.jms.QueueSession;
@@ -73,13 +75,13 @@ public class JMSReceiver
     private Element _jmsConfigElement;
 
     // whether server is shut down, used for re-establish logic
-    private boolean _shutdown = false;
+    private volatile boolean _shutdown = false;
 
     // whether a client exception handler has been registered - if true,
     // means we will not attempt to re-establish the connection inline.
     // this field is here rather than determined dynamically in the exception
-    // handler because it is needed in the catch block of the ReceiveProcessor
-    // if an exception occurred in the receive method.
+    // handler because each ReceiveProcessor takes its value when created, for
+    // its catch block if an exception occurred in the receive method.
     private boolean _connectionExceptionHandlerRegistered = false;
 
     /**
@@ -101,8 +103,22 @@ public class JMSReceiver
 	_jmsConfigElement = jmsConfigElement;
 
 	// The connection, session, consumer and receive thread all exist once construction returns. A
-	// JMSException from any of them propagates and no receiver is built.
-	setupConnection();
+	// JMSException from any of them propagates, after whatever was created is closed, and no
+	// receiver is built.
+	try
+	{
+	    setupConnection();
+	}
+	catch (JMSException e)
+	{
+	    shutdown();
+	    throw e;
+	}
+	catch (RuntimeException e)
+	{
+	    shutdown();
+	    throw e;
+	}
     }
 
     /**
@@ -359,10 +375,13 @@ public class JMSReceiver
 	implements Runnable
     {
 	/** whether done */
-	private boolean _done = false;
+	private volatile boolean _done = false;
 
 	/** instance thread */
-	private Thread _thread = null;
+	private volatile Thread _thread = null;
+
+	/** whether the exception handler was registered when this processor was created */
+	private final boolean _handlerRegistered = _connectionExceptionHandlerRegistered;
 
 	/**
 	 * Main execution loop.
@@ -423,11 +442,19 @@ public class JMSReceiver
 			handleMessage(nxMessage);
 		    }
 		}
+		catch (MessageEOFException e)
+		{
+		    s_log.exception(e);
+		}
+		catch (MessageFormatException e)
+		{
+		    s_log.exception(e);
+		}
 		catch (JMSException e)
 		{
 		    // With a listener registered, the provider reports connection failures to onException
 		    // itself, so here the error is only logged.
-		    if (_connectionExceptionHandlerRegistered)
+		    if (_handlerRegistered)
 		    {
 			s_log.exception(e);
 		    }
@@ -446,8 +473,10 @@ public class JMSReceiver
 		catch (IOException e)
 		{
 		    s_log.exception(e);
-
-		    _done = true;
+		}
+		catch (RuntimeException e)
+		{
+		    s_log.exception(e);
 		}
 	    }
 	}

@@ -19,6 +19,8 @@ import javax.jms.ExceptionListener;
 import javax.jms.JMSException;
 import javax.jms.Message;
 import javax.jms.MessageConsumer;
+import javax.jms.MessageEOFException;
+import javax.jms.MessageFormatException;
 import javax.jms.ObjectMessage;
 import javax.jms.Queue;
 import javax.jms.QueueSession;
@@ -43,7 +45,7 @@ public class JMSReceiver extends Receiver
     private Connection _connection = null;
     private Session _session = null;
     private Element _jmsConfigElement;
-    private boolean _shutdown = false;
+    private volatile boolean _shutdown = false;
     private boolean _connectionExceptionHandlerRegistered = false;
 
 
@@ -60,7 +62,15 @@ public class JMSReceiver extends Receiver
 
         _jmsConfigElement = jmsConfigElement;
 
-        setupConnection();
+        try {
+            setupConnection();
+        } catch (JMSException e) {
+            shutdown();
+            throw e;
+        } catch (RuntimeException e) {
+            shutdown();
+            throw e;
+        }
     }
 
 
@@ -276,8 +286,9 @@ public class JMSReceiver extends Receiver
     }
 
     private final class ReceiveProcessor implements Runnable {
-        private boolean _done = false;
-        private Thread _thread = null;
+        private volatile boolean _done = false;
+        private volatile Thread _thread = null;
+        private final boolean _handlerRegistered = _connectionExceptionHandlerRegistered;
 
   	    public void run() {
             _thread = Thread.currentThread();
@@ -312,8 +323,12 @@ public class JMSReceiver extends Receiver
 
                         handleMessage(obnonorMsg);
                     }
+                } catch (MessageEOFException e) {
+                    s_log.exception(e);
+                } catch (MessageFormatException e) {
+                    s_log.exception(e);
                 } catch (JMSException e) {
-                    if (_connectionExceptionHandlerRegistered) {
+                    if (_handlerRegistered) {
                         //SINCE WE ARE REGISTERED AS AN ASYNCHRONOUS EXCEPTION LISTENER, JUST LOG THE EXCEPTION AND CALL IT A DAY
                         s_log.exception(e);
                     } else {
@@ -324,7 +339,8 @@ public class JMSReceiver extends Receiver
                     _done = true;
                 } catch (IOException e) {
                     s_log.exception(e);
-                    _done = true;
+                } catch (RuntimeException e) {
+                    s_log.exception(e);
                 }
             }
   	    }
