@@ -254,6 +254,7 @@ public class ObnonorPrintServlet extends HttpServlet implements EncodingConstant
 				// The buffer goes back to the pool before the final flush, even if a read or write
 				// fails.
 				ByteBufferPool.checkin( buffer );
+				inputStream.close();
 			}
 			response.getOutputStream().flush();
 		} else
