@@ -660,7 +660,11 @@ public class ProtocolQueue extends Vector
 
 		        // instantiate the implementation class
 		        String className = e.getAttribute("class");
-	            Class cl = Class.forName(className);
+	            Class cl = Class.forName(className, false, ProtocolQueue.class.getClassLoader());
+	            if (!XmlSerializable.class.isAssignableFrom(cl))
+	            {
+	                throw new ClassNotFoundException(className);
+	            }
 	            XmlSerializable object = (XmlSerializable) cl.newInstance();
 
 	        	String CDATA = (String) (e.getChildAt(0));
