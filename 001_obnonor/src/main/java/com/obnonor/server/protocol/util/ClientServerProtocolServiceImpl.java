@@ -16,6 +16,7 @@ import com.obnonor.xml.Element;
 import com.obnonor.xml.ParserListener;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -468,6 +469,8 @@ public class ClientServerProtocolServiceImpl extends ServiceImpl implements Clie
        (ReliableMessageBucket) _sessionIdToReliableMessageBuckets.get( sessionId );
 
     ClientCommunicator communicator = getClientCommunicator( sessionId );
+    if( communicator == null || bucket == null )
+      return "";
     ClientCommunicatorStats stats = communicator.getStats();
     // One less than the communicator's current sequence number, for example 11 gives 10 messages
     // sent.
@@ -534,7 +537,7 @@ public class ClientServerProtocolServiceImpl extends ServiceImpl implements Clie
     {
       MessagingService svc = ServiceManager.getMessagingService();
       
-      Iterator i = _subscribedTopics.iterator();
+      Iterator i = Arrays.asList( _subscribedTopics.toArray() ).iterator();
       
       while( i.hasNext() )
       {
