@@ -137,7 +137,10 @@ public class IncomingReliableMessageCache
 
   public boolean contains( Integer seqno )
   {
-    return _seqnoToMessageMap.containsKey( seqno );
+    synchronized( _seqnoToMessageMap )
+    {
+      return _seqnoToMessageMap.containsKey( seqno );
+    }
   }
 
   public int getSize()
