@@ -204,6 +204,32 @@ public class ObnonorServletTest
         assertTrue(EmbeddedWebApp.parts(response).get(1).endsWith(CSP + " /></protocol>"), response.body());
     }
 
+    @Test
+    void aResourceAnsweredWithNoContentIsNoError() throws Exception
+    {
+        com.sun.net.httpserver.HttpServer upstream =
+            com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        upstream.createContext("/empty", exchange -> {
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+        });
+        upstream.start();
+        try
+        {
+            HttpClient client = EmbeddedWebApp.newClient();
+            s_app.post(client, CREATE_SESSION, GET, "", null);
+            HttpResponse<String> response = s_app.post(client, commands("<csp:get-resource url=\"http://127.0.0.1:"
+                + upstream.getAddress().getPort() + "/empty\"/><csp:ping id=\"8\"/>"), GET, "", null);
+
+            assertEquals(200, response.statusCode());
+            assertTrue(EmbeddedWebApp.parts(response).get(1).contains("<csp:ping-reply id=\"8\" />"), response.body());
+        }
+        finally
+        {
+            upstream.stop(0);
+        }
+    }
+
     static String commands(String commands)
     {
         return "<protocol><csp:command-list " + CSP + ">" + commands + "</csp:command-list></protocol>";

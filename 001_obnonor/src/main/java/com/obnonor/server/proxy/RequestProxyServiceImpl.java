@@ -141,11 +141,12 @@ public class RequestProxyServiceImpl extends ServiceImpl implements RequestProxy
         // ObnonorException or runtime exception still stops the token but keeps its name.
         boolean exception = false;
         Token token = getPerformanceMeter().start(new StringBuffer("proxyRequest( ").append(url.toExternalForm()).append(" )").toString());
+        URLConnection connection = null;
 
         try {
             // Order matters: sendRequest sets headers, method and doOutput before connect(), and
             // readResponse then reads the status, headers and body of the same connection.
-            URLConnection connection = url.openConnection();
+            connection = url.openConnection();
 
             connection.setDoInput(true);
 
@@ -155,6 +156,9 @@ public class RequestProxyServiceImpl extends ServiceImpl implements RequestProxy
             exception = true;
             throw e;
         } finally {
+            if (connection instanceof HttpURLConnection) {
+                ((HttpURLConnection) connection).disconnect();
+            }
             if( exception && token != null ) {
                 token.setName(token.getName()+" FAILURE");
             }
@@ -291,9 +295,9 @@ public class RequestProxyServiceImpl extends ServiceImpl implements RequestProxy
                     }));
             }
 
-            // The status line itself is never copied to the response. A status line without "200"
-            // in it, such as "HTTP/1.1 404 Not Found", turns the reply into a 500 error; the loop
-            // and the body copy still run afterwards.
+            // The status line itself is never copied to the response. A status below 200 or of
+            // 400 and above, such as "HTTP/1.1 404 Not Found", turns the reply into a 500 error
+            // and nothing further is copied.
             if (key == null && index == 0 && connection instanceof HttpURLConnection) {
                 if (getLog().isDebug()) {
                     getLog().debug(
@@ -303,8 +307,10 @@ public class RequestProxyServiceImpl extends ServiceImpl implements RequestProxy
                             val));
                 }
 
-                if (val.indexOf("200") < 0) {
+                int code = ((HttpURLConnection) connection).getResponseCode();
+                if (code < 200 || code >= 400) {
                     response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+                    return;
                 }
             } else if (val != null && key != null) {
                 if (!_responseExclusionSet.contains(key.toLowerCase())) {
@@ -332,8 +338,8 @@ public class RequestProxyServiceImpl extends ServiceImpl implements RequestProxy
             }
         }
 
-        // For an HttpURLConnection with a status of 400 or above, getInputStream throws an
-        // IOException, which reaches the catch in proxyRequest.
+        // An HttpURLConnection with a status of 400 or above has returned above; any IOException
+        // from the copy reaches the catch in proxyRequest.
         transfer(connection.getInputStream(), response.getOutputStream());
     }
 
