@@ -158,9 +158,8 @@ public class PushConnectionImpl implements PushConnection, Flushable, EncodingCo
             return WHOLE_FLUSH_IN_BYTES;
         }
         Integer size = new Integer(numBytes);
-        // Locks on the interned decimal text of the size, so builds of the same size run one at a
-        // time; different sizes use different locks.
-        synchronized(size.toString().intern()) {
+        // Locks on the shared map, so builds and map updates run one at a time for all sizes.
+        synchronized(s_flushSizeToByteArray) {
             byte[] bytes = (byte[]) s_flushSizeToByteArray.get(size);
             if (bytes == null) {
                 bytes =
@@ -465,6 +464,9 @@ public class PushConnectionImpl implements PushConnection, Flushable, EncodingCo
                 if (!exceptionThrown) {
                     _log.exception(e1);
                 }
+            }
+            if (_pingInitiator != null) {
+                _pingInitiator.cancel();
             }
         }
     }
