@@ -34,7 +34,7 @@ public class
 
 	/**
 	 * Holds at most one pending task per flushable. Entries are changed only while holding that
-	 * flushable's lock.
+	 * flushable's lock, and every map access also holds the map's own lock.
 	 */
 	private HashMap _flushableToFlushTask = new HashMap();
 
@@ -234,7 +234,11 @@ public class
 		// the flush.
 		if (messageMeetsFlushTaskResetCriteria(flushable, content))
 		{
-			TimerTask task = (TimerTask)_flushableToFlushTask.remove(flushable);
+			TimerTask task;
+			synchronized (_flushableToFlushTask)
+			{
+				task = (TimerTask)_flushableToFlushTask.remove(flushable);
+			}
 
 			if (task != null)
 			{
@@ -253,7 +257,12 @@ public class
 			content
 	)
 	{
-		if (_flushableToFlushTask.containsKey(flushable))
+		boolean hasTask;
+		synchronized (_flushableToFlushTask)
+		{
+			hasTask = _flushableToFlushTask.containsKey(flushable);
+		}
+		if (hasTask)
 		{
 			// Old task already out there
 			return;
@@ -273,7 +282,10 @@ public class
 	)
 	{
 		TimedFlushTask task = new TimedFlushTask(flushable, this);
-		_flushableToFlushTask.put(flushable, task);
+		synchronized (_flushableToFlushTask)
+		{
+			_flushableToFlushTask.put(flushable, task);
+		}
 		// This is a one-shot run after the idle period; the next send schedules the following one.
 		TIMER.schedule(task, _idlePeriod);
 	}
@@ -334,7 +346,10 @@ public class
 						}
 						finally
 						{
-							_policy._flushableToFlushTask.remove(_flushable);
+							synchronized (_policy._flushableToFlushTask)
+							{
+								_policy._flushableToFlushTask.remove(_flushable);
+							}
 						}
 					}
 				}
