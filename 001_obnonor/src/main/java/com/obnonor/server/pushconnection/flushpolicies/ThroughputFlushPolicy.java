@@ -79,7 +79,7 @@ public class ThroughputFlushPolicy extends TimerBasedFlushPolicy {
 		Long period = Configuration.parseInterval(periodString);
 		if (period == null)  throw new ConfigurationException("invalidValue", new String[]{ periodString, "time period (e.g. - 3 sec | 1000 millis)" });
 		_samplePeriod = period.longValue();
-		if ( _samplePeriod < 0) throw new ConfigurationException("invalidValue", new String[]{ periodString, "time period (e.g. - 3 sec | 1000 millis)" });
+		if ( _samplePeriod <= 0) throw new ConfigurationException("invalidValue", new String[]{ periodString, "time period (e.g. - 3 sec | 1000 millis)" });
 
 		String minimumThroughputString = MINIMUM_THROUGHPUT_XPATH.evaluateAsString(policy);
 		if (minimumThroughputString == null || minimumThroughputString.trim().length() == 0) {
@@ -118,10 +118,15 @@ public class ThroughputFlushPolicy extends TimerBasedFlushPolicy {
 	 */
 	public void onMessageSend(Flushable flushable, byte[] content) throws IOException {
 		synchronized (flushable) {
-			ThroughputPeriodFlushTask task = (ThroughputPeriodFlushTask)_flushableToFlushTask.get(flushable);
+			ThroughputPeriodFlushTask task;
+			synchronized (_flushableToFlushTask) {
+				task = (ThroughputPeriodFlushTask)_flushableToFlushTask.get(flushable);
+			}
 			if (task == null) {
 				task = new ThroughputPeriodFlushTask(flushable, this);	
-				_flushableToFlushTask.put(flushable, task);
+				synchronized (_flushableToFlushTask) {
+					_flushableToFlushTask.put(flushable, task);
+				}
 				// Fixed-delay repetition, so the first check comes one period after the first
 				// send.
 				TIMER.schedule(task, _samplePeriod, _samplePeriod);
@@ -154,7 +159,9 @@ public class ThroughputFlushPolicy extends TimerBasedFlushPolicy {
 					// Traffic has slowed, so the task unregisters and stops. The next send then
 					// starts a fresh task and count.
 					if (_bytesSent < _policy._minimumThroughput) {
-						_policy._flushableToFlushTask.remove(_flushable);
+						synchronized (_policy._flushableToFlushTask) {
+							_policy._flushableToFlushTask.remove(_flushable);
+						}
 						this.cancel();
 						// A flushable that is already closed is not flushed.
 						if (_flushable.isOpen()) {
