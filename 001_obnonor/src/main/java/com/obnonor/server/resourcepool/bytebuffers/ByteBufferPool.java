@@ -117,6 +117,7 @@ public class ByteBufferPool extends ResourcePool {
 	 * Counts pooled and non-pooled buffers alike, and checkin decrements it for every buffer.
 	 */
 	private static volatile int s_out = 0;
+	private static final Object s_outLock = new Object();
 
 	public static final int getCheckedOutCount() {
 		return s_out;
@@ -156,7 +157,9 @@ public class ByteBufferPool extends ResourcePool {
 			s_perfMeter.stop(s_perfMeter.start("Non-pooled resource checked out"));
 			bytes = new byte[capacity];
 		}
-		s_out++;
+		synchronized (s_outLock) {
+			s_out++;
+		}
 		return bytes;
 	}
 
@@ -169,7 +172,9 @@ public class ByteBufferPool extends ResourcePool {
 	 */
 	public static final void checkin(byte[] buffer) {
 		s_perfMeter.stop(s_perfMeter.start("checkin"));
-		s_out--;
+		synchronized (s_outLock) {
+			s_out--;
+		}
 		// The pool is chosen only by length, so a directly allocated buffer whose length equals a
 		// standard size is still accepted into that pool. buffer must not be null.
 		ByteBufferPool pool = (ByteBufferPool)s_sizeToByteBufferResourcePool.get(new Integer(
