@@ -39,7 +39,7 @@ public class CharBufferPool extends ResourcePool
 	/**
 	 * Configured pool capacities in ascending order, filled once by the static block.
 	 */
-	private static int[] STANDARD_CAPACITIES = null;
+	private static int[] STANDARD_CAPACITIES = new int[0];
 	/**
 	 * Maps a buffer capacity to its pool. Two configs with the same char-buffer-size share one
 	 * key, and the later pool replaces the earlier.
