@@ -246,6 +246,7 @@ public class NioByteBufferPool extends ResourcePool
         catch (Throwable t) 
         {
 			s_log.exception(ResourceDictionary.getMessage("couldNotCreatePools", NioByteBufferPool.class), t);
+			STANDARD_CAPACITIES = new int[0];
 		}
 	}
 		
