@@ -139,15 +139,21 @@ public abstract class ServiceImpl implements Service {
     }
 
     public synchronized String getStatusReport() {
+        String started;
+        synchronized (DATE_FORMAT) {
+            started = DATE_FORMAT.format(new Date(_started));
+        }
         // The name is not XML-encoded; it is a Java simple name, so it holds no markup characters.
-        return STATUS_REPORT.format(
-            new String[] {
+        String[] args = new String[] {
                   getName()
-                , DATE_FORMAT.format(new Date(_started))
+                , started
                 , XmlUtils.encode(getStatus().toString())
                 , XmlUtils.encode(getDescription())
                 , XmlUtils.encode(getStatusDetails())
-                });
+                };
+        synchronized (STATUS_REPORT) {
+            return STATUS_REPORT.format(args);
+        }
     }
 
     public Log getLog() {
