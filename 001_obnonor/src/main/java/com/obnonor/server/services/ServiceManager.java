@@ -19,6 +19,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -48,7 +49,7 @@ public class ServiceManager {
     /**
      * Map of Service instances keyed by each service's name.
      */
-    private static Map s_nameToService = new HashMap();
+    private static Map s_nameToService = Collections.synchronizedMap(new HashMap());
 
     /**
      * Set to <code>true</code> after the manager is initialized.
@@ -205,11 +206,13 @@ public class ServiceManager {
     public static Service getServiceByInterface(Class interfaceClass) {
         // If several services implement the interface, the first one found in HashMap iteration
         // order wins, and that order is unspecified.
-        Iterator i = s_nameToService.values().iterator();
-        while (i.hasNext()) {
-            Object service = i.next();
-            if (interfaceClass.isInstance(service))
-                return (Service) service;
+        synchronized (s_nameToService) {
+            Iterator i = s_nameToService.values().iterator();
+            while (i.hasNext()) {
+                Object service = i.next();
+                if (interfaceClass.isInstance(service))
+                    return (Service) service;
+            }
         }
         return null;
     }
