@@ -122,9 +122,12 @@ public class ClientClassLoaderServlet extends HttpServlet {
 
         if (_log.isDebug()) {
 
-            String date = lastModifiedOnClient > -1L
-                    ? DATE_FORMAT.format(new Date(lastModifiedOnClient))
-                    : "-1";
+            String date = "-1";
+            if (lastModifiedOnClient > -1L) {
+                synchronized (DATE_FORMAT) {
+                    date = DATE_FORMAT.format(new Date(lastModifiedOnClient));
+                }
+            }
             _log.debug(
                 ResourceDictionary.getMessage(
                     MSG_REQUESTED_CLASS,
