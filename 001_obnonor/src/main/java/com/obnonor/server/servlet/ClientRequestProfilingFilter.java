@@ -206,6 +206,7 @@ public class ClientRequestProfilingFilter implements Filter, HttpSessionListener
 			String sessionId = info.getHttpSessionId();
 
 			if ( sessionId != null ) {
+				synchronized ( s_httpSessionToRequestListWrapper ) {
 				RequestListWrapper listWrapper = (RequestListWrapper)s_httpSessionToRequestListWrapper.get( sessionId );
 
 				if ( listWrapper != null ) {
@@ -218,6 +219,7 @@ public class ClientRequestProfilingFilter implements Filter, HttpSessionListener
 						info.setStartTimeInterval( info.getRequestStartTime() - lastRequestStartTime );
 					}
 					listWrapper.setLastRequestStartTime( info.getRequestStartTime() );
+				}
 				}
 			}
 
@@ -240,6 +242,10 @@ public class ClientRequestProfilingFilter implements Filter, HttpSessionListener
 				RequestListWrapper listWrapper = (RequestListWrapper)s_httpSessionToRequestListWrapper.get( sessionId );
 
 				if ( listWrapper == null ) {
+					HttpSession session = ( (HttpServletRequest)req ).getSession( false );
+					if ( session == null || !sessionId.equals( session.getId() ) ) {
+						return;
+					}
 					listWrapper = new RequestListWrapper( new ArrayList() );
 					s_httpSessionToRequestListWrapper.put( sessionId, listWrapper );
 				}
@@ -308,8 +314,10 @@ public class ClientRequestProfilingFilter implements Filter, HttpSessionListener
 	 * @return a Set containing http session ids.
 	 */
 	public Set getAllHttpSessionIds() {
-		// This is the map's live key view. It changes as sessions are recorded and removed.
-		return s_httpSessionToRequestListWrapper.keySet();
+		// This is a copy of the map's keys taken at the time of the call.
+		synchronized ( s_httpSessionToRequestListWrapper ) {
+			return new HashSet( s_httpSessionToRequestListWrapper.keySet() );
+		}
 	}
 
 	/**
@@ -777,7 +785,7 @@ public class ClientRequestProfilingFilter implements Filter, HttpSessionListener
 			StringBuffer childBuffer = new StringBuffer();
 
 			indentLevel++;
-			childBuffer.append( constructXmlElement( "url", _url, indentLevel ) );
+			childBuffer.append( constructXmlElement( "url", XmlUtils.encode( _url ), indentLevel ) );
 			childBuffer.append( constructXmlElement( "nxSession", _nxSessionId, indentLevel ) );
 			childBuffer.append( constructXmlElement( "responseCode", "" + _responseCode, indentLevel ) );
 			childBuffer.append( constructXmlElement( "contentType", _contentType, indentLevel ) );
@@ -863,7 +871,7 @@ public class ClientRequestProfilingFilter implements Filter, HttpSessionListener
 		private PrintWriter _writer = null;
 
 		/**
-		 * Stays SC_OK unless setStatus or sendError is called. The content type stays text/html
+		 * Stays SC_OK unless setStatus, sendError or sendRedirect is called. The content type stays text/html
 		 * unless set.
 		 */
 		private int _statusCode = HttpServletResponse.SC_OK;
@@ -886,7 +894,9 @@ public class ClientRequestProfilingFilter implements Filter, HttpSessionListener
 		}
 
 		public void flushBuffer() throws IOException {
-			if ( _stream != null ) {
+			if ( _writer != null ) {
+				_writer.flush();
+			} else if ( _stream != null ) {
 				_stream.flush();
 			}
 		}
@@ -904,8 +914,8 @@ public class ClientRequestProfilingFilter implements Filter, HttpSessionListener
 
 			if ( _writer == null ) {
 				_stream = new ProfilingOutputStream( _realResponse );
-				// characters are always written as UTF-8
-				_writer = new PrintWriter( new OutputStreamWriter( _stream, "UTF-8" ) );
+				// characters are written in the response's character encoding
+				_writer = new PrintWriter( new OutputStreamWriter( _stream, _realResponse.getCharacterEncoding() ) );
 			}
 
 			return _writer;
@@ -942,6 +952,12 @@ public class ClientRequestProfilingFilter implements Filter, HttpSessionListener
 
 			super.sendError( errorCode );
 			_statusCode = errorCode;
+		}
+
+		public void sendRedirect( String location ) throws IOException {
+
+			super.sendRedirect( location );
+			_statusCode = HttpServletResponse.SC_FOUND;
 		}
 
 		public int getStatusCode() {
@@ -1012,7 +1028,7 @@ public class ClientRequestProfilingFilter implements Filter, HttpSessionListener
                 try {
                     writeListener.onWritePossible();
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    writeListener.onError(e);
                 }
             }
         }
@@ -1021,18 +1037,18 @@ public class ClientRequestProfilingFilter implements Filter, HttpSessionListener
         public void setWriteListener(WriteListener writeListener) {
             this.writeListener = writeListener;
             // Because the stream is always ready, the listener is called at once. An IOException
-            // from it is printed and not rethrown.
+            // from it is passed to the listener's onError.
             if (isReady()) {
                 notifyOnWritePossible();
             }
         }
 
         /**
-         * A second close throws instead of being ignored.
+         * A second close is ignored.
          */
         public void close() throws IOException {
 			if ( _closed ) {
-				throw new IOException( ResourceDictionary.getMessage( ALREADY_CLOSED, ClientRequestProfilingFilter.class, "close" ) );
+				return;
 			}
 			_closed = true;
 			_stream.close();
