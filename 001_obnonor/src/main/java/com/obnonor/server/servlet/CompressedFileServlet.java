@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
+import java.util.Locale;
 
 /**
  * Serves a precompressed "<path>.gz" sibling when the client accepts gzip. Otherwise it forwards
@@ -33,6 +34,14 @@ public class CompressedFileServlet  extends HttpServlet  implements Servlet {
        if (requestedFile == null || requestedFile.length() == 0 )
        {
            response.sendError(HttpServletResponse.SC_NOT_FOUND, requestedFile);
+           return;
+       }
+       
+       String normalizedPath = requestedFile.replace('\\', '/').replaceAll("/+", "/").replaceAll("/(\\./)+", "/").toUpperCase(Locale.ROOT);
+       if (normalizedPath.startsWith("/WEB-INF/") || normalizedPath.startsWith("/META-INF/")
+           || normalizedPath.equals("/WEB-INF") || normalizedPath.equals("/META-INF"))
+       {
+           response.sendError(HttpServletResponse.SC_NOT_FOUND);
            return;
        }
        
@@ -63,9 +72,9 @@ public class CompressedFileServlet  extends HttpServlet  implements Servlet {
                if (urlConnection != null)
                {
                    long lastModified = urlConnection.getLastModified();
-                   // Only an exact timestamp match counts as unmodified. -1 means the client sent
+                   // Only a timestamp match to the second counts as unmodified. -1 means the client sent
                    // no If-Modified-Since header.
-                   if (lastModifiedOnClient != -1 && lastModified == lastModifiedOnClient)
+                   if (lastModifiedOnClient != -1 && lastModified / 1000 == lastModifiedOnClient / 1000)
                    {
                        response.sendError(HttpServletResponse.SC_NOT_MODIFIED);
                        return;
@@ -75,6 +84,7 @@ public class CompressedFileServlet  extends HttpServlet  implements Servlet {
                    if (resourceStream != null)
                    {
                        response.setHeader(CONTENT_ENCODING_ATTRIBUTE, GZIP_CONTENT_ENCODING);
+                       response.addHeader("Vary", "Accept-Encoding");
                        // A value of 0 means the timestamp is unknown, so Last-Modified is left
                        // out.
                        if (lastModified != 0)
@@ -93,13 +103,18 @@ public class CompressedFileServlet  extends HttpServlet  implements Servlet {
            return;
        }
        
-       for(int databyte = resourceStream.read(); databyte != -1; databyte = resourceStream.read())
+       try
        {
-           if (databyte != -1)
-               response.getOutputStream().write(databyte);
+           for(int databyte = resourceStream.read(); databyte != -1; databyte = resourceStream.read())
+           {
+               if (databyte != -1)
+                   response.getOutputStream().write(databyte);
+           }
        }
-       
-       resourceStream.close();
+       finally
+       {
+           resourceStream.close();
+       }
        response.getOutputStream().flush();
        response.getOutputStream().close();
        
