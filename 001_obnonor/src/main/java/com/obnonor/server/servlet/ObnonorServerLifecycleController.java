@@ -77,8 +77,8 @@ public class ObnonorServerLifecycleController
             if (s_initialized)
                 return;
                 
-            // The flag is set before any step runs. A call that fails partway still leaves the
-            // server marked initialized, and later calls do not retry.
+            // The flag is set before any step runs. A call that fails partway with a runtime
+            // exception still leaves the server marked initialized, and later calls do not retry.
             s_initialized = true;
             
             // put the servlet context in some place where all classes can access it
@@ -122,13 +122,15 @@ public class ObnonorServerLifecycleController
         }
         catch (RuntimeException e) {
             // A fresh logger is used because s_log may still be null. Runtime exceptions are
-            // rethrown to the caller; checked ones below are only logged.
+            // rethrown to the caller; checked ones below clear the flag and are rethrown wrapped.
             LogFactory.getLog(LOG_NAME).exception(e);
             throw e;
         }
         catch (Exception e)
         {
             LogFactory.getLog(LOG_NAME).exception(e);
+            s_initialized = false;
+            throw new RuntimeException(e);
         }
     }
     
