@@ -158,8 +158,8 @@ public class ObnonorServlet extends HttpServlet implements EncodingConstants
    */
   public void service(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException
   {
-    // This token is stopped either in the unsupported-method branch or in the finally block of the
-    // main path.
+    // This token is stopped in the unsupported-method branch, in the ping branch or in the finally
+    // block of the main path.
     Token perfToken = _perfMeter.start("ObnonorServlet.service()");
 
     // do this up-front so that unsupported methods (like PUT and DELETE) are properly handled
@@ -179,6 +179,7 @@ public class ObnonorServlet extends HttpServlet implements EncodingConstants
     if(isSimplePingRequest(request))
     {
       // A ping writes no body and returns before the parser is obtained or anything is registered.
+      _perfMeter.stop(perfToken);
       return;
     }
     
