@@ -113,7 +113,9 @@ public class RequestForwardingServiceImpl
             else {
                 // Counted before forwarding, so a forward that fails counts as both a page and an
                 // error.
-                _numPagesServed += 1;
+                synchronized (this) {
+                    _numPagesServed += 1;
+                }
 
                 // --------------------------------------------------
                 // If there are request parameters passed in using 
@@ -168,7 +170,9 @@ public class RequestForwardingServiceImpl
         }
         finally {
             if (errorOccurred) {
-                _numErrors += 1;
+                synchronized (this) {
+                    _numErrors += 1;
+                }
                 if (exceptionThrown) {
                     token.setName(
                         FAILED_TOKEN.format(new String[] {
@@ -200,8 +204,12 @@ public class RequestForwardingServiceImpl
     // ---------------------------------------------------------
     protected String getStatusDetails() {
         // Grouped with the default locale, e.g. 1234567 becomes "1,234,567".
-        String numPages = NUMBER_FORMAT.format(_numPagesServed);
-        String numErrors = NUMBER_FORMAT.format(_numErrors);
+        String numPages;
+        String numErrors;
+        synchronized (this) {
+            numPages = NUMBER_FORMAT.format(_numPagesServed);
+            numErrors = NUMBER_FORMAT.format(_numErrors);
+        }
         // The bundle pattern gets {0} pages served and {1} errors.
         return STATUS.format(new String[] { numPages, numErrors });
     }
@@ -243,9 +251,8 @@ public class RequestForwardingServiceImpl
             // The URL has no query string; only a form-encoded
             // body can carry parameters.
             // --------------------------------------------------
-            if (FORM_ENCODED_TYPE.equals(request.getContentType())) {
-                // The match is exact, so a content type with parameters such as a charset skips
-                // body parsing.
+            if (isFormEncoded(request.getContentType())) {
+                // The media type is matched without its parameters, such as a charset.
                 String queryString = readQueryStringFromPostBody(request.getInputStream());
                 request.readQueryStringIntoParameters(queryString, false);
             }
@@ -262,12 +269,21 @@ public class RequestForwardingServiceImpl
             // then extract the query string and place it in the
             // request as non-GET params.
             // --------------------------------------------------
-            if (FORM_ENCODED_TYPE.equals(request.getContentType())) {
+            if (isFormEncoded(request.getContentType())) {
                 queryString = readQueryStringFromPostBody(request.getInputStream());
                 request.readQueryStringIntoParameters(queryString, false);
             }
         }
         return actualUrl;
+    }
+
+    private static boolean isFormEncoded(String contentType) {
+        if (contentType == null) {
+            return false;
+        }
+        int semi = contentType.indexOf(';');
+        String type = (semi >= 0 ? contentType.substring(0, semi) : contentType).trim();
+        return FORM_ENCODED_TYPE.equalsIgnoreCase(type);
     }
 
     private String readQueryStringFromPostBody(InputStream is) throws IOException {
