@@ -82,6 +82,17 @@ public class DefaultHttpMessages
         // Entries loaded before the failure are still copied into the map.
         s_log.exception(e);
       }
+      finally
+      {
+        try
+        {
+          is.close();
+        }
+        catch(IOException e)
+        {
+          s_log.exception(e);
+        }
+      }
     }
     // Keys are copied as the strings from the file, such as "404", matching the
     // String.valueOf(statusCode) lookup.
