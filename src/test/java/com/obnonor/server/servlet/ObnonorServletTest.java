@@ -120,6 +120,19 @@ public class ObnonorServletTest
             .getMethod("getAttribute", String.class).invoke(serverUiElement(response, "greeting"), "text"));
     }
 
+    @Test
+    void aPageHeaderWithAnEmptyValueIsRead() throws Exception
+    {
+        HttpClient client = EmbeddedWebApp.newClient();
+        s_app.post(client, CREATE_SESSION, GET, "", null);
+
+        HttpResponse<String> response = s_app.post(client, commands("<csp:handle-event url=\"/greet.jsp\"/>"),
+            "Content-Type: application/x-www-form-urlencoded\r\nX-Note:", "name=Ada", null);
+
+        assertEquals(200, response.statusCode());
+        assertTrue(EmbeddedWebApp.parts(response).get(0).contains("value=\"Hello, Ada!\""), response.body());
+    }
+
     /**
      * The element of the session's UI document on the server, found by id.
      */

@@ -149,10 +149,11 @@ public class MultipartRequestReader {
 	
 	private void parseHeader(String line) {
 		// Keys are stored exactly as written, so header lookups are case-sensitive.
-		StringTokenizer toker = new StringTokenizer(line, ":");
+		int colon = line.indexOf(':');
+		if (colon == -1) return;
 		
-		String name = toker.nextToken();
-		String value = toker.nextToken().trim();
+		String name = line.substring(0, colon);
+		String value = line.substring(colon + 1).trim();
 		Vector v = (Vector)_headers.get(name);
 		if (v == null) {
 			v = new Vector();
