@@ -143,9 +143,10 @@ public class ObnonorServletRequestWrapper
      *  @throws IOException if the character-set encoding is unsupported.
      */
     public BufferedReader getReader() throws IOException {
-        // The reader always decodes as UTF-8, whatever getCharacterEncoding returns.
+        // The reader decodes with getCharacterEncoding, or as UTF-8 when none is declared.
+        String encoding = getCharacterEncoding();
         return new BufferedReader(
-                new InputStreamReader(_inputStreamWrapper, "UTF-8"));
+                new InputStreamReader(_inputStreamWrapper, encoding != null ? encoding : "UTF-8"));
     }
 
 	/**
