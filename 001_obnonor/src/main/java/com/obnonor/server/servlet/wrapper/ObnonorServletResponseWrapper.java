@@ -20,6 +20,7 @@ import java.io.PrintWriter;
 import java.text.MessageFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -46,7 +47,7 @@ public class ObnonorServletResponseWrapper
      * SimpleDateFormat keeps per-call state in the instance, so every use of this shared instance
      * is synchronized on it.
      */
-    private static final SimpleDateFormat RFC822_SECTION_5_1 = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss z");
+    private static final SimpleDateFormat RFC822_SECTION_5_1 = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss z", Locale.US);
 
     private static Log s_logger = LogFactory.getLog("ObnonorServletResponseWrapper");
 
@@ -126,6 +127,7 @@ public class ObnonorServletResponseWrapper
      */
     public void flushBuffer() throws IOException
     {
+        _outputStreamWriter.flush();
         _outputStreamWrapper.flush();
     }
 
