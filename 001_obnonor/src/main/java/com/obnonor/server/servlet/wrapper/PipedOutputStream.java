@@ -163,10 +163,9 @@ public class PipedOutputStream
 					off += amount;
 					len -= amount;
 				} else {
-					// If the pipe closes while the buffer is full, the unwritten bytes are dropped
-					// without an error.
+					// If the pipe closes while the buffer is full, the write fails as a broken pipe.
 					if (_sink._closed) {
-						return;
+						throw new IOException(MSG_BROKEN_PIPE);
 					}
 
 					// we have to wait...
