@@ -49,7 +49,7 @@ public class XmlAbsorptionOutputStreamSplitter
     private PipedOutputStream _serverStream = null;
 	
     private AbsorbingInputStream _parserInputStream = null;
-    private boolean _isServerParseThreadDead = false;
+    private volatile boolean _isServerParseThreadDead = false;
 	
     private ServerAbsorber _serverAbsorber = null;
 	
@@ -169,7 +169,14 @@ public class XmlAbsorptionOutputStreamSplitter
 		// The client always gets the byte; once the parse thread has finished, nothing more is fed
 		// to the pipe.
 		if (!_isServerParseThreadDead) 
-	    	_serverStream.write(b);
+		{
+			try {
+	    		_serverStream.write(b);
+			} catch (IOException e) {
+				if (!_isServerParseThreadDead)
+					throw e;
+			}
+		}
     }
 	
 	
@@ -178,7 +185,14 @@ public class XmlAbsorptionOutputStreamSplitter
     {
 		_clientStream.write(b, off, len);
 		if (!_isServerParseThreadDead)
-	    	_serverStream.write(b, off, len);
+		{
+			try {
+	    		_serverStream.write(b, off, len);
+			} catch (IOException e) {
+				if (!_isServerParseThreadDead)
+					throw e;
+			}
+		}
     }
 	
     public void close()
@@ -195,7 +209,14 @@ public class XmlAbsorptionOutputStreamSplitter
     {
 		_clientStream.flush();
 		if (!_isServerParseThreadDead) 
-	    	_serverStream.flush();
+		{
+			try {
+	    		_serverStream.flush();
+			} catch (IOException e) {
+				if (!_isServerParseThreadDead)
+					throw e;
+			}
+		}
     }
 	
     /**
@@ -244,7 +265,7 @@ public class XmlAbsorptionOutputStreamSplitter
 		public synchronized void waitForCompletion()
 			throws InterruptedException
 		{
-			if(!_completed)
+			while(!_completed)
 				wait();
 		}
 
@@ -319,12 +340,15 @@ public class XmlAbsorptionOutputStreamSplitter
 		    }
 		    finally
 		    {
+		       	// Set before completeProcessing(), so any thread woken by waitForCompletion()
+		       	// finds writes already bypassing the pipe.
+		       	_parent._isServerParseThreadDead = true;
 		       	// close the stream that someone is reading from or can write to
 		       	try
 		       	{
 		         	// Closing the parent's pipe keeps the writing side from waiting on a reader
 		         	// that is gone.
-		         	_parent.close();
+		         	_parent._serverStream.close();
 		       	}
 		       	catch (IOException ioe)
 		       	{
@@ -333,9 +357,6 @@ public class XmlAbsorptionOutputStreamSplitter
 			      	  	s_log.exception(ioe);
 				   	}
 		       	}
-		       	// Set before completeProcessing(), so any thread woken by waitForCompletion()
-		       	// finds writes already bypassing the pipe.
-		       	_parent._isServerParseThreadDead = true;
 		       	_threadRegistry.unregisterThread(Thread.currentThread());
 				// Once _isServerParseThreadDead is set, no more data
 				// is passed to the server side, so we're done.
