@@ -10,6 +10,8 @@ import jakarta.servlet.http.HttpServletRequest;
 import jakarta.servlet.http.HttpServletResponse;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.net.URLEncoder;
 import java.util.Enumeration;
 
@@ -132,6 +134,11 @@ public class Redirection {
       }
 
 			try {
+        if(!isLocalUrl(userUrl, req)){
+          s_log.info("redirctionUrl: user url is not on this server, redirect skipped");
+          res.sendError(HttpServletResponse.SC_BAD_REQUEST);
+          return;
+        }
         if(parameterUrl.length()>0){
 				  res.sendRedirect(userUrl+"?"+parameterUrl);
         } else {
@@ -161,6 +168,20 @@ public class Redirection {
 		}
 		return cookie;
 	}
+
+  private static boolean isLocalUrl(String url, HttpServletRequest req){
+    try {
+      URI uri = new URI(url);
+      if(uri.getRawAuthority() == null){
+        return uri.getScheme() == null;
+      }
+      String scheme = uri.getScheme();
+      return (scheme == null || scheme.equalsIgnoreCase("http") || scheme.equalsIgnoreCase("https"))
+        && req.getServerName().equalsIgnoreCase(uri.getHost());
+    } catch (URISyntaxException e) {
+      return false;
+    }
+  }
 	
 	public static void main(String[] argv){
 		String dd = "https://test.server.example";

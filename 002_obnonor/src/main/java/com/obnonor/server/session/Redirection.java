@@ -6,6 +6,8 @@ import com.obnonor.util.LogFactory;
 import com.obnonor.util.Utils;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.net.URLEncoder;
 import java.util.Enumeration;
 
@@ -118,6 +120,11 @@ public class Redirection {
 				}
 			}
 			try {
+				if(!isLocalUrl(userUrl, req)){
+					s_log.info("redirctionUrl: user url is not on this server, redirect skipped");
+					res.sendError(HttpServletResponse.SC_BAD_REQUEST);
+					return;
+				}
 				if(parameterUrl.length() > 0)
 					res.sendRedirect(userUrl + "?" + parameterUrl);
 				else
@@ -127,6 +134,19 @@ public class Redirection {
 			}
 		}
 
+	}
+
+	private static boolean isLocalUrl(String url, HttpServletRequest req){
+		try {
+			URI uri = new URI(url);
+			if(uri.getRawAuthority() == null)
+				return uri.getScheme() == null;
+			String scheme = uri.getScheme();
+			return (scheme == null || scheme.equalsIgnoreCase("http") || scheme.equalsIgnoreCase("https"))
+				&& req.getServerName().equalsIgnoreCase(uri.getHost());
+		} catch (URISyntaxException e) {
+			return false;
+		}
 	}
 	
 	// cookie格式: name;value;path;
