@@ -187,9 +187,9 @@ public class ServerSessionImpl implements ServerSession, XmlSerializable, Sessio
 			synchronized( _attributeMap )
 			{
 				_attributeMap.put( key, value );
-				Iterator i = _attributeListeners.iterator();
 				synchronized( _attributeListeners )
 				{
+					Iterator i = _attributeListeners.iterator();
 					while( i.hasNext() )
 					{
 						SessionAttributeListener listener;
@@ -220,7 +220,10 @@ public class ServerSessionImpl implements ServerSession, XmlSerializable, Sessio
 								"getAttribute(String)" ) );
 			}
 		
-			return (Object)_attributeMap.get( key );
+			synchronized( _attributeMap )
+			{
+				return (Object)_attributeMap.get( key );
+			}
 		}
 		finally
 		{
@@ -251,9 +254,9 @@ public class ServerSessionImpl implements ServerSession, XmlSerializable, Sessio
 				Object removed = _attributeMap.remove( key );
 				if( removed != null )
 				{
-					Iterator i = _attributeListeners.iterator();
 					synchronized( _attributeListeners )
 					{
+						Iterator i = _attributeListeners.iterator();
 						while( i.hasNext() )
 						{
 							SessionAttributeListener listener;
