@@ -478,8 +478,10 @@ public class SessionManagerImpl extends ServiceImpl implements SessionManager {
       // In header mode only this session is invalidated. Its siblings under the same HTTP session
       // stay in both maps.
       invalidateSessionInternal(sessionImpl);
-      synchronized (sessions) {
-        sessions.remove(sessionImpl);
+      if (sessions != null) {
+        synchronized (_sessionIdToLocalSession) {
+          sessions.remove(sessionImpl);
+        }
       }
     }
 
@@ -496,9 +498,9 @@ public class SessionManagerImpl extends ServiceImpl implements SessionManager {
     try {
       ArrayList sessions = null;
       ArrayList sessionsCopy = null;
-      // The HTTP session entry is removed and copied under this lock. The lock is released before
-      // the id map lock is taken, so the two locks are never held together here.
-      synchronized (_httpSessionIdToLocalSession) {
+      // The HTTP session entry is removed and copied under the id map lock, which guards both
+      // maps. The lock is released before the sessions are invalidated.
+      synchronized (_sessionIdToLocalSession) {
 
         //Remove all mappings for a given JSSESSIONID
         sessions =
@@ -593,6 +595,7 @@ public class SessionManagerImpl extends ServiceImpl implements SessionManager {
           //add the ServerSessionId cookie to the response 
           Cookie c = new Cookie(getServerSessionIdCookieName(request),
                                 session.getSessionId());
+          c.setPath(context.length() > 0 ? context : "/");
           if (_setSessionCookieSecure) {
             c.setSecure(true);
           }
@@ -794,7 +797,7 @@ public class SessionManagerImpl extends ServiceImpl implements SessionManager {
     Token token = getPerformanceMeter().start("findByHttpSessionId()");
     try {
       ArrayList sessions = null;
-      synchronized (_httpSessionIdToLocalSession) {
+      synchronized (_sessionIdToLocalSession) {
         sessions = (ArrayList) _httpSessionIdToLocalSession.get(httpSessionId);
       }
 
