@@ -165,10 +165,12 @@ public abstract class AbstractSharedStore implements SharedStore, Serializable, 
     	catch (IOException e)
         {
 			s_log.exception(e);
+			throw new RuntimeException("Unable to read shared store contents", e);
 		}
         catch (ClassNotFoundException e)
         {
 			s_log.exception(e);
+			throw new RuntimeException("Unable to read shared store contents", e);
 		}
     }
     /*
