@@ -150,12 +150,14 @@ public class SharedStoreManagerImpl extends ServiceImpl implements SharedStoreMa
 			// A store is created through the configured factory the first time its name is asked
 			// for. Later calls with that name get the same instance until it is removed or
 			// replaced.
-			SharedStore store = (SharedStore)_storeMap.get(name);
-	        if (store == null) {
-	            store = _sharedStoreFactory.getSharedStore(name);
-	            _storeMap.put (name, store);
-	        }
-	        return store;
+			synchronized (_storeMap) {
+				SharedStore store = (SharedStore)_storeMap.get(name);
+		        if (store == null) {
+		            store = _sharedStoreFactory.getSharedStore(name);
+		            _storeMap.put (name, store);
+		        }
+		        return store;
+			}
 		} finally {
 			getPerformanceMeter().stop(token);
 		}
