@@ -37,6 +37,18 @@ public class ConfigurationLifecycleMonitor implements ObnonorServerLifecycleList
         super();
     }
 
+    private static void closeQuietly(InputStream in)
+    {
+        try
+        {
+            in.close();
+        }
+        catch (IOException e)
+        {
+            // nothing more to do
+        }
+    }
+
 
     /**
      * On server startup load the configuration documents
@@ -101,6 +113,10 @@ public class ConfigurationLifecycleMonitor implements ObnonorServerLifecycleList
             LogFactory.getLog("ConfigurationLoader").error(msg);
             throw pe;
         }
+        finally
+        {
+            closeQuietly(is);
+        }
         Configuration.addConfiguration("obnonor.xml", obnonorXml);
 
         // Step 2a: Server-wide configuration parameters, named by a property (also try the legacy property)
@@ -116,7 +132,10 @@ public class ConfigurationLifecycleMonitor implements ObnonorServerLifecycleList
             {
                 if (f.exists())
                 {
-                    obnonorXml = parser.parseXml(new InputStreamReader(new FileInputStream(f), "UTF-8"));
+                    try (InputStream fis = new FileInputStream(f))
+                    {
+                        obnonorXml = parser.parseXml(new InputStreamReader(fis, "UTF-8"));
+                    }
                     Configuration.addConfiguration("obnonor.xml", obnonorXml);
                 }
             }
@@ -150,6 +169,10 @@ public class ConfigurationLifecycleMonitor implements ObnonorServerLifecycleList
                 LogFactory.getLog("ConfigurationLoader").error(msg);
                 throw pe;
             }
+            finally
+            {
+                closeQuietly(is);
+            }
             Configuration.addConfiguration("obnonor.xml", obnonorXml);
         }
 
@@ -175,6 +198,10 @@ public class ConfigurationLifecycleMonitor implements ObnonorServerLifecycleList
             LogFactory.getLog("ConfigurationLoader").error(msg);
             throw pe;
         }
+        finally
+        {
+            closeQuietly(is);
+        }
         Configuration.addConfiguration("client.xml", clientXml);
 
         // Step 2a: Server-wide configuration parameters, named by a property
@@ -186,7 +213,10 @@ public class ConfigurationLifecycleMonitor implements ObnonorServerLifecycleList
             {
                 if (f.exists())
                 {
-                    clientXml = parser.parseXml(new InputStreamReader(new FileInputStream(f), "UTF-8"));
+                    try (InputStream fis = new FileInputStream(f))
+                    {
+                        clientXml = parser.parseXml(new InputStreamReader(fis, "UTF-8"));
+                    }
                     Configuration.addConfiguration("client.xml", clientXml);
                 }
             }
@@ -220,6 +250,10 @@ public class ConfigurationLifecycleMonitor implements ObnonorServerLifecycleList
                 LogFactory.getLog("ConfigurationLoader").error(msg);
                 throw pe;
             }
+            finally
+            {
+                closeQuietly(is);
+            }
             Configuration.addConfiguration("client.xml", clientXml);
         }
 
@@ -243,6 +277,10 @@ public class ConfigurationLifecycleMonitor implements ObnonorServerLifecycleList
                 LogFactory.getLog("ConfigurationLoader").error(msg);
                 throw pe;
             }
+            finally
+            {
+                closeQuietly(is);
+            }
             Configuration.addConfiguration("desktop-client-deployment.xml", clientXml);
         }
 
@@ -255,7 +293,10 @@ public class ConfigurationLifecycleMonitor implements ObnonorServerLifecycleList
             {
                 if (f.exists())
                 {
-                    clientXml = parser.parseXml(new InputStreamReader(new FileInputStream(f), "UTF-8"));
+                    try (InputStream fis = new FileInputStream(f))
+                    {
+                        clientXml = parser.parseXml(new InputStreamReader(fis, "UTF-8"));
+                    }
                     Configuration.addConfiguration("desktop-client-deployment.xml", clientXml);
                 }
             }
@@ -288,6 +329,10 @@ public class ConfigurationLifecycleMonitor implements ObnonorServerLifecycleList
                 {"local", "obnonor-desktop-client-deployment.xml"});
                 LogFactory.getLog("ConfigurationLoader").error(msg);
                 throw pe;
+            }
+            finally
+            {
+                closeQuietly(is);
             }
             Configuration.addConfiguration("desktop-client-deployment.xml", clientXml);
         }
