@@ -11,6 +11,7 @@ import com.obnonor.xml.ParserFactory;
 
 import java.io.IOException;
 import java.text.MessageFormat;
+import java.util.HashMap;
 import java.util.Map;
 
 public class MapXmlWrapper implements XmlSerializable, EncodingConstants
@@ -88,14 +89,20 @@ public class MapXmlWrapper implements XmlSerializable, EncodingConstants
                 byte[] decoded = Base64.decode(encoded);
                 _map = (Map) ObjectUtils.objectFromByteBuffer(decoded);
             }
+            else
+            {
+                _map = new HashMap();
+            }
         }
         catch (IOException e)
         {
             s_log.exception(e);
+            throw new IllegalArgumentException(e);
         }
         catch (ClassNotFoundException e)
         {
             s_log.exception(e);
+            throw new IllegalArgumentException(e);
         }
     }
 
