@@ -198,12 +198,53 @@ public class MethodCallChain
             }
             else
             {
-                if (!type.isAssignableFrom(arg.getClass()))
+                if (!wrap(type).isAssignableFrom(arg.getClass()))
                 {
                     return false;
                 }
             }
         }
         return true;
+    }
+
+    private static Class wrap(Class type)
+    {
+        if (!type.isPrimitive())
+        {
+            return type;
+        }
+        if (type == Boolean.TYPE)
+        {
+            return Boolean.class;
+        }
+        if (type == Byte.TYPE)
+        {
+            return Byte.class;
+        }
+        if (type == Character.TYPE)
+        {
+            return Character.class;
+        }
+        if (type == Short.TYPE)
+        {
+            return Short.class;
+        }
+        if (type == Integer.TYPE)
+        {
+            return Integer.class;
+        }
+        if (type == Long.TYPE)
+        {
+            return Long.class;
+        }
+        if (type == Float.TYPE)
+        {
+            return Float.class;
+        }
+        if (type == Double.TYPE)
+        {
+            return Double.class;
+        }
+        return type;
     }
 }
