@@ -108,13 +108,11 @@ public class PerformanceMeterFactory {
 
         try {
             Class perfMeterClass = Utils.getClass(PERF_METER_IMPL_CLASS);
-            // Returning here skips the interval lookup, so without the plain implementation the
-            // interval meter is never available either.
-            if (perfMeterClass == null) {
-                return;
+            // A missing plain implementation does not prevent the interval lookup below.
+            if (perfMeterClass != null) {
+                // Implementations need a public constructor taking the key as a String.
+                s_perfMeterConstructor = perfMeterClass.getConstructor(new Class[]{String.class});
             }
-            // Implementations need a public constructor taking the key as a String.
-            s_perfMeterConstructor = perfMeterClass.getConstructor(new Class[]{String.class});
 
         } catch (SecurityException e) {
             s_log.log((short) 3, e);
