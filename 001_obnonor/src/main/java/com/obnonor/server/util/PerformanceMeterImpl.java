@@ -90,9 +90,12 @@ public class PerformanceMeterImpl implements com.obnonor.server.util.Performance
      */
     public static List getAllInstances()
     {
-    	ArrayList list = new ArrayList( s_instances.size() );
-    	list.addAll( s_instances.keySet() );
-    	return list;
+    	synchronized ( s_instances )
+    	{
+    		ArrayList list = new ArrayList( s_instances.size() );
+    		list.addAll( s_instances.keySet() );
+    		return list;
+    	}
     }
     
     /**
@@ -109,7 +112,7 @@ public class PerformanceMeterImpl implements com.obnonor.server.util.Performance
     		return null;
     	}
 
-    	Iterator i = s_instances.keySet().iterator();
+    	Iterator i = getAllInstances().iterator();
     	while ( i.hasNext() && null == meter )
     	{
     		PerformanceMeterImpl current = (PerformanceMeterImpl) i.next();
@@ -133,7 +136,7 @@ public class PerformanceMeterImpl implements com.obnonor.server.util.Performance
      */
     public static PerformanceMeter getInstance( String name )
     {
-    	Iterator iter = s_instances.keySet().iterator();
+    	Iterator iter = getAllInstances().iterator();
     	while ( iter.hasNext() )
     	{
     		PerformanceMeter meter = (PerformanceMeter)iter.next();
@@ -148,7 +151,7 @@ public class PerformanceMeterImpl implements com.obnonor.server.util.Performance
     
     public static void resetAllInstances()
     {
-    	Iterator i = s_instances.keySet().iterator();
+    	Iterator i = getAllInstances().iterator();
     	while ( i.hasNext() )
     	{
     		PerformanceMeter meter = (PerformanceMeter)i.next();
@@ -159,7 +162,7 @@ public class PerformanceMeterImpl implements com.obnonor.server.util.Performance
     public static String getReportForAllInstances()
     {
     	StringBuffer buff = new StringBuffer();
-    	Iterator i = s_instances.keySet().iterator();
+    	Iterator i = getAllInstances().iterator();
     	while ( i.hasNext() )
     	{
     		buff.append(((PerformanceMeter)i.next()).getReport()).append(NEWLINE);
@@ -177,7 +180,7 @@ public class PerformanceMeterImpl implements com.obnonor.server.util.Performance
     public static String getReportForAllInstancesAsXml( int level )
     {
     	StringBuffer buff = new StringBuffer();
-    	Iterator i = s_instances.keySet().iterator();
+    	Iterator i = getAllInstances().iterator();
     	while ( i.hasNext() )
     	{
     		buff.append(((PerformanceMeter)i.next()).getReportAsXml( ( level + 1 )));
@@ -186,7 +189,7 @@ public class PerformanceMeterImpl implements com.obnonor.server.util.Performance
     			buff.append(NEWLINE);
     		}
     	}
-    	return ALL_METERS_XML.format( 
+    	return ((MessageFormat) ALL_METERS_XML.clone()).format( 
     			new String[] { 
     					XmlUtils.getIndentation( level ),
     					buff.toString() } );
@@ -213,7 +216,10 @@ public class PerformanceMeterImpl implements com.obnonor.server.util.Performance
     {
         if ( _enabled )
         {
-            s_instances.put( this, null );
+            synchronized ( s_instances )
+            {
+                s_instances.put( this, null );
+            }
         }
     }
     
@@ -239,7 +245,7 @@ public class PerformanceMeterImpl implements com.obnonor.server.util.Performance
      * @return A String that uniquely identifiers this PerformanceMeter
      * per JVM.
      */
-    public String getId()
+    public synchronized String getId()
     {
     	if ( null == _uid )
     	{
@@ -362,7 +368,7 @@ public class PerformanceMeterImpl implements com.obnonor.server.util.Performance
 			buff.append( toXml( entry, ( level + 1 ) ) ).append( NEWLINE );
 		}
 		
-		return METER_XML.format( 
+		return ((MessageFormat) METER_XML.clone()).format( 
 						new String[] { 
 							XmlUtils.getIndentation( level ),
 							getName(),
@@ -389,7 +395,7 @@ public class PerformanceMeterImpl implements com.obnonor.server.util.Performance
 			buff.append( toXml( entry, ( level + 1 ) ) );
 		}
 		
-		return METER_XML.format( 
+		return ((MessageFormat) METER_XML.clone()).format( 
 						new String[] {
 							XmlUtils.getIndentation( level ),
 							getName(),
@@ -472,7 +478,7 @@ public class PerformanceMeterImpl implements com.obnonor.server.util.Performance
 	 * @param name The name of the operation to meter.
 	 * @return long Milliseconds that operation took.
 	 */
-	public long getMax( String name )
+	public synchronized long getMax( String name )
 	{
 		Entry e = (Entry) _nameToEntry.get( name );
 		long max = 0;
@@ -489,7 +495,7 @@ public class PerformanceMeterImpl implements com.obnonor.server.util.Performance
 	 * @param name The name of the operation to meter.
 	 * @return long Milliseconds that the operation took.
 	 */
-	public long getMin( String name )
+	public synchronized long getMin( String name )
 	{
 		Entry e = (Entry) _nameToEntry.get( name );
 		long min = 0;
@@ -505,7 +511,7 @@ public class PerformanceMeterImpl implements com.obnonor.server.util.Performance
 	 * @param name The name of the operation to meter.
 	 * @return double Number of milliseconds per operation.
 	 */
-	public double getAverage( String name )
+	public synchronized double getAverage( String name )
 	{
 		Entry e = (Entry) _nameToEntry.get( name );
 		double avg = 0.0;
@@ -521,7 +527,7 @@ public class PerformanceMeterImpl implements com.obnonor.server.util.Performance
 	 * @param name The name of the operation to meter.
 	 * @return long Number of hits from this group of operations.
 	 */
-	public long getCount( String name )
+	public synchronized long getCount( String name )
 	{
 		Entry e = (Entry) _nameToEntry.get( name );
 		long count = 0;
@@ -532,7 +538,7 @@ public class PerformanceMeterImpl implements com.obnonor.server.util.Performance
 		return count;
 	}
 	
-	public long getTotalTime( String name )
+	public synchronized long getTotalTime( String name )
 	{
 		Entry e = (Entry) _nameToEntry.get( name );
 		long total = 0;
@@ -560,12 +566,12 @@ public class PerformanceMeterImpl implements com.obnonor.server.util.Performance
 	
 	private void appendPaddedField( StringBuffer buff, long number )
 	{
-		appendPaddedField( buff, NUM_FORMAT.format( number ) );
+		appendPaddedField( buff, ((DecimalFormat) NUM_FORMAT.clone()).format( number ) );
 	}
 	
 	private void appendPaddedField( StringBuffer buff, double number, String width )
 	{
-		appendPaddedField( buff, DEC_FORMAT.format( number ), width );
+		appendPaddedField( buff, ((DecimalFormat) DEC_FORMAT.clone()).format( number ), width );
 	}	
 	
 	private void appendPaddedField( StringBuffer buff, String data )
@@ -625,19 +631,19 @@ public class PerformanceMeterImpl implements com.obnonor.server.util.Performance
 		String indent = XmlUtils.getIndentation( level );
 		
 		buff.append(
-			ENTRY_XML1.format( 
+			((MessageFormat) ENTRY_XML1.clone()).format( 
 				new String[] {
 					indent,
 					entry.getName(),
-					NUM_FORMAT.format( entry.getCount() ),
-					DEC_FORMAT.format( entry.getAverage() ),
-					NUM_FORMAT.format( entry.getMin() ) } ) );
+					((DecimalFormat) NUM_FORMAT.clone()).format( entry.getCount() ),
+					((DecimalFormat) DEC_FORMAT.clone()).format( entry.getAverage() ),
+					((DecimalFormat) NUM_FORMAT.clone()).format( entry.getMin() ) } ) );
 		buff.append( 
-			ENTRY_XML2.format( 
+			((MessageFormat) ENTRY_XML2.clone()).format( 
 				new String[] {
 				    indent,
-				    NUM_FORMAT.format( entry.getMax() ),
-				    NUM_FORMAT.format( entry.getTotal() ) } ) );
+				    ((DecimalFormat) NUM_FORMAT.clone()).format( entry.getMax() ),
+				    ((DecimalFormat) NUM_FORMAT.clone()).format( entry.getTotal() ) } ) );
 		
 		return buff.toString();
 	}
