@@ -62,10 +62,12 @@ public class SetXmlWrapper implements XmlSerializable, EncodingConstants
 		catch( IOException e )
 		{
 			s_log.exception(e);
+			throw new IllegalStateException( e );
 		}
 		catch( ClassNotFoundException e )
 		{
 			s_log.exception(e);
+			throw new IllegalStateException( e );
 		}
 		
 		return b.toString();
@@ -89,10 +91,12 @@ public class SetXmlWrapper implements XmlSerializable, EncodingConstants
 		catch( IOException ioe )
 		{
 			s_log.exception(ioe);
+			throw new IllegalArgumentException( ioe );
 		}
 		catch ( ClassNotFoundException e )
 		{
 			s_log.exception(e);
+			throw new IllegalArgumentException( e );
 		}
 		
 	}
