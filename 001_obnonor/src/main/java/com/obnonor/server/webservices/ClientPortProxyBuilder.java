@@ -193,7 +193,7 @@ public class ClientPortProxyBuilder extends NamespacedFile
 		
 		if(type.isArray())
 		{
-			typeString = type.getComponentType().getName() + "[]";
+			typeString = getDeclarativeType(type.getComponentType()) + "[]";
 		}
 		
 		return typeString;		

@@ -120,7 +120,7 @@ public class ObnonorBeanSource extends NamespacedFile
                     else
                         type = types[0].getComponentType();
                     
-                    typeString = type.getName();
+                    typeString = type.getTypeName();
                     format = ARRAY_FIELD;
                 }
                 else
@@ -141,10 +141,10 @@ public class ObnonorBeanSource extends NamespacedFile
                         }
                     }
                     
-                    // Class.getName gives "[Lpkg.T;" for arrays, so it is rewritten as "pkg.T[]".
-                    // Only one array level is rewritten.
+                    // Class.getName gives "[Lpkg.T;" for arrays, so it is rewritten as "pkg.T[]",
+                    // at every array level.
                     if ( type.isArray() )
-                        typeString = type.getComponentType().getName() + "[]";
+                        typeString = type.getTypeName();
                 }
                 
                 buff.append( format.format( new String[] { typeString, field } ) );
