@@ -260,8 +260,8 @@ public class CompiledClass extends NamespacedFile
 	    			isEnumeratedType = true;
 	    			
 	    			if(_class != methods[i].getReturnType() ||
-	    				methods[i].getParameterTypes().length != 1 &&
-	    				Modifier.isStatic(methods[i].getModifiers()))
+	    				methods[i].getParameterTypes().length != 1 ||
+	    				!Modifier.isStatic(methods[i].getModifiers()))
 	    			{
 	    				isEnumeratedType = false;
 	    			}
