@@ -194,7 +194,10 @@ public class JdtCompiler implements JavaCompiler
 				buff.append(packageName[i]);
 			}
 
-			buff.append(SEPARATOR);
+			if(packageName.length > 0)
+			{
+				buff.append(SEPARATOR);
+			}
 			buff.append(typeName);
 			return findType(buff.toString());
 		}
@@ -224,7 +227,10 @@ public class JdtCompiler implements JavaCompiler
 			}
 			else
 			{
-				buff.append(SEPARATOR);
+				if(buff.length() > 0)
+				{
+					buff.append(SEPARATOR);
+				}
 				buff.append(packageName);
 				return isPackage(buff.toString());
 			}
@@ -255,7 +261,13 @@ public class JdtCompiler implements JavaCompiler
 					is = _classloaders[i].getResourceAsStream(asClass);
 				}
 				
-				return is == null;
+				if(is != null)
+				{
+					try { is.close(); }
+					catch(IOException ioe) { if(s_log.isDebug()) { s_log.exception("Trying to clean up the input stream.",ioe); } }
+					return false;
+				}
+				return true;
 			}
 		}
 		
