@@ -171,7 +171,7 @@ public class ObnonorEnumSource extends NamespacedFile
         }
         else if ( field.getType() == BigDecimal.class )
         {
-            double val = ( (BigDecimal)field.get( cls.getClassObject() ) ).doubleValue(); 
+            String val = ( (BigDecimal)field.get( cls.getClassObject() ) ).toString(); 
             value = field.getType().getName();
             //  build up the assignment line
             assignment = "new " + field.getType().getName() + "(\"" + String.valueOf( val ) + "\")";
@@ -184,7 +184,7 @@ public class ObnonorEnumSource extends NamespacedFile
         else if ( field.getType() == Float.TYPE )
         {
             value = "float";
-            assignment = String.valueOf( field.getFloat( cls.getClassObject() ) );
+            assignment = String.valueOf( field.getFloat( cls.getClassObject() ) ) + "f";
         }
         else if ( field.getType() == Integer.TYPE )
         {
@@ -193,7 +193,7 @@ public class ObnonorEnumSource extends NamespacedFile
         }
         else if ( field.getType() == BigInteger.class )
         {
-            long val = ( (BigInteger)field.get( cls.getClassObject() ) ).longValue(); 
+            String val = ( (BigInteger)field.get( cls.getClassObject() ) ).toString(); 
             value = field.getType().getName();
             //  build up the assignment line
             assignment = "new " + field.getType().getName() + "(\"" + String.valueOf( val ) + "\")";
@@ -201,7 +201,7 @@ public class ObnonorEnumSource extends NamespacedFile
         else if ( field.getType() == Long.TYPE )
         {
             value = "long";
-            assignment = String.valueOf( field.getLong( cls.getClassObject() ) );
+            assignment = String.valueOf( field.getLong( cls.getClassObject() ) ) + "L";
         }
         else if ( field.getType() == QName.class )
         {
