@@ -98,10 +98,10 @@ public class ObnonorPortVersionBuilder extends NamespacedFile
     private String getDeclarativeType( Class type ) throws SecurityException
     {
         String typeString = type.getName();
-        // Arrays are rewritten one level deep, so String[] gives "java.lang.String[]" instead of
+        // Arrays are rewritten at every level, so String[] gives "java.lang.String[]" instead of
         // "[Ljava.lang.String;". Primitives and void already print as "int" or "void".
         if ( type.isArray() )
-            typeString = type.getComponentType().getName() + "[]";
+            typeString = getDeclarativeType( type.getComponentType() ) + "[]";
         
         return typeString;
     }
