@@ -154,7 +154,7 @@ public class ServerPortProxyBuilder extends NamespacedFile
     {
         String typeString = type.getName();
         if ( type.isArray() )
-            typeString = type.getComponentType().getName() + "[]";
+            typeString = getDeclarativeType( type.getComponentType() ) + "[]";
         
         return typeString;
     }
