@@ -73,9 +73,10 @@ public class SourceFile extends NamespacedFile
         if ( _source == null )
         {
             StringBuffer buff = new StringBuffer();
+            BufferedReader reader = null;
             try
             {
-                BufferedReader reader = new BufferedReader( new InputStreamReader( new FileInputStream( _file ) ) );
+                reader = new BufferedReader( new InputStreamReader( new FileInputStream( _file ) ) );
                 String line = null;
                 while ( ( line = reader.readLine() ) != null )
                 {
@@ -86,6 +87,20 @@ public class SourceFile extends NamespacedFile
             catch ( IOException e )
             {
                 s_log.exception( e );
+            }
+            finally
+            {
+                if ( reader != null )
+                {
+                    try
+                    {
+                        reader.close();
+                    }
+                    catch ( IOException e )
+                    {
+                        s_log.exception( e );
+                    }
+                }
             }
         }
         
