@@ -994,16 +994,27 @@ public class WebService {
      * @return The newly created or cleared directory.
      */
     private File createOrCleanDir(File parent, String name) {
-        // Only entries directly inside dir are deleted. File.delete returns false for a non-empty
-        // subdirectory, so nested package folders and their files remain.
+        // Every entry inside dir is deleted, including nested package folders and their files.
         File dir = new File(parent, name);
         if (!dir.exists()) {
             dir.mkdirs();
         } else {
             File[] files = dir.listFiles();
-            for (int i = 0; i < files.length; i++) { files[i].delete(); }
+            for (int i = 0; i < files.length; i++) { deleteRecursively(files[i]); }
         }
         return dir;
+    }
+
+    /**
+     * Deletes the given file, or the given directory together with everything inside it.
+     * @param file The file or directory that is to be deleted.
+     */
+    private void deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (int i = 0; i < children.length; i++) { deleteRecursively(children[i]); }
+        }
+        file.delete();
     }
 
     /**
