@@ -20,10 +20,12 @@ import com.obnonor.xml.events.DocumentListener;
 import jakarta.servlet.ServletContext;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.text.MessageFormat;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -68,7 +70,7 @@ public class WebServiceBrokerImpl extends ServiceImpl implements WebServiceBroke
     //-----------------------------------------------------------------------------------------------------------------
     private WebServiceBrokerImpl()
     {
-        _nameToWebService = new HashMap();
+        _nameToWebService = Collections.synchronizedMap(new HashMap());
     }
 
     //-----------------------------------------------------------------------------------------------------------------
@@ -87,13 +89,16 @@ public class WebServiceBrokerImpl extends ServiceImpl implements WebServiceBroke
     {
         StringBuffer buff = new StringBuffer("Available Web Services:");
 
-        Iterator i = _nameToWebService.keySet().iterator();
-        while (i.hasNext())
+        synchronized (_nameToWebService)
         {
-            String key = (String)i.next();
-            WebService service = (WebService)_nameToWebService.get(key);
+            Iterator i = _nameToWebService.keySet().iterator();
+            while (i.hasNext())
+            {
+                String key = (String)i.next();
+                WebService service = (WebService)_nameToWebService.get(key);
 
-            buff.append("\n\t").append(key).append("   wsdlUrl=\"").append(service.getWsdlUrl().toExternalForm()).append("\"");
+                buff.append("\n\t").append(key).append("   wsdlUrl=\"").append(service.getWsdlUrl().toExternalForm()).append("\"");
+            }
         }
 
         return buff.toString();
@@ -126,6 +131,17 @@ public class WebServiceBrokerImpl extends ServiceImpl implements WebServiceBroke
                 // A parser failure fails the whole service initialization rather than skipping the
                 // bad entry.
                 throw new ServiceException("initializationFailure", "WebServiceBroker", e);
+            }
+            finally
+            {
+                try
+                {
+                    is.close();
+                }
+                catch (IOException e)
+                {
+                    // nothing more can be done here
+                }
             }
         }
     }
