@@ -22,6 +22,7 @@ import jakarta.servlet.http.HttpServletResponse;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
+import java.lang.invoke.MethodType;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.MalformedURLException;
@@ -232,14 +233,33 @@ public class ObnonorWebServicesServlet extends HttpServlet implements EncodingCo
 
     private Method getMethod( String serviceName, Object port, String methodName, Class[] argTypes ) throws WebServiceException {
         Method[] methods = port.getClass().getDeclaredMethods();
+        Method fallback = null;
         for ( int i = 0; i < methods.length; i++ ) {
             Method current = methods[i];
             if ( methodName.equals( current.getName() ) &&
                  current.getParameterTypes().length == argTypes.length )
             {
-                return current;
+                if ( fallback == null ) {
+                    fallback = current;
+                }
+                if ( accepts( current.getParameterTypes(), argTypes ) ) {
+                    return current;
+                }
             }
         }
+        if ( fallback != null ) {
+            return fallback;
+        }
         throw new WebServiceException( "methodNotFound", new String[]{ serviceName, methodName } );
+    }
+
+    private boolean accepts( Class[] params, Class[] argTypes ) {
+        for ( int i = 0; i < params.length; i++ ) {
+            if ( argTypes[i] == Null.class ? params[i].isPrimitive()
+                 : !MethodType.methodType( params[i] ).wrap().returnType().isAssignableFrom( argTypes[i] ) ) {
+                return false;
+            }
+        }
+        return true;
     }
 }
