@@ -416,7 +416,10 @@ public class ServerDocumentRegistry extends BasicDocumentRegistry implements Mac
         }
         // Unlike registerDocument, this attaches change listeners but neither sets the
         // notification listener nor sends anything to the client.
-        addChangeListeners(location, document, name);
+        if(document != null)
+        {
+            addChangeListeners(location, document, name);
+        }
         super.setDocument(location, name, document);
     }
 
@@ -533,7 +536,7 @@ public class ServerDocumentRegistry extends BasicDocumentRegistry implements Mac
                 Object instance = getInstanceMethod.invoke(null, new Object[0]);
                 // A getInstance whose result is not an instance of cls does not count as a
                 // singleton. Null is returned and the constructors are tried instead.
-                if(!cls.isAssignableFrom(instance.getClass()))
+                if(instance == null || !cls.isAssignableFrom(instance.getClass()))
                 {
                     return null;
                 }
