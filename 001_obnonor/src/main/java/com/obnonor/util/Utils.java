@@ -114,11 +114,17 @@ public class Utils
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[ 1024 ];
             int count;
-            while ( ( count = in.read( buffer ) ) != -1 )
+            try
             {
-                out.write( buffer, 0, count );
+                while ( ( count = in.read( buffer ) ) != -1 )
+                {
+                    out.write( buffer, 0, count );
+                }
             }
-            in.close();
+            finally
+            {
+                in.close();
+            }
             return new String( out.toByteArray(), "UTF-8" );
         }
         catch( IllegalArgumentException e )
