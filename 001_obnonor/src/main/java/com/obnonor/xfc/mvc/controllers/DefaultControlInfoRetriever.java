@@ -35,7 +35,7 @@ public class DefaultControlInfoRetriever implements ControlInfoRetriever{
 		Object renderer = _rendererMap.get(key);
 		IComponentRenderer retRenderer = null;
 		// Only non-null renderers are cached, so a missing renderer is asked of the factory again
-		// next time. Instantiation failures are swallowed and yield null.
+		// next time. Instantiation failures are printed and yield null.
 		if (renderer == null){
 			try {
 				retRenderer = _app.getRendererFactory().getRendererByKey(key);
@@ -43,7 +43,9 @@ public class DefaultControlInfoRetriever implements ControlInfoRetriever{
 					_rendererMap.put(key, retRenderer);
 				}
 			} catch (IllegalAccessException e) {
+				e.printStackTrace();
 			} catch (InstantiationException e) {
+				e.printStackTrace();
 			}
 		} else{
 			retRenderer = (IComponentRenderer)renderer;
@@ -61,7 +63,9 @@ public class DefaultControlInfoRetriever implements ControlInfoRetriever{
 					_rendererMap.put(componentClass, retRenderer);
 				}
 			} catch (IllegalAccessException e) {
+				e.printStackTrace();
 			} catch (InstantiationException e) {
+				e.printStackTrace();
 			}
 		} else{
 			retRenderer = (IComponentRenderer)renderer;
