@@ -338,6 +338,7 @@ public class FormController implements UiComponentChangeListener, ValidatingCont
 		   renderer.removeChangeListener(this);
 	   }
 	   _controlledComponents.remove(component);
+	   _dirtyComponents.removeElement(component);
    }
 
    public void dataAdded(DataEvent e){}
