@@ -91,6 +91,8 @@ public class FormController implements UiComponentChangeListener, ValidatingCont
     * here.
     */
    public void setDataProvider(IDataProvider dataProvider){
+      if (_dataProvider != null)
+         _dataProvider.removeDataListener(this);
       _dataProvider = dataProvider;
       _dataProvider.addDataListener(this);
    }

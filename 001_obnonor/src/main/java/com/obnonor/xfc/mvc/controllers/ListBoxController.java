@@ -207,6 +207,8 @@ public class ListBoxController implements IDataListener
      */
     public void setDataProvider(IDataProvider dp)
     {
+        if(this._dataProvider != null)
+            this._dataProvider.removeDataListener(this);
         this._dataProvider = dp;
         // dp must not be null. Registering here routes the provider's events to refresh,
         // dataAdded, dataRemoved and dataChanged.
@@ -286,8 +288,10 @@ public class ListBoxController implements IDataListener
     protected void removeListItem(Object data)
     {
         // The item is read before removeMappings, which drops the only lookup from data to item.
+        // Data without an item leaves the list box as it is.
         ListItem li = (ListItem) getDataToListItemMappings().get(data);
-        _listBox.removeListItem(li);
+        if(li != null)
+            _listBox.removeListItem(li);
         removeMappings(data);
     }
 
@@ -426,9 +430,10 @@ public class ListBoxController implements IDataListener
     void removeMappings(Object data)
     {
         // The removed item is used to drop the reverse entry. Data without a mapping yields null
-        // here, and Hashtable.remove(null) throws NullPointerException.
+        // here, and there is then no reverse entry to drop.
         ListItem li = (ListItem) getDataToListItemMappings().remove(data);
-        getListItemToDataMappings().remove(li);
+        if(li != null)
+            getListItemToDataMappings().remove(li);
     }
 
     /**

@@ -355,6 +355,8 @@ public class TableController
      */
     public void setDataProvider(IDataProvider provider)
     {
+        if(_dataProvider != null)
+            _dataProvider.removeDataListener(this);
         _dataProvider = provider;
         // The binding type in effect at this moment decides whether the listener is added, so the
         // binding type must be set before the provider. The full constructor does this in that

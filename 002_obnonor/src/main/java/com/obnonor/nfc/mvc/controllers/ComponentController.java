@@ -109,6 +109,8 @@ public class ComponentController implements IDataListener
 	
 	public void setDataProvider(IDataProvider dataProvider)
 	{
+		if (_dataProvider != null)
+			_dataProvider.removeDataListener(this);
 		_dataProvider = dataProvider;
 		
 		// If the binding type isn't ONE_TIME, listen to the DataProvider for data

@@ -112,6 +112,8 @@ public class ListBoxController implements IDataListener
     }
     
     public void setDataProvider(IDataProvider dataProvider) {
+    	if (_dataProvider != null)
+    		_dataProvider.removeDataListener(this);
     	_dataProvider = dataProvider;
     	// The controller registers for data events as soon as the provider is set. Later changes
     	// arrive through the IDataListener callbacks.

@@ -171,6 +171,8 @@ public class TableController extends RowCellController implements IDataListener,
 	}
 
 	public void setDataProvider(IDataProvider dataProvider) {
+		if (_dataProvider != null)
+			_dataProvider.removeDataListener(this);
 		_dataProvider = dataProvider;
 		if (!getBindingType().equals(BindingType.ONE_TIME)) {
 			_dataProvider.addDataListener(this);
