@@ -346,6 +346,14 @@ public class MenuController implements INestedDataListener {
             for (int i = 0; i < nodeCount; i++) {
                 Component node = (Component)nodes.elementAt(i);
 
+                // unmap the components rendered beneath this node
+                if (node instanceof Menu) {
+                    unmapPopupContents(((Menu)node).getPopupMenu());
+                }
+                else if (node instanceof MenuItem) {
+                    unmapPopupContents(((MenuItem)node).getPopupMenu());
+                }
+
                 // remove it from the parent of the node
                 PopupMenu parent = (PopupMenu)node.getParent();
                 if (node instanceof MenuItem) {
@@ -466,7 +474,7 @@ public class MenuController implements INestedDataListener {
         }
         else {
             // we're encountering a MI or a separator
-            if ((value).equals(SEPARATOR_VALUE)) {
+            if (SEPARATOR_VALUE.equals(value)) {
                 menuObject = (Component)_baseSeparatorRenderer.createComponent(context);
             }
             else {
@@ -592,6 +600,14 @@ public class MenuController implements INestedDataListener {
         }
     }
 
+    private void unmapPopupContents(PopupMenu menu) {
+        if (menu != null) {
+            unmapComponents(menu.getCheckBoxMenuItems());
+            unmapComponents(menu.getHorizontalSeparators());
+            unmapMenuItems(menu.getMenuItems());
+        }
+    }
+
     // refresh the nodes beneath this data, but do not use a stateful approach
     protected void refreshNodes(Object changedData) {
         // Refreshing keeps each existing component for the datum. It re-formats it with the new
@@ -616,7 +632,7 @@ public class MenuController implements INestedDataListener {
                 }
 
                 // Checkbox items and separators are both unmapped and removed. Menu items are
-                // unmapped, and their own popups are unmapped recursively.
+                // unmapped and removed, and their own popups are unmapped recursively.
                 if (popupMenu != null) {
                     // Remove all checkbox, separator components to unmap their data
                     // so the data doesn't get orphaned in the map
@@ -625,6 +641,7 @@ public class MenuController implements INestedDataListener {
                     unmapComponents(popupMenu.getHorizontalSeparators());
                     popupMenu.removeAllHorizontalSeparators();
                     unmapMenuItems(popupMenu.getMenuItems());
+                    popupMenu.removeAllMenuItems();
                 }
 
                 // next refresh the text of the xfc node
@@ -689,7 +706,7 @@ public class MenuController implements INestedDataListener {
 
                 // now that the node has been refreshed, we must re-render the
                 // nodes that lie below this one
-                for (int nChildIndex = 0; nChildIndex < nTypedNodeChildCount; nChildIndex++) {
+                for (int nChildIndex = 0; popupMenu != null && nChildIndex < nTypedNodeChildCount; nChildIndex++) {
                     // recursively render the child data
                     Component menuChild = renderMenuObject(node,
                         getDataProvider().getChild(changedData, nChildIndex));
