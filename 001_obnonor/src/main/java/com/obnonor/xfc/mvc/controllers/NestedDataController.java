@@ -278,6 +278,15 @@ public abstract class NestedDataController extends RowCellController
             int nodeCount = existingMappings.size();
             for (int nodeIndex = 0; nodeIndex < nodeCount; nodeIndex++) {
                 Row existingMenuObject = (Row) existingMappings.elementAt(nodeIndex);
+                Component[] children = existingMenuObject.getChildren();
+                if (children != null)
+                {
+                    for (int i = 0; i < children.length; i++)
+                    {
+                        if (children[i] instanceof Row)
+                            removeRowMappingsRecursive((Row)children[i]);
+                    }
+                }
                 Component parent = existingMenuObject.getParent();
                 // A rendered row sits directly under a Tree, a TreeTable or another Row, and each
                 // needs its own removal call.
@@ -288,8 +297,8 @@ public abstract class NestedDataController extends RowCellController
                 else
                     ((Row) parent).removeChild(existingMenuObject);
             }
-            // Only this data object's mappings are dropped. Mappings for rows nested under it are
-            // not touched.
+            // This data object's mappings are dropped. Mappings for rows nested under it were
+            // dropped above.
             removeMappings(removedData);
         }
     }
