@@ -56,11 +56,11 @@ public class TreeTableControllerContext extends ControllerContext
 			Column cols[] = _treeTable.getColumns();
 			if (cols != null)
 			{
-				for (int index = 1; index < cols.length; index++)
+				for (int index = 0; index < cols.length; index++)
 				{
 					if (cols[index] == _col)
 					{
-						_colIndex = index+1;
+						_colIndex = index;
 						break;
 					}
 				}
@@ -92,11 +92,11 @@ public class TreeTableControllerContext extends ControllerContext
 			Row rows[] = _treeTable.getRows();
 			if (rows != null)
 			{
-				for (int index = 1; index < rows.length; index++)
+				for (int index = 0; index < rows.length; index++)
 				{
 					if (rows[index] == _row)
 					{
-						_rowIndex = index+1;
+						_rowIndex = index;
 						break;
 					}
 				}

@@ -80,11 +80,10 @@ public class TreeTableControllerContext extends ControllerContext {
 	        TreeTable table = _treeTable;
 	        Column[] cols = table.getColumns();
 	        if(cols != null) {
-		    	//start at 1 in order to accomodate the expander icon
-				for(int i=1;i<cols.length;i++) {
+		    	//zero based, as the controllers set it
+				for(int i=0;i<cols.length;i++) {
 		    		if(cols[i] == _col) {
-		    		    //have to add one for the expander icon column
-		    			_colIndex = i + 1;
+		    			_colIndex = i;
 		    			break;
 		    		}
 		    	}
@@ -124,10 +123,10 @@ public class TreeTableControllerContext extends ControllerContext {
 	            //need to search for a match
 	            Row[] rows = _treeTable.getRows();
                 if(rows != null) {
-        	    	//start at 1 in order to accomodate the column header
-        			for(int i=1;i<rows.length;i++) {
+        	    	//zero based, as the controllers set it
+        			for(int i=0;i<rows.length;i++) {
         	    		if(rows[i] == _row) {
-        	    			_rowIndex = i + 1;
+        	    			_rowIndex = i;
         	    			break;
         	    		}
         	    	}
