@@ -57,6 +57,7 @@ public class CheckBoxRenderer extends TwoWayRenderer implements IToggleButtonSta
 
     protected void removeComponentListener(Component component) {
         ((CheckBox) component).removeStateChangeListener(this);
+        ((CheckBox) component).removeBeforeActiveLostListener(this);
     }
 
     public void processEvent(ToggleButtonStateChangeEvent event) {
