@@ -42,6 +42,8 @@ public class ParserImpl implements ExtendedParser
         s_saxFactory.setNamespaceAware(true);
         try
         {
+            s_saxFactory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+            s_saxFactory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
             s_saxFactory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
         }
         catch (Exception e)
