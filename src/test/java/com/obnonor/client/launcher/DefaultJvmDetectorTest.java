@@ -39,6 +39,14 @@ class DefaultJvmDetectorTest
     }
 
     @Test
+    void aRelativeRequirementsPageOfAPageAtTheServerRootOpens() throws Exception
+    {
+        String out = run(Page.class, "http://127.0.0.1:8080/index.html", "errors/requirements.jsp");
+
+        assertTrue(out.contains("show document [nexaweberror]: http://127.0.0.1:8080/errors/requirements.jsp?app=home.xml&"), out);
+    }
+
+    @Test
     void theClientPanelOpensItsSessionOnTheServerAndReportsBack() throws Exception
     {
         EmbeddedWebApp app = EmbeddedWebApp.start();
@@ -115,7 +123,10 @@ class DefaultJvmDetectorTest
         }
     }
 
-    /** The page in the child JVM: its JVM vendor is excluded, then the failure button is clicked. */
+    /**
+     * The page in the child JVM (its address and requirements page args[0] and args[1] if given):
+     * its JVM vendor is excluded, then the failure button is clicked.
+     */
     public static class Page
     {
         public static void main(String[] args) throws Exception
@@ -124,12 +135,12 @@ class DefaultJvmDetectorTest
             params.put("launch-requirements-jvm-version-include-0", "*");
             params.put("launch-requirements-jvm-vendor-include-0", "*");
             params.put("launch-requirements-jvm-vendor-exclude-0", System.getProperty("java.vendor"));
-            params.put("launch-requirements-error-page", "/errors/requirements.jsp");
+            params.put("launch-requirements-error-page", args.length > 1 ? args[1] : "/errors/requirements.jsp");
             params.put("launch-ui-progress-handler", Recorder.class.getName());
             params.put("initialPage", "home.xml");
 
             DefaultJvmDetector applet = new DefaultJvmDetector();
-            new LauncherPage(new URL("http://127.0.0.1:8080/app/index.html"), params).embed(applet);
+            new LauncherPage(new URL(args.length > 0 ? args[0] : "http://127.0.0.1:8080/app/index.html"), params).embed(applet);
             applet.init();
             applet.start();
             applet.actionPerformed(null);

@@ -209,6 +209,9 @@ public class DefaultJvmDetector
     if (indexPos != -1) {
       _webServerRootURL = _baseURL.substring(0, indexPos);
     }
+    else {
+      _webServerRootURL = _baseURL;
+    }
 
     Image img =
         DefaultJvmDetectorHelper.s_getImageFromPath(titleImageUri, this, _webServerRootURL, _baseURL);
@@ -568,6 +571,9 @@ public class DefaultJvmDetector
         return root + page;
       }
       String appContext = getParameter("appcontext");
+      if (appContext == null) {
+        appContext = "";
+      }
       return root + appContext + "/" + page;
     }
     return page;
@@ -986,7 +992,7 @@ public class DefaultJvmDetector
     if (toMatch.equals("*")) {
       return true;
     }
-    return s.toLowerCase().indexOf(toMatch.toLowerCase()) >= 0;
+    return s != null && s.toLowerCase().indexOf(toMatch.toLowerCase()) >= 0;
   }
 
   private boolean matchesParameters(String toMatchAgainst,
