@@ -157,6 +157,7 @@ public class DefaultProgressHandler
                                  loadingMode);
         // Transfer to the screen
         graphics.drawImage(im, 0, 0, null);
+        offscreen.dispose();
 
     }
 
@@ -501,6 +502,7 @@ public class DefaultProgressHandler
 
         // Determine the layout size
         setLayoutSize(offscreen, size);
+        offscreen.dispose();
 
         //Set the cursor is default
         Cursor cursor = Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR);
