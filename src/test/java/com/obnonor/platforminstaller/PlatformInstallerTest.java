@@ -135,6 +135,14 @@ class PlatformInstallerTest
     }
 
     @Test
+    void aPathWithACommaReadsBack() throws Exception
+    {
+        install(zip(new File(_dir, "v1.zip"), "js/a,b.js", "ab"), "", null);
+
+        assertEquals("js/a,b.js", new Manifest(manifestFile()).getEntry("js/a,b.js").getPath());
+    }
+
+    @Test
     void entryOutsideTheFolderIsRefused() throws Exception
     {
         File archive = zip(new File(_dir, "evil.zip"), "../evil.txt", "x");

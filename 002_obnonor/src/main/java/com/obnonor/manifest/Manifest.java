@@ -110,6 +110,9 @@ public class Manifest
         }
 
         writer.close();
+
+        if (writer.checkError())
+            throw new IOException("Error writing " + manifest);
     }
 
     public void removeEntry(ManifestEntry entry)
@@ -144,14 +147,19 @@ public class Manifest
     {
         StringTokenizer toker = new StringTokenizer(line, ",");
 
-        // StringTokenizer skips empty tokens and anything past the third is ignored: "h,,File,p"
-        // parses as three tokens, and "h,File,a,b.txt" gives path "a".
+        // StringTokenizer skips empty tokens before the path: "h,,File,p" parses as three tokens,
+        // and the path is the rest of the line, so "h,File,a,b.txt" gives path "a,b.txt".
         if (toker.countTokens() < 3)
         {
             throw new MalformedManifestException("malformedLine", line);
         }
         else
-            return getEntry(toker.nextToken(), toker.nextToken(), toker.nextToken());
+        {
+            String hashString = toker.nextToken();
+            String type = toker.nextToken();
+            String rest = toker.nextToken("");
+            return getEntry(hashString, type, rest.substring(1));
+        }
     }
 
     /**
