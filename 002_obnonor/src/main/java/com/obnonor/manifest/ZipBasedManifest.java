@@ -36,6 +36,8 @@ public class ZipBasedManifest extends Manifest {
 	public ZipBasedManifest(Map customEntries, File z) throws IOException, NoSuchAlgorithmException {
 
 		_zip = new ZipFile(z, ZipFile.OPEN_READ);
+		boolean built = false;
+		try {
 		Enumeration entries = _zip.entries();
 
 		while (entries.hasMoreElements()) {
@@ -52,6 +54,12 @@ public class ZipBasedManifest extends Manifest {
 			// not custom
 			else
 				this.addEntry(new ManifestEntry(entry.getName(), getType(entry), getHashString(entry)));
+		}
+		built = true;
+		}
+		finally {
+			if (!built)
+				close();
 		}
 
 	}
