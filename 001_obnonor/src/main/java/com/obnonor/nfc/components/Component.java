@@ -317,6 +317,9 @@ GET_ELEMENT_LISTENER_INSTANCE = s_docForCreation.createElement("fred").getClass(
 		if (_element instanceof Element) {
 			Element element = (Element) _element;
 			synchronized (getDomLockObject()) {
+				Vector existing = getEventListeners(eventType);
+				if (existing != null)
+					return existing;
 				Vector eventTypeListeners = new Vector();
 				if (_eventTypeListenerMap == null)
 					_eventTypeListenerMap = new Hashtable();

@@ -341,6 +341,9 @@ public class Component {
 		if ( _element instanceof Element ) {
 			Element elm = (Element) _element;
 			synchronized(getDomLockObject()) {
+				final Vector existing = getEventListeners(type);
+				if ( existing != null )
+					return existing;
 				final Vector vec = new Vector();
 				if ( _eventTypeListenerMap == null )
 					_eventTypeListenerMap = new Hashtable();
