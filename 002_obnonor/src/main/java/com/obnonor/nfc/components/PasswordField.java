@@ -34,8 +34,8 @@ public PasswordField()   {
 */
     public void setText(String text){
         synchronized (getDomLockObject()) {
-            // A null text is stored as the literal "null".
-            String attrStr = String.valueOf(text);
+            // A null text removes the attribute, so getText then returns null.
+            String attrStr = text;
             getElement().setAttribute("text",attrStr );
         }
     }
