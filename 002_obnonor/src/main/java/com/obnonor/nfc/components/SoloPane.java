@@ -52,9 +52,8 @@ public abstract class SoloPane extends Component
   {
     synchronized (getDomLockObject())
     {
-      // String.valueOf turns a null id into the four-letter text "null", which is what gets
-      // stored.
-      String stringValue = String.valueOf(id);
+      // The id is stored as given, so a null id clears the identifier.
+      String stringValue = id;
       getElement().setAttribute("id", stringValue);
     }
   }
