@@ -44,8 +44,8 @@ public class TextField extends BaseTextField
   {
     synchronized (getDomLockObject())
     {
-      // A null argument is stored as the text "null".
-      String stringValue = String.valueOf(text);
+      // A null argument is passed through as is.
+      String stringValue = text;
       getElement().setAttribute("text", stringValue);
     }
   }
