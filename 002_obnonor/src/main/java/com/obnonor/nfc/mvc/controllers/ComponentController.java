@@ -184,14 +184,16 @@ public class ComponentController implements IDataListener
 		// Get the value from the value provider.
 		IValueProvider valueProvider = getValueProvider();
 		Object value = null;
-		// Any failure while reading the value is ignored. The component is then rendered with a
-		// null value.
+		// With no data at element 0 the component is rendered with a null value. A failure while
+		// reading the value of existing data is rethrown.
 		try
 		{
 			value = valueProvider.getValue(data);
 		}
 		catch(Exception e)
 		{
+			if (data != null)
+				throw new RuntimeException("Exception thrown trying to read the value from the data provider.", e);
 		}
 		
 		ControllerContext context = new ControllerContext(getComponent().getParent(), data, value);		
