@@ -278,6 +278,14 @@ public class ListBoxController implements IDataListener
      */
     public void setListBox(ListBox listBox)
     {
+        // The selection listener, if any, moves from the old list box to the new one.
+        if(this._globalStateChangeListener != null && listBox != _listBox)
+        {
+            if(_listBox != null)
+                _listBox.removeStateChangeListener(this._globalStateChangeListener);
+            if(listBox != null)
+                listBox.addStateChangeListener(this._globalStateChangeListener);
+        }
         _listBox = listBox;
     }
 

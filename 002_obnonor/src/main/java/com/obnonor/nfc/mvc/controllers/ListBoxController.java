@@ -138,12 +138,19 @@ public class ListBoxController implements IDataListener
 	}
 
 	public void setListBox(ListBox listBox) {
+		if (_globalStateChangeListener != null && listBox != _listBox) {
+			if (_listBox != null)
+				_listBox.removeStateChangeListener(_globalStateChangeListener);
+			if (listBox != null)
+				listBox.addStateChangeListener(_globalStateChangeListener);
+		}
 		_listBox = listBox;
 	}
 	
 	protected void removeListItem(Object data) {
 		ListItem listItem = (ListItem)getDataToListItemMappings().get(data);
-		_listBox.removeListItem(listItem);
+		if (listItem != null)
+			_listBox.removeListItem(listItem);
 		removeMappings(data);
 	}
 
@@ -234,7 +241,9 @@ public class ListBoxController implements IDataListener
     
     void removeMappings(Object data) {
         ListItem listItem = (ListItem)getDataToListItemMappings().remove(data);
-        getListItemToDataMappings().remove(listItem);
+        if (listItem != null) {
+            getListItemToDataMappings().remove(listItem);
+        }
     }
     
     void addMappings(Object data, ListItem listItem) {
