@@ -338,8 +338,9 @@ public class MenuController implements INestedDataListener {
     protected void removeNodes(Object changedData) {
         Hashtable dataMappings = getDataToMenuObjectMappings();
         if (dataMappings.containsKey(changedData)) {
-            // Each mapped component is detached from its parent, which is cast to PopupMenu. The
-            // datum's own mappings are then dropped in both directions.
+            // Each mapped component is detached from its parent, the MenuBar for a top-level Menu
+            // and a PopupMenu otherwise. The datum's own mappings are then dropped in both
+            // directions.
             Vector nodes = (Vector)dataMappings.get(changedData);
             int nodeCount = nodes.size();
 
@@ -355,6 +356,10 @@ public class MenuController implements INestedDataListener {
                 }
 
                 // remove it from the parent of the node
+                if (node.getParent() instanceof MenuBar) {
+                    ((MenuBar)node.getParent()).removeMenu((Menu)node);
+                    continue;
+                }
                 PopupMenu parent = (PopupMenu)node.getParent();
                 if (node instanceof MenuItem) {
                     parent.removeMenuItem((MenuItem)node);

@@ -353,8 +353,9 @@ public class MenuController implements INestedDataListener {
     protected void removeNodes(Object removedData) {
         //Determine which menu objects where renders for this data object...
         Hashtable dataToMenuMappings = getDataToMenuObjectMappings();
-        // Unknown data is ignored. Each rendering is detached from its parent, which is cast to
-        // Menu, and then only this data object's own mappings are dropped.
+        // Unknown data is ignored. Each rendering is detached from its parent Menu; a rendering
+        // directly under the MenuBar or PopupMenu leads to a full refresh instead. Then this data
+        // object's mappings and those of the components beneath its renderings are dropped.
         if (dataToMenuMappings.containsKey(removedData)) {
             Vector existingMappings = (Vector) dataToMenuMappings
                     .get(removedData);
@@ -362,6 +363,10 @@ public class MenuController implements INestedDataListener {
             for (int nodeIndex = 0; nodeIndex < nodeCount; nodeIndex++) {
                 Menu parentMenuObject;
                 Component existingMenuObject = (Component) existingMappings.elementAt(nodeIndex);
+                if (!(existingMenuObject.getParent() instanceof Menu)) {
+                    refresh(null);
+                    return;
+                }
                 parentMenuObject = (Menu) existingMenuObject.getParent();
                 if (existingMenuObject instanceof Menu)
                     parentMenuObject.removeMenu((Menu) existingMenuObject);
@@ -646,7 +651,7 @@ public class MenuController implements INestedDataListener {
             Object parentObject,
             Object childDataObject) {
         // parentObject must already have a rendering. Otherwise get returns null and size()
-        // throws. Each of its renderings must be a Menu.
+        // throws. A rendering that is not a Menu leads to a full refresh.
         Vector existingMenuObjects = (Vector) getDataToMenuObjectMappings()
                 .get(parentObject);
         // A new child is rendered once for each rendering of the parent. For example, a parent
@@ -655,6 +660,10 @@ public class MenuController implements INestedDataListener {
         //For each parent, add child
         for (int nodeIndex = 0; nodeIndex < nodeCount; nodeIndex++) {
             Component existingMenuObject = (Component) existingMenuObjects.elementAt(nodeIndex);
+            if (!(existingMenuObject instanceof Menu)) {
+                refresh(null);
+                return;
+            }
             Component childMenuObject = renderMenuObject(
                     existingMenuObject,
                     childDataObject);
@@ -672,13 +681,19 @@ public class MenuController implements INestedDataListener {
      * Remove data from mappings
      */
     void removeMappings(Object dataObject) {
-        // Only the data object's own renderings are unmapped here. Mappings of its descendants are
-        // not touched.
+        // The data object's renderings and the components beneath them are unmapped here.
         if (getDataToMenuObjectMappings().containsKey(dataObject)) {
             Vector menuObjects = (Vector) getDataToMenuObjectMappings()
                     .get(dataObject);
             int nodeCount = menuObjects.size();
             for (int nodeIndex = 0; nodeIndex < nodeCount; nodeIndex++) {
+                Object menuObject = menuObjects.elementAt(nodeIndex);
+                if (menuObject instanceof Menu) {
+                    unmapComponents(((Menu) menuObject).getCheckBoxMenuItems());
+                    unmapComponents(((Menu) menuObject).getHorizontalSeparators());
+                    unmapComponents(((Menu) menuObject).getMenuItems());
+                    unmapMenus(((Menu) menuObject).getMenus());
+                }
                 getMenuObjectToDataMappings().remove(menuObjects.elementAt(nodeIndex));
             }
             getDataToMenuObjectMappings().remove(dataObject);
