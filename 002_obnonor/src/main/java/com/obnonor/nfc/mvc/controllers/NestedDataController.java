@@ -277,6 +277,11 @@ public abstract class NestedDataController extends RowCellController
             for (int nodeIndex = 0; nodeIndex < nodeCount; nodeIndex++) {
                 Row existingMenuObject = (Row) existingMappings.elementAt(nodeIndex);
                 Component parent = existingMenuObject.getParent();
+                Component[] children = existingMenuObject.getChildren();
+                for (int i = 0; children != null && i < children.length; i++) {
+                    if (children[i] instanceof Row)
+                        removeRowMappingsRecursive((Row)children[i]);
+                }
                 // A rendered row sits directly under a Tree, a TreeTable or another Row, and each
                 // needs its own removal call.
                 if (parent instanceof Tree)
@@ -286,8 +291,8 @@ public abstract class NestedDataController extends RowCellController
                 else
                     ((Row) parent).removeChild(existingMenuObject);
             }
-            // Only this data object's mappings are dropped. Mappings for rows nested under it are
-            // not touched.
+            // This data object's mappings are dropped. Mappings for rows nested under it were
+            // dropped above.
             removeMappings(removedData);
         }
     }
