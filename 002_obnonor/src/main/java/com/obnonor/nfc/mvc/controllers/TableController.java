@@ -373,6 +373,11 @@ public class TableController extends RowCellController implements IDataListener,
 			value = _indexedValueProvider.getValue(dataObject, cellIndex);
 		} catch (Exception e) {
 			// TODO - should we do something smarter here.
+			if (e instanceof RuntimeException) {
+				throw (RuntimeException) e;
+			}
+			throw new RuntimeException("Could not read value for column "
+					+ cellIndex + ": " + e);
 		}
 
 		TableControllerContext context = new TableControllerContext(row,
