@@ -132,8 +132,11 @@ public class BeanValueProvider implements IIndexedValueProvider, IValueProvider
                         if(s_log.isDebug()) {
                             s_log.exception(tce);
                         }
-                        // If conversion fails, the string form is passed instead; the setter is
-                        // still looked up by the declared type.
+                        // If conversion fails, the string form is passed instead when the declared
+                        // type accepts a string; the setter is still looked up by the declared type.
+                        if(!propertyDescriptor.getPropertyType().getComponentType().isAssignableFrom(String.class)) {
+                            throw new RuntimeException(tce.getMessage());
+                        }
                         convertedValue = String.valueOf(value);
                     }
                 }
@@ -147,6 +150,9 @@ public class BeanValueProvider implements IIndexedValueProvider, IValueProvider
                     } catch(TypeConversionException tce) {
                         if(s_log.isDebug()) {
                             s_log.exception(tce);
+                        }
+                        if(!propertyDescriptor.getPropertyType().isAssignableFrom(String.class)) {
+                            throw new RuntimeException(tce.getMessage());
                         }
                         convertedValue = String.valueOf(value);
                     }
