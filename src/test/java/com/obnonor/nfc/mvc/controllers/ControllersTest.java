@@ -25,6 +25,7 @@ import com.obnonor.nfc.components.TextField;
 import com.obnonor.nfc.components.Tree;
 import com.obnonor.nfc.components.TreeTable;
 import com.obnonor.nfc.events.IEventParameters;
+import com.obnonor.nfc.mvc.listeners.IDataSelectionChangeListener;
 import com.obnonor.nfc.mvc.model.BeanDataProvider;
 import com.obnonor.nfc.mvc.model.BeanValueProvider;
 import com.obnonor.nfc.mvc.model.ExtendedBeanDataProvider;
@@ -194,4 +195,46 @@ class ControllersTest
         });
         assertEquals("Bo", bob.getName());
     }
+
+    @Test
+    void aListBoxKeepsTheDataSetAgainAndItsSelectionFollowsTheSwappedListBox() throws Exception
+    {
+        Document ui = ParserFactory.getParser().parseXml("<nxml><listBox id='first'/><listBox id='second'/></nxml>");
+        Vector people = new Vector(Arrays.asList(new Person("Ada", 36)));
+        ListDataProvider list = new ListDataProvider(people);
+        ListBox first = (ListBox)component(ui, "first");
+        ListBoxController controller = new ListBoxController(list, new BeanValueProvider("name"), first);
+        controller.refresh(null);
+
+        // the caller adds to its own Vector and sets it again: no item is lost
+        Person bob = new Person("Bob", 41);
+        people.addElement(bob);
+        list.setData(people);
+        assertArrayEquals(new String[] { "Ada", "Bob" }, texts(first.getListItems()));
+        // data removed a second time has no item left, and the list box stays as it is
+        list.removeData(bob);
+        list.removeData(bob);
+        assertArrayEquals(new String[] { "Ada" }, texts(first.getListItems()));
+
+        // a selection change reaches the listeners from the list box the controller moved to only
+        final Vector heard = new Vector();
+        controller.addSelectionChangeListener(new IDataSelectionChangeListener()
+        {
+            public void onSelectionChange(Object[] data, Component[] items) { heard.addElement(data); }
+        });
+        ListBox second = (ListBox)component(ui, "second");
+        controller.setListBox(second);
+        IEventParameters stateChange = new IEventParameters()
+        {
+            public String getParameter(String name) { return "event".equals(name) ? "onStateChange" : null; }
+            public void setEventReturnObject(Object value) { }
+            public Object getEventReturnObject() { return null; }
+            public Component getEventComponent(Application application, String id) { return null; }
+        };
+        second.handleEvent(null, stateChange);
+        assertEquals(1, heard.size());
+        first.handleEvent(null, stateChange);
+        assertEquals(1, heard.size());
+    }
+
 }

@@ -62,7 +62,7 @@ public class BeanDataProvider extends ListDataProvider implements PropertyChange
 	}
 	
 	/**
-	 * Listeners must come off the old beans before super.setData empties the old Vector. After
+	 * Listeners must come off the old beans before super.setData replaces the old Vector. After
 	 * that, the old beans can no longer be reached.
 	 */
 	public void setData(Vector data)

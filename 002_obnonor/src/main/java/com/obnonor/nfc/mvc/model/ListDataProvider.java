@@ -61,14 +61,16 @@ public class ListDataProvider extends AbstractDataProvider
 	}
 	
 	/**
-	 * The current Vector is emptied first. With null data, that emptied Vector stays in use, so
+	 * The held reference is replaced. With null data, a new empty Vector is used, so
 	 * the list ends up empty.
 	 */
 	public void setData(Vector data)
 	{
-		_data.removeAllElements();
         if (data != null) {
 		    _data = data;
+        }
+        else {
+		    _data = new Vector();
         }
 		fireRefreshEvent();
 	}
