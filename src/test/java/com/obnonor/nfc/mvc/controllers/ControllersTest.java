@@ -237,4 +237,23 @@ class ControllersTest
         assertEquals(1, heard.size());
     }
 
+    @Test
+    void aMenuFollowsItsChangedRootAndAChildAddedUnderALeaf() throws Exception
+    {
+        Document ui = ParserFactory.getParser().parseXml("<nxml><menuBar id='menus'/></nxml>");
+        Document data = ParserFactory.getParser().parseXml("<m text='File'><i text='Open'/></m>");
+        MenuBar menuBar = (MenuBar)component(ui, "menus");
+        new MenuController(BindingType.ONE_WAY, new XmlDataProvider(data), new XmlValueProvider("@text"), menuBar, null)
+            .refresh(null);
+
+        // a changed attribute of the root element renames the top menu
+        data.getRootElement().setAttribute("text", "Fichier");
+        assertEquals("Fichier", menuBar.getMenus()[0].getText());
+
+        // a child added under a leaf item turns it into a submenu that shows the child
+        ((Element)data.getRootElement().getChildAt(0)).appendXml("<i text='Recent'/>");
+        Menu open = menuBar.getMenus()[0].getMenus()[0];
+        assertEquals("Open", open.getText());
+        assertEquals("Recent", open.getMenuItems()[0].getText());
+    }
 }

@@ -25,12 +25,17 @@ public class XmlDataProvider extends AbstractNestedDataProvider
 	{
 		XmlDataProvider _provider = null;
 		
+		Object _removedNextSibling = null;
+		
 		/**
 		 * Finds the child after item under parent. Elements are looked up as Element, anything
 		 * else as a String. With three children, an item at index 1 gives child 2, and an item at
 		 * index 2 gives null.
 		 */
 		private static Object getNextSibling(Element parent, Object item) {
+			if (parent == null) {
+				return null;
+			}
 			int i;
 			if (item instanceof Element) {
 				i = parent.indexOfChild((Element)item);
@@ -61,7 +66,7 @@ public class XmlDataProvider extends AbstractNestedDataProvider
 		public void beforeChildRemoved(StructureChangeEvent event)
 		throws ChangeRejectedException
 		{
-			// nothing to add
+			_removedNextSibling = getNextSibling(((DomChangeEvent)event).getSourceElement(), event.getChange());
 		}
 		
 		/**
@@ -74,7 +79,7 @@ public class XmlDataProvider extends AbstractNestedDataProvider
 		
 		public void onChildRemoved(StructureChangeEvent event)
 		{
-			_provider.fireDataRemovedEvent(((DomChangeEvent)event).getSourceElement(), event.getChange(), getNextSibling(((DomChangeEvent)event).getSourceElement(), event.getChange())); // add nextSibling
+			_provider.fireDataRemovedEvent(((DomChangeEvent)event).getSourceElement(), event.getChange(), _removedNextSibling); // add nextSibling
 		}
 		
 		// attribute change listener
