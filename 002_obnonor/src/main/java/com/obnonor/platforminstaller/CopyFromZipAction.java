@@ -80,10 +80,11 @@ public class CopyFromZipAction implements Action
 
             // Any existing file contents are replaced.
             FileOutputStream fos = new FileOutputStream(_target);
-            InputStream is = _zipManifest.getInputStream(_entry);
+            InputStream is = null;
             
             try
             {
+	            is = _zipManifest.getInputStream(_entry);
 	            byte[] bytes = new byte[32768];
 	            int read = -1;
 	
