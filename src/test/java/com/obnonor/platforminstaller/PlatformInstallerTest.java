@@ -143,6 +143,19 @@ class PlatformInstallerTest
     }
 
     @Test
+    void aProcessorThatCannotBeMadeCancelsTheInstall() throws Exception
+    {
+        ProcessedEntry webXml = new ProcessedEntry();
+        webXml.setPath("WEB-INF/web.xml");
+        webXml.setProcessor("no.such.Processor");
+
+        PlatformInstaller installer = install(zip(new File(_dir, "rt.zip"), "WEB-INF/web.xml", "<web-app/>"), "", webXml);
+
+        assertTrue(installer.isCancelled());
+        assertFalse(manifestFile().exists());
+    }
+
+    @Test
     void entryOutsideTheFolderIsRefused() throws Exception
     {
         File archive = zip(new File(_dir, "evil.zip"), "../evil.txt", "x");

@@ -491,6 +491,8 @@ public class PlatformInstaller
 				catch(Exception e)
 				{
 					_log.log((short) 3,e);
+					cancel();
+					zip.close();
 					return;
 				}
 
@@ -505,7 +507,10 @@ public class PlatformInstaller
 		}
 
 		if(isCancelled())
+		{
+			zip.close();
 			return;
+		}
 		
 		_log.log((short) 2,"Deleting unused Manifest entries...");
 
