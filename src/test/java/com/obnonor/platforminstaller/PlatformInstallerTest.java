@@ -211,4 +211,20 @@ class PlatformInstallerTest
         install(archive, "", webXml);
         assertEquals(merged, read("WEB-INF/web.xml"));
     }
+
+    @Test
+    void aServletWithAnAttributeIsMerged() throws Exception
+    {
+        write("WEB-INF/web.xml", DOCTYPE + "<web-app>\n  <servlet id=\"o\"><servlet-name>Obnonor</servlet-name>"
+            + "<servlet-class>old.Servlet</servlet-class></servlet>\n</web-app>\n");
+        File archive = zip(new File(_dir, "rt.zip"), "WEB-INF/web.xml", DOCTYPE + "<web-app>\n  <servlet id=\"o\">"
+            + "<servlet-name>Obnonor</servlet-name><servlet-class>new.Servlet</servlet-class></servlet>\n</web-app>\n");
+        ProcessedEntry webXml = new ProcessedEntry();
+        webXml.setPath("WEB-INF/web.xml");
+        webXml.setProcessor(WebXmlInjector.class.getName());
+
+        install(archive, "", webXml);
+
+        assertTrue(read("WEB-INF/web.xml").contains("new.Servlet"), read("WEB-INF/web.xml"));
+    }
 }

@@ -424,8 +424,12 @@ public class WebXmlInjector implements EntryProcessor
 			DocumentBuilder parser = factory.newDocumentBuilder();
 			parser.setEntityResolver( new WebXmlEntityResolver( _log ) );
 			InputStream webXmlStream = _zipManifest.getInputStream( _entry );
-			Document doc = parser.parse( webXmlStream );
-			return doc;
+			try {
+				Document doc = parser.parse( webXmlStream );
+				return doc;
+			} finally {
+				webXmlStream.close();
+			}
 		} catch (ParserConfigurationException e) {
 			_log.exception( e );
 		} catch (SAXException e) {
@@ -444,10 +448,15 @@ public class WebXmlInjector implements EntryProcessor
 			return doc;
 		} catch (ParserConfigurationException e) {
 			_log.exception( e );
+			IOException ioe = new IOException( e.getMessage() );
+			ioe.initCause( e );
+			throw ioe;
 		} catch (SAXException e) {
 			_log.exception( e );
+			IOException ioe = new IOException( e.getMessage() );
+			ioe.initCause( e );
+			throw ioe;
 		}
-		return null;
 	}
 	
 	private Element getChild( Element e, String tagName )
@@ -807,8 +816,8 @@ public class WebXmlInjector implements EntryProcessor
 		// comparison.
 		for (int i=0; i<e1.getAttributes().getLength(); i++)
 		{
-			String name1 = e1.getAttributes().item(i).getLocalName();
-			String name2 = e2.getAttributes().item(i).getLocalName();
+			String name1 = e1.getAttributes().item(i).getNodeName();
+			String name2 = e2.getAttributes().item(i).getNodeName();
 			if (!name1.equals( name2 ) ) {
 				result.failure( "The attribute at index "+ i +
 					" has a different name on Element 1 than on Element 2.", e1, e2 );
