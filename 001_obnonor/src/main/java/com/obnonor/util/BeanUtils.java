@@ -101,7 +101,7 @@ public class BeanUtils
             return null;
         }
 
-        Class target = type.isPrimitive() ? wrapperOf( type ) : type;
+        Class target = wrapperOf( type );
         if ( target.isInstance( value ) ) return value;
         if ( target == String.class ) return value.toString();
 
@@ -137,16 +137,20 @@ public class BeanUtils
         throw new TypeConversionException( MSG_CONVERSION_FAILED, new String[] { text, type.getName() } );
     }
 
-    static Class wrapperOf( Class primitive )
+    /**
+     * The wrapper class of a primitive type; any other type is returned as it is.
+     */
+    public static Class wrapperOf( Class type )
     {
-        if ( primitive == int.class ) return Integer.class;
-        if ( primitive == long.class ) return Long.class;
-        if ( primitive == boolean.class ) return Boolean.class;
-        if ( primitive == double.class ) return Double.class;
-        if ( primitive == float.class ) return Float.class;
-        if ( primitive == short.class ) return Short.class;
-        if ( primitive == byte.class ) return Byte.class;
-        if ( primitive == char.class ) return Character.class;
+        if ( ! type.isPrimitive() ) return type;
+        if ( type == int.class ) return Integer.class;
+        if ( type == long.class ) return Long.class;
+        if ( type == boolean.class ) return Boolean.class;
+        if ( type == double.class ) return Double.class;
+        if ( type == float.class ) return Float.class;
+        if ( type == short.class ) return Short.class;
+        if ( type == byte.class ) return Byte.class;
+        if ( type == char.class ) return Character.class;
         return Void.class;
     }
 
@@ -155,8 +159,8 @@ public class BeanUtils
         if ( parameters.length != args.length ) return false;
         for ( int i = 0; i < parameters.length; i++ )
         {
-            Class p = parameters[ i ].isPrimitive() ? wrapperOf( parameters[ i ] ) : parameters[ i ];
-            Class a = args[ i ].isPrimitive() ? wrapperOf( args[ i ] ) : args[ i ];
+            Class p = wrapperOf( parameters[ i ] );
+            Class a = wrapperOf( args[ i ] );
             if ( ! p.isAssignableFrom( a ) ) return false;
         }
         return true;

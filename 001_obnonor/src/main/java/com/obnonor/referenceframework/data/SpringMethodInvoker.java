@@ -1,6 +1,7 @@
 package com.obnonor.referenceframework.data;
 
 import com.obnonor.common.exceptions.SpringServiceException;
+import com.obnonor.util.BeanUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -164,7 +165,7 @@ public class SpringMethodInvoker extends WebApplicationObjectSupport {
 					if ( className.equals(paramClassName) ) {
 						matchingMethod = method;
 						break;
-					} else if ( type.isAssignableFrom(paramClass) || isWrapperOf(type, paramClass) ) {
+					} else if ( BeanUtils.wrapperOf(type).isAssignableFrom(paramClass) ) {
 							
 						//	See if we have a better match then the current one.
 						if ( matchingMethod != null ) {
@@ -212,17 +213,6 @@ public class SpringMethodInvoker extends WebApplicationObjectSupport {
 		}
 		
 		return results;
-	}
-
-	private boolean isWrapperOf( Class type, Class paramClass ) {
-		Class[] wrappers = { Boolean.class, Byte.class, Character.class, Short.class, Integer.class, Long.class, Float.class, Double.class };
-		Class[] primitives = { Boolean.TYPE, Byte.TYPE, Character.TYPE, Short.TYPE, Integer.TYPE, Long.TYPE, Float.TYPE, Double.TYPE };
-		for ( int i = 0; i < wrappers.length; i ++ ) {
-			if ( type == primitives[i] && paramClass == wrappers[i] ) {
-				return true;
-			}
-		}
-		return false;
 	}
 
 	protected Object processException( Throwable e ) {

@@ -2,6 +2,7 @@ package com.obnonor.server.util;
 
 import com.obnonor.server.messaging.Application;
 import com.obnonor.server.services.ServiceManager;
+import com.obnonor.util.BeanUtils;
 
 import java.io.Serializable;
 import java.lang.reflect.InvocationTargetException;
@@ -198,53 +199,12 @@ public class MethodCallChain
             }
             else
             {
-                if (!wrap(type).isAssignableFrom(arg.getClass()))
+                if (!BeanUtils.wrapperOf(type).isAssignableFrom(arg.getClass()))
                 {
                     return false;
                 }
             }
         }
         return true;
-    }
-
-    private static Class wrap(Class type)
-    {
-        if (!type.isPrimitive())
-        {
-            return type;
-        }
-        if (type == Boolean.TYPE)
-        {
-            return Boolean.class;
-        }
-        if (type == Byte.TYPE)
-        {
-            return Byte.class;
-        }
-        if (type == Character.TYPE)
-        {
-            return Character.class;
-        }
-        if (type == Short.TYPE)
-        {
-            return Short.class;
-        }
-        if (type == Integer.TYPE)
-        {
-            return Integer.class;
-        }
-        if (type == Long.TYPE)
-        {
-            return Long.class;
-        }
-        if (type == Float.TYPE)
-        {
-            return Float.class;
-        }
-        if (type == Double.TYPE)
-        {
-            return Double.class;
-        }
-        return type;
     }
 }

@@ -7,6 +7,7 @@ import com.obnonor.server.util.PerformanceMeter;
 import com.obnonor.server.util.PerformanceMeterFactory;
 import com.obnonor.server.util.Token;
 import com.obnonor.server.webservices.WebServiceBroker;
+import com.obnonor.util.BeanUtils;
 import com.obnonor.util.Log;
 import com.obnonor.util.LogFactory;
 import com.obnonor.util.ResourceDictionary;
@@ -22,7 +23,6 @@ import jakarta.servlet.http.HttpServletResponse;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
-import java.lang.invoke.MethodType;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.MalformedURLException;
@@ -256,7 +256,7 @@ public class ObnonorWebServicesServlet extends HttpServlet implements EncodingCo
     private boolean accepts( Class[] params, Class[] argTypes ) {
         for ( int i = 0; i < params.length; i++ ) {
             if ( argTypes[i] == Null.class ? params[i].isPrimitive()
-                 : !MethodType.methodType( params[i] ).wrap().returnType().isAssignableFrom( argTypes[i] ) ) {
+                 : !BeanUtils.wrapperOf( params[i] ).isAssignableFrom( argTypes[i] ) ) {
                 return false;
             }
         }
