@@ -11,7 +11,9 @@ import com.obnonor.xml.xpath.XPath;
 import com.obnonor.xml.xpath.XPathFactory;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.TimerTask;
 
 /**
@@ -34,9 +36,9 @@ public class
 
 	/**
 	 * Holds at most one pending task per flushable. Entries are changed only while holding that
-	 * flushable's lock, and every map access also holds the map's own lock.
+	 * flushable's lock; the map itself is synchronized.
 	 */
-	private HashMap _flushableToFlushTask = new HashMap();
+	private Map _flushableToFlushTask = Collections.synchronizedMap(new HashMap());
 
 	private Log _log = LogFactory.getLog("FlushPolicy");
 
@@ -234,11 +236,7 @@ public class
 		// the flush.
 		if (messageMeetsFlushTaskResetCriteria(flushable, content))
 		{
-			TimerTask task;
-			synchronized (_flushableToFlushTask)
-			{
-				task = (TimerTask)_flushableToFlushTask.remove(flushable);
-			}
+			TimerTask task = (TimerTask)_flushableToFlushTask.remove(flushable);
 
 			if (task != null)
 			{
@@ -257,12 +255,7 @@ public class
 			content
 	)
 	{
-		boolean hasTask;
-		synchronized (_flushableToFlushTask)
-		{
-			hasTask = _flushableToFlushTask.containsKey(flushable);
-		}
-		if (hasTask)
+		if (_flushableToFlushTask.containsKey(flushable))
 		{
 			// Old task already out there
 			return;
@@ -282,10 +275,7 @@ public class
 	)
 	{
 		TimedFlushTask task = new TimedFlushTask(flushable, this);
-		synchronized (_flushableToFlushTask)
-		{
-			_flushableToFlushTask.put(flushable, task);
-		}
+		_flushableToFlushTask.put(flushable, task);
 		// This is a one-shot run after the idle period; the next send schedules the following one.
 		TIMER.schedule(task, _idlePeriod);
 	}
@@ -346,10 +336,7 @@ public class
 						}
 						finally
 						{
-							synchronized (_policy._flushableToFlushTask)
-							{
-								_policy._flushableToFlushTask.remove(_flushable);
-							}
+							_policy._flushableToFlushTask.remove(_flushable);
 						}
 					}
 				}

@@ -11,7 +11,9 @@ import com.obnonor.xml.xpath.XPath;
 import com.obnonor.xml.xpath.XPathFactory;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.TimerTask;
 
 /**
@@ -26,7 +28,7 @@ public class ThroughputFlushPolicy extends TimerBasedFlushPolicy {
 
 	private long _minimumThroughput;
 	private long _samplePeriod;
-	private HashMap _flushableToFlushTask = new HashMap();
+	private Map _flushableToFlushTask = Collections.synchronizedMap(new HashMap());
 	private Log _log = LogFactory.getLog("FlushPolicy");
 
 	/**
@@ -118,15 +120,10 @@ public class ThroughputFlushPolicy extends TimerBasedFlushPolicy {
 	 */
 	public void onMessageSend(Flushable flushable, byte[] content) throws IOException {
 		synchronized (flushable) {
-			ThroughputPeriodFlushTask task;
-			synchronized (_flushableToFlushTask) {
-				task = (ThroughputPeriodFlushTask)_flushableToFlushTask.get(flushable);
-			}
+			ThroughputPeriodFlushTask task = (ThroughputPeriodFlushTask)_flushableToFlushTask.get(flushable);
 			if (task == null) {
 				task = new ThroughputPeriodFlushTask(flushable, this);	
-				synchronized (_flushableToFlushTask) {
-					_flushableToFlushTask.put(flushable, task);
-				}
+				_flushableToFlushTask.put(flushable, task);
 				// Fixed-delay repetition, so the first check comes one period after the first
 				// send.
 				TIMER.schedule(task, _samplePeriod, _samplePeriod);
@@ -159,9 +156,7 @@ public class ThroughputFlushPolicy extends TimerBasedFlushPolicy {
 					// Traffic has slowed, so the task unregisters and stops. The next send then
 					// starts a fresh task and count.
 					if (_bytesSent < _policy._minimumThroughput) {
-						synchronized (_policy._flushableToFlushTask) {
-							_policy._flushableToFlushTask.remove(_flushable);
-						}
+						_policy._flushableToFlushTask.remove(_flushable);
 						this.cancel();
 						// A flushable that is already closed is not flushed.
 						if (_flushable.isOpen()) {
