@@ -63,7 +63,7 @@ public class ArchiveUtils
         }
     }
 
-    private static void close( java.io.Closeable c )
+    public static void close( java.io.Closeable c )
     {
         if ( c == null ) return;
         try

@@ -1,5 +1,6 @@
 package com.obnonor.server.util;
 
+import com.obnonor.common.util.ArchiveUtils;
 import com.obnonor.common.util.Configuration;
 import com.obnonor.common.util.PropertiesLoader;
 import com.obnonor.exceptions.ObnonorException;
@@ -35,18 +36,6 @@ public class ConfigurationLifecycleMonitor implements ObnonorServerLifecycleList
     public ConfigurationLifecycleMonitor()
     {
         super();
-    }
-
-    private static void closeQuietly(InputStream in)
-    {
-        try
-        {
-            in.close();
-        }
-        catch (IOException e)
-        {
-            // nothing more to do
-        }
     }
 
 
@@ -115,7 +104,7 @@ public class ConfigurationLifecycleMonitor implements ObnonorServerLifecycleList
         }
         finally
         {
-            closeQuietly(is);
+            ArchiveUtils.close(is);
         }
         Configuration.addConfiguration("obnonor.xml", obnonorXml);
 
@@ -171,7 +160,7 @@ public class ConfigurationLifecycleMonitor implements ObnonorServerLifecycleList
             }
             finally
             {
-                closeQuietly(is);
+                ArchiveUtils.close(is);
             }
             Configuration.addConfiguration("obnonor.xml", obnonorXml);
         }
@@ -200,7 +189,7 @@ public class ConfigurationLifecycleMonitor implements ObnonorServerLifecycleList
         }
         finally
         {
-            closeQuietly(is);
+            ArchiveUtils.close(is);
         }
         Configuration.addConfiguration("client.xml", clientXml);
 
@@ -252,7 +241,7 @@ public class ConfigurationLifecycleMonitor implements ObnonorServerLifecycleList
             }
             finally
             {
-                closeQuietly(is);
+                ArchiveUtils.close(is);
             }
             Configuration.addConfiguration("client.xml", clientXml);
         }
@@ -279,7 +268,7 @@ public class ConfigurationLifecycleMonitor implements ObnonorServerLifecycleList
             }
             finally
             {
-                closeQuietly(is);
+                ArchiveUtils.close(is);
             }
             Configuration.addConfiguration("desktop-client-deployment.xml", clientXml);
         }
@@ -332,7 +321,7 @@ public class ConfigurationLifecycleMonitor implements ObnonorServerLifecycleList
             }
             finally
             {
-                closeQuietly(is);
+                ArchiveUtils.close(is);
             }
             Configuration.addConfiguration("desktop-client-deployment.xml", clientXml);
         }
