@@ -90,27 +90,6 @@ public class MessagingFactoriesTest
         broker.start();
         try
         {
-            assertRoundTrip(MessagingTestSupport.createFactory(
-                "<factory-implementation class='com.obnonor.server.messaging.jms.JMSMessagingFactory'>"
-                + "<factory-instance jmsConfigName='testBroker'/>"
-                + "</factory-implementation>"));
-        }
-        finally
-        {
-            broker.stop();
-        }
-    }
-
-    @Test
-    public void aJmsReceiverGoesOnAfterMessagesItCannotRead() throws Exception
-    {
-        BrokerService broker = new BrokerService();
-        broker.setBrokerName("obnonorTestBroker");
-        broker.setPersistent(false);
-        broker.setUseJmx(false);
-        broker.start();
-        try
-        {
             MessagingFactory factory = MessagingTestSupport.createFactory(
                 "<factory-implementation class='com.obnonor.server.messaging.jms.JMSMessagingFactory'>"
                 + "<factory-instance jmsConfigName='testBroker'/>"
@@ -120,7 +99,8 @@ public class MessagingFactoriesTest
             {
                 Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
                 MessageProducer producer = session.createProducer(session.createTopic("obnonor.messaging.test"));
-                // an object that is no byte array, and a message of another wire format version
+                // the receiver goes on after an object that is no byte array, and a message of
+                // another wire format version
                 producer.send(session.createObjectMessage("not bytes"));
                 BytesMessage otherVersion = session.createBytesMessage();
                 otherVersion.writeInt(2);
