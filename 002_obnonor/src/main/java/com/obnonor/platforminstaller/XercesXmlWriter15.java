@@ -137,8 +137,9 @@ public class XercesXmlWriter15 implements XmlWriter
         throws java.io.IOException
         {
         // Preconditions: isSupported() is true and existingWebXml is non-null. Reflection and
-        // instantiation failures listed below are swallowed, so the method can return without
-        // writing anything.
+        // instantiation failures listed below, other than errors raised inside the reflected
+        // calls, are swallowed, so the method can return without writing anything.
+        FileWriter writer = null;
         try 
             {
             Object format = s_opConstructor.newInstance(new Object[] { existingWebXml });
@@ -151,7 +152,8 @@ public class XercesXmlWriter15 implements XmlWriter
            
             // FileWriter creates or truncates the target. Its IOException is not caught here and
             // reaches the caller.
-            Object serializer = s_serializerConstructor.newInstance(new Object[] { new FileWriter(target), format });
+            writer = new FileWriter(target);
+            Object serializer = s_serializerConstructor.newInstance(new Object[] { writer, format });
             s_asDOMSerializerMethod.invoke(serializer, new Object[] { });
             s_serializeMethod.invoke(serializer, new Object[] { existingWebXml });
             }
@@ -163,9 +165,19 @@ public class XercesXmlWriter15 implements XmlWriter
             } 
         catch (InvocationTargetException e)
             {
+            IOException ioe = new IOException(String.valueOf(e.getTargetException()));
+            ioe.initCause(e.getTargetException());
+            throw ioe;
             } 
         catch (IllegalAccessException e)
             {
+            }
+        finally
+            {
+            if (writer != null)
+                {
+                writer.close();
+                }
             }
         }
 
