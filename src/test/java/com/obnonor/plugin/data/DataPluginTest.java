@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.obnonor.client.ClientSession;
 import com.obnonor.client.mco.McoException;
 import com.obnonor.client.netservice.NetServiceException;
+import com.obnonor.client.xml.InvalidXmlException;
 import com.obnonor.plugin.data.controller.DataControllerException;
 import com.obnonor.plugin.data.datasource.AsynchronousDataSourceListener;
 import com.obnonor.plugin.data.datasource.DataAccessException;
@@ -313,5 +314,18 @@ public class DataPluginTest
         DataControllerException relative = (DataControllerException) _session.errors.elementAt(3).getCause();
         assertEquals("relativeBindingWithoutParent", relative.getMessageId());
         assertEquals(4, _session.errors.size());
+    }
+
+    @Test
+    void aFormatterWhoseClassFailsIsReportedAndTheRestOfItsPanelStillResolves() throws Exception
+    {
+        process("<data:documentDataSource id='items' source='items.xml'/>"
+                + "<panel><data:formatterChain id='chain' class='no.such.Formatter'/>"
+                + "<data:currencyFormatter id='money' class='no.such.Formatter'/>"
+                + "<label id='title' text=\"{bind('select=/items/@title;dataSource=items')}\"/></panel>");
+
+        assertEquals("Catalog", awaitAttribute("title", "text", "Catalog"));
+        assertEquals(2, _session.errors.size());
+        assertTrue(_session.errors.stream().allMatch(e -> e instanceof InvalidXmlException), _session.errors.toString());
     }
 }
