@@ -101,6 +101,8 @@ public interface Element
 
     void addDocumentOwnershipListener(DocumentOwnershipListener listener);
 
+    void removeDocumentOwnershipListener(DocumentOwnershipListener listener);
+
     /**
      * The XML of this element and its subtree, with auto-assigned ids. indent puts each element
      * child on a line of its own.

@@ -398,6 +398,12 @@ public class ElementImpl implements Element
             _ownershipListeners.addElement(listener);
     }
 
+    public void removeDocumentOwnershipListener(DocumentOwnershipListener listener)
+    {
+        if (_ownershipListeners != null)
+            _ownershipListeners.removeElement(listener);
+    }
+
     /**
      * The ownership listener of exactly that class registered on this element, or null.
      */

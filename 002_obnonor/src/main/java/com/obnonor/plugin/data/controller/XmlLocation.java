@@ -12,16 +12,20 @@ import com.obnonor.xml.events.DocumentOwnershipListener;
 public abstract class XmlLocation implements Location {
 	private LocationListener _locationListener = null;
 	private boolean _valid = true;
+	private final Element _element;
+	private final DocumentOwnershipListener _ownershipListener;
 
 	protected XmlLocation(Element element) {
-		element.addDocumentOwnershipListener(new DocumentOwnershipListener() {
+		_element = element;
+		_ownershipListener = new DocumentOwnershipListener() {
 			public void onAddedToDocument(Document owner) {
 			}
 
 			public void onRemovedFromDocument(Document owner) {
 				invalidate();
 			}
-		});
+		};
+		element.addDocumentOwnershipListener(_ownershipListener);
 	}
 
 	public void setLocationListener(LocationListener locationListener) {
@@ -43,6 +47,7 @@ public abstract class XmlLocation implements Location {
 			return;
 		}
 		_valid = false;
+		_element.removeDocumentOwnershipListener(_ownershipListener);
 		if (_locationListener != null) {
 			_locationListener.locationInvalidated(this);
 		}
