@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.obnonor.client.ClientSession;
+import com.obnonor.client.containers.ContextContainerManager;
 import com.obnonor.client.mco.McoException;
 import com.obnonor.client.netservice.NetServiceException;
 import com.obnonor.client.xml.InvalidXmlException;
@@ -327,5 +328,34 @@ public class DataPluginTest
         assertEquals("Catalog", awaitAttribute("title", "text", "Catalog"));
         assertEquals(2, _session.errors.size());
         assertTrue(_session.errors.stream().allMatch(e -> e instanceof InvalidXmlException), _session.errors.toString());
+    }
+
+    @Test
+    void aRefreshThatFailsGivesBackTheCurrentContextAndTheNextRefreshWorks() throws Exception
+    {
+        ContextContainerManager contexts = new ContextContainerManager(_session);
+        _session.setContextContainerManager(contexts);
+        ObjectDataSource people = onUi(() -> {
+            contexts.setCurrentContext("page");
+            ObjectDataSource source = new ObjectDataSource();
+            source.initialize("people", _session, null);
+            DataServiceFactory.getDataService(_session).getDataSourceContainer().addDataSource("people", source);
+            source.setSource(new Customer("Ada"));
+            contexts.setCurrentContext("home");
+            return source;
+        });
+        process("<panel><label id='live' text=\"{bind('select=name;dataSource=people;type=oneWay')}\"/></panel>");
+
+        onUi(() -> {
+            people.setSource("no name");
+            return null;
+        });
+        assertEquals("home", contexts.getCurrentContext());
+        onUi(() -> {
+            people.setSource(new Customer("Grace"));
+            return null;
+        });
+        assertEquals("Grace", attribute("live", "text"));
+        assertEquals("home", contexts.getCurrentContext());
     }
 }

@@ -338,13 +338,19 @@ public abstract class AbstractDataSource implements DataSource, ContainerLifecyc
 		}
 		// Change listeners are told first. Then bound queries re-run, and then any postponed
 		// queries.
-		fireDataChanged();
-		requeryAll();
-		if (resetContext)
+		try
 		{
-			if (contextManager != null)
+			fireDataChanged();
+			requeryAll();
+		}
+		finally
+		{
+			if (resetContext)
 			{
-				contextManager.popContext();
+				if (contextManager != null)
+				{
+					contextManager.popContext();
+				}
 			}
 		}
 	}
