@@ -107,8 +107,7 @@ public class Redirection {
 			  res.addCookie(c);
       }
 
-      // an empty cookie entry stops processing of the remaining cookies
-      cookies:
+      // empty cookie entries are skipped
       if(compressCookie != null){
         String plaitCookies = null;
       
@@ -119,14 +118,14 @@ public class Redirection {
             String cookieStr = plaitCookies;
             do{
               String temp = cookieStr.substring(0,index);
-              if(temp == null || temp.length() <=0){
-                break cookies;
+              if(temp != null && temp.length() > 0){
+                res.addCookie(getCookie(temp, path));
               }
-              res.addCookie(getCookie(temp, path));
               cookieStr = cookieStr.substring(index+1);
               index=cookieStr.indexOf("&");
             }while (index !=-1);
-            res.addCookie(getCookie(cookieStr, path));
+            if(cookieStr.length() > 0)
+              res.addCookie(getCookie(cookieStr, path));
           }else{
             res.addCookie(getCookie(plaitCookies, path));
           }

@@ -104,13 +104,12 @@ public class Redirection {
 							String temp = cookieStr.substring(0, index);
 							if(temp != null && temp.length() > 0){
 								res.addCookie(getCookie(temp, path));
-								cookieStr = cookieStr.substring(index + 1);
-								index = cookieStr.indexOf("&");
-								if(index == -1){
+							}
+							cookieStr = cookieStr.substring(index + 1);
+							index = cookieStr.indexOf("&");
+							if(index == -1){
+								if(cookieStr.length() > 0)
 									res.addCookie(getCookie(cookieStr, path));
-									break;
-								}
-							}else{
 								break;
 							}
 						}
