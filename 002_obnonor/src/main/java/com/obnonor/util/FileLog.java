@@ -27,6 +27,8 @@ public class FileLog extends AbstractLog {
 		if(message == null && t != null) 
 			message = t.getMessage();
 		this._stream.println(message);
+		if(t != null)
+			t.printStackTrace(this._stream);
 	}
 	
 	
