@@ -54,9 +54,11 @@ public class DataServiceManagerImpl extends ServiceImpl implements DataServiceMa
     }
 
     protected String getStatusDetails() {
-        String numPages = NUMBER_FORMAT.format(_numPagesServed);
-        String numErrors = NUMBER_FORMAT.format(_numErrors);
-        return STATUS.format(new String[]{numPages, numErrors});
+        synchronized (STATUS) {
+            String numPages = NUMBER_FORMAT.format(_numPagesServed);
+            String numErrors = NUMBER_FORMAT.format(_numErrors);
+            return STATUS.format(new String[]{numPages, numErrors});
+        }
     }
 
     protected void init() throws ServiceException {
