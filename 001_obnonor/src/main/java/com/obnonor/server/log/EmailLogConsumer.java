@@ -278,8 +278,8 @@ public class EmailLogConsumer extends AsynchronousLogConsumer {
     }
     catch (UnsupportedEncodingException e) {
       try {
-        _fromAddress = new InternetAddress("Obnonor Administrator",
-                                           "log-admin@company.example");
+        _fromAddress = new InternetAddress("log-admin@company.example",
+                                           "Obnonor Administrator");
       }
       catch (UnsupportedEncodingException ex) {
         ex.printStackTrace();

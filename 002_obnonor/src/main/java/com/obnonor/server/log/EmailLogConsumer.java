@@ -285,7 +285,7 @@ public class EmailLogConsumer extends AsynchronousLogConsumer
       _fromAddress = new InternetAddress(fromAddress, fromName);
     }catch(UnsupportedEncodingException e){
       try{
-        _fromAddress = new InternetAddress("Obnonor Administrator","log-admin@mail.example");
+        _fromAddress = new InternetAddress("log-admin@mail.example","Obnonor Administrator");
       }catch(UnsupportedEncodingException ex){
         ex.printStackTrace();
       }
