@@ -81,6 +81,9 @@ public class ContinuumReceiverImpl extends ContinuumReceiver implements Continuu
         }
         catch ( IOException e )
         {
+          if ( _receiveProcessor != null ) {
+              _receiveProcessor._socket.close();
+          }
           throw( new ContinuumComponentCreationException( "ioException" , ContinuumReceiver.class.getName() , e ) );
 
         }

@@ -68,6 +68,9 @@ public class ContinuumReceiverImpl extends ContinuumReceiver
             // Start the receive processing thread.
             processingThread.start();
         } catch (IOException exception) {
+            if (_receiveProcessor != null) {
+                _receiveProcessor._socket.close();
+            }
             throw new ContinuumComponentCreationException("ioException", ContinuumReceiver.class.getName(), exception);
         }
     }
