@@ -63,10 +63,14 @@ public class SqlServiceImpl
 
     protected String getStatusDetails()
     {
-        String numPages = NUMBER_FORMAT.format(_numRequests);
-        String numErrors = NUMBER_FORMAT.format(_numErrors);
+        // The shared formats are not thread-safe.
+        synchronized(NUMBER_FORMAT)
+        {
+            String numPages = NUMBER_FORMAT.format(_numRequests);
+            String numErrors = NUMBER_FORMAT.format(_numErrors);
 
-        return STATUS.format( new String[] { numPages , numErrors } );
+            return STATUS.format( new String[] { numPages , numErrors } );
+        }
     }
 
     public String getDescription()
@@ -143,6 +147,7 @@ public class SqlServiceImpl
 
             boolean success = false;
             Connection connection = null;
+            Statement stmt = null;
 
             try
             {
@@ -201,7 +206,7 @@ public class SqlServiceImpl
                     executeToken = getPerformanceMeter().start("Connect/Execute");
                     connection = connectionSource.getConnection();
 
-                    Statement stmt = connection.createStatement();
+                    stmt = connection.createStatement();
 
                     boolean isResultSet;
 
@@ -257,7 +262,18 @@ public class SqlServiceImpl
                 getPerformanceMeter().stop(executeToken);
                 getPerformanceMeter().stop(resultProcessToken);
 
-                // Close the connection and finish the request.
+                // Close the statement (and its result set), then the connection, and finish the request.
+                if(stmt != null)
+                {
+                    try
+                    {
+                        stmt.close();
+                    }
+                    catch(SQLException sqlE)
+                    {
+                        // The connection is still closed below.
+                    }
+                }
                 if(connection != null)
                 {
                     try

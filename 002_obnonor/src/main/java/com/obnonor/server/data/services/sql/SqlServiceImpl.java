@@ -72,9 +72,12 @@ public class SqlServiceImpl extends ServiceImpl
 	 */
     protected String getStatusDetails()
     {
-    	String numPages = NUMBER_FORMAT.format(_numRequests);
-    	String numErrors = NUMBER_FORMAT.format(_numErrors);
-        return STATUS.format(new String[] { numPages, numErrors });
+    	synchronized (NUMBER_FORMAT)	// the shared formats are not thread-safe
+    	{
+    		String numPages = NUMBER_FORMAT.format(_numRequests);
+    		String numErrors = NUMBER_FORMAT.format(_numErrors);
+    		return STATUS.format(new String[] { numPages, numErrors });
+    	}
     }
 
 
@@ -165,6 +168,7 @@ public class SqlServiceImpl extends ServiceImpl
 		Token	executeToken	= null;
 		boolean	success	= false;
 		Connection connection = null;
+		Statement stmt = null;
 		try
 		{
 			AbstractSqlStatement statement = null;
@@ -215,22 +219,22 @@ public class SqlServiceImpl extends ServiceImpl
 				connection = connectionSource.getConnection();
 				
 
-				Statement stmt = connection.createStatement();
+				stmt = connection.createStatement();
 				String resolvedStatement = statement.getStatement(ctx.getParameterValues());
 				if (s_log.shouldLog((short) 1))
 				{					
-					s_log.log((short) 1, EXECUTING_STATEMENT_MESSAGE.format(resolvedStatement));
+					s_log.log((short) 1, EXECUTING_STATEMENT_MESSAGE.format(new Object[] { resolvedStatement }));
 				}
 				boolean isResultSet = stmt.execute(resolvedStatement);
 				if (s_log.shouldLog((short) 1))
 				{					
 					if (isResultSet)
 					{
-						s_log.log((short) 1, EXECUTED_STATEMENT_WITH_RESULT_SET.format(resolvedStatement));
+						s_log.log((short) 1, EXECUTED_STATEMENT_WITH_RESULT_SET.format(new Object[] { resolvedStatement }));
 					}
 					else
 					{
-						s_log.log((short) 1, EXECUTED_STATEMENT_NO_RESULT_SET.format(resolvedStatement));
+						s_log.log((short) 1, EXECUTED_STATEMENT_NO_RESULT_SET.format(new Object[] { resolvedStatement }));
 					}
 				}
 				getPerformanceMeter().stop(executeToken);
@@ -260,6 +264,17 @@ public class SqlServiceImpl extends ServiceImpl
 		    getPerformanceMeter().stop(requestToken);
 		    getPerformanceMeter().stop(executeToken);
 		    getPerformanceMeter().stop(resultProcessToken);
+			if (stmt != null)
+			{
+				try
+				{
+					stmt.close();
+				}
+				catch (SQLException sqlE)
+				{
+					// the connection is still closed below
+				}
+			}
 			if (connection != null)
 			{
 				try
