@@ -147,6 +147,16 @@ public class WebServiceDataServiceTest
             exchange.close();
         });
         assertEquals("plain", request("<restRequest " + WS + " id=\"untyped\"><url>" + servicesUrl() + "/untyped</url></restRequest>"));
+
+        // 201 Created is a success too, and its text is decoded with the charset the answer names
+        s_services.createContext("/created", exchange -> {
+            byte[] answer = "créé".getBytes(StandardCharsets.ISO_8859_1);
+            exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=ISO-8859-1");
+            exchange.sendResponseHeaders(201, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        assertEquals("créé", request("<restRequest " + WS + " id=\"create\" method=\"POST\"><url>" + servicesUrl() + "/created</url></restRequest>"));
     }
 
     @Test

@@ -262,7 +262,7 @@ public class RestRequest extends AbstractWebServiceRequest
 	}	
 	
 	/**
-	 * Any status other than 200 always throws. If the error body can be read, it is first stored
+	 * Any status other than 2xx always throws. If the error body can be read, it is first stored
 	 * in the context so callers can still reach it.
 	 */
 	protected DataResponse processResponse( HttpURLConnection httpConnection, DataRequestContext ctx ) throws DataServiceException
@@ -275,7 +275,7 @@ public class RestRequest extends AbstractWebServiceRequest
 		try
 		{
 			int responseCode = httpConnection.getResponseCode();
-			if( HttpURLConnection.HTTP_OK == responseCode )
+			if( responseCode >= HttpURLConnection.HTTP_OK && responseCode < HttpURLConnection.HTTP_MULT_CHOICE )
 			{
 				InputStream inputStream = httpConnection.getInputStream();
 				if( inputStream != null )
@@ -348,13 +348,15 @@ public class RestRequest extends AbstractWebServiceRequest
 			return( result );
 		}
 
+		// Text is decoded with the charset the content type names, else the platform default.
+		int charsetIndex = type.toLowerCase().indexOf( "charset=" );
+		InputStreamReader reader = ( charsetIndex == -1 ) ? new InputStreamReader( stream )
+			: new InputStreamReader( stream, type.substring( charsetIndex + 8 ).split( ";" )[ 0 ].replace( "\"", "" ).trim() );
+
 		//Look for xml
 		index = type.indexOf("/xml");
 		if (index == -1)
 		{			
-			// Decoded with the platform default charset; the charset parameter of the content type
-			// is not used.
-			InputStreamReader reader = new InputStreamReader(stream);
 	
 			StringBuffer strBuffer = new StringBuffer();
 			int bytesRead = 0;  
@@ -371,7 +373,7 @@ public class RestRequest extends AbstractWebServiceRequest
 			return( result );
 		}
 		
-		Document dox = ParserFactory.getParser().parseXml( new InputStreamReader( stream ) );	
+		Document dox = ParserFactory.getParser().parseXml( reader );	
 		
 		result = new DocumentResponse( dox );
 
@@ -414,8 +416,7 @@ public class RestRequest extends AbstractWebServiceRequest
 	 }
 
 	/**
-	 * Only String arguments are encoded. Numbers go through MessageFormat's locale formatting, so
-	 * 1234 may appear as "1,234".
+	 * Only String arguments are encoded. Numbers are written plainly, so 1234 stays "1234".
 	 */
 	private static Object[] encodeUrlArguments( Object args[] )
 	{
@@ -426,7 +427,8 @@ public class RestRequest extends AbstractWebServiceRequest
 		Object[] encoded = new Object[ args.length ];
 		for ( int i = 0; i < args.length; i++ )
 		{
-			encoded[ i ] = ( args[ i ] instanceof String ) ? UrlUtils.encode( ( String ) args[ i ] ) : args[ i ];
+			encoded[ i ] = ( args[ i ] instanceof String ) ? UrlUtils.encode( ( String ) args[ i ] )
+				: ( args[ i ] instanceof Number ) ? args[ i ].toString() : args[ i ];
 		}
 		return encoded;
 	}

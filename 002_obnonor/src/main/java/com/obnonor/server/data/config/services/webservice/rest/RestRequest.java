@@ -300,8 +300,8 @@ public class RestRequest extends AbstractWebServiceRequest
 		{
 			// Check that we get an OK response!
 	        int responseCode = httpConnection.getResponseCode();
-	        // Only 200 counts as success. 201 or 204 take the error path and throw.
-	        if (HttpURLConnection.HTTP_OK != responseCode)
+	        // Any 2xx code counts as success; other codes take the error path and throw.
+	        if ((responseCode < HttpURLConnection.HTTP_OK) || (responseCode >= HttpURLConnection.HTTP_MULT_CHOICE))
 	        {
 	        	inputStream = httpConnection.getErrorStream();
 	        	if (inputStream != null)
@@ -374,11 +374,14 @@ public class RestRequest extends AbstractWebServiceRequest
 		else
 		{
 			// we have a text response, can handle a DocumentResponse (xml) or a TextResponse. 
+			// It is decoded with the charset the content type names, else the platform default.
+			int charsetIndex = type.toLowerCase().indexOf("charset=");
+			InputStreamReader reader = (charsetIndex == -1) ? new InputStreamReader(stream)
+				: new InputStreamReader(stream, type.substring(charsetIndex + 8).split(";")[0].replace("\"", "").trim());
 			index = type.indexOf("/xml");	// can handle xml or other formats (json, etc...)	
 			if (index == -1)
 			{
 				// handle as a TextResponse.
-				InputStreamReader reader = new InputStreamReader(stream);
 				StringBuffer strBuffer = new StringBuffer();
 				int pos = 0;
 				char[] buffer = new char[1024];
@@ -396,7 +399,7 @@ public class RestRequest extends AbstractWebServiceRequest
 				// handle as a DocumentResponse - parse and publish a Document
 				Document resultDoc = null;
 		    	// A malformed XML body surfaces as ParserException, which processResponse wraps.
-		    	resultDoc = ParserFactory.getParser().parseXml(new InputStreamReader(stream));
+		    	resultDoc = ParserFactory.getParser().parseXml(reader);
 				result = new DocumentResponse(resultDoc);
 			}
 		}
@@ -465,6 +468,11 @@ public class RestRequest extends AbstractWebServiceRequest
 					// Every Java platform supports UTF-8, so this is not reached in practice.
 					throw new IllegalStateException(e.toString());
 				}
+			}
+			else if (args[i] instanceof Number)
+			{
+				// written plainly: MessageFormat would group 1234 as "1,234"
+				encoded[i] = args[i].toString();
 			}
 			else
 			{
