@@ -167,6 +167,13 @@ public class WebServiceDataServiceTest
                                 + "<body><bodyElement name=\"greet\"><element name=\"name\">{0}</element></bodyElement></body>"
                                 + "</soapRequest>", "Ann");
         assertTrue(answer.contains("<greeting>Hello, Ann</greeting>"), answer);
+
+        // a WSDL whose port has no SOAP address gives no types: the request goes out untyped
+        answer = request("<soapRequest " + WS + " id=\"greet\" webServiceId=\"noSoapPort\">"
+                         + "<endPointAddress>" + servicesUrl() + "/greeting</endPointAddress>"
+                         + "<body><bodyElement name=\"greet\"><element name=\"name\">{0}</element></bodyElement></body>"
+                         + "</soapRequest>", "Ann");
+        assertTrue(answer.contains("<greeting>Untyped Ann</greeting>"), answer);
     }
 
     @Test

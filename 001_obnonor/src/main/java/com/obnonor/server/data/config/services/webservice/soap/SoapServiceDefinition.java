@@ -115,6 +115,9 @@ public class SoapServiceDefinition extends AbstractWebServiceDefinition
 
         // The namespace and prefix come from the binding's QName, not from the operation.
         BindingEntry bEntry = getBindingEntry();
+        // No SOAP port (or no service): the WSDL gives no message information.
+        if (bEntry == null)
+            return null;
 
         QName qName = bEntry.getQName();
         operationNameSpace = qName.getNamespaceURI();
@@ -289,7 +292,7 @@ public class SoapServiceDefinition extends AbstractWebServiceDefinition
     public BindingEntry getBindingEntry()
     {
         // Returns null if selecting the service or port throws, including when the table has no
-        // service entry.
+        // service entry, or when no port has a SOAP address.
         Port port = null;
         Service service = null;
         
@@ -303,6 +306,10 @@ public class SoapServiceDefinition extends AbstractWebServiceDefinition
             return null;
         }
         
+        // No port has a SOAP address.
+        if (port == null)
+            return null;
+
         Binding binding = port.getBinding();
         return _symbolTable.getBindingEntry(binding.getQName());
         

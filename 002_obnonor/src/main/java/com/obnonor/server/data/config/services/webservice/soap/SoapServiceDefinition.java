@@ -143,6 +143,11 @@ public class SoapServiceDefinition extends AbstractWebServiceDefinition
 	public MessageInfo getMessageInfo(final String operationName)
 	{
 		final BindingEntry bEntry = getBindingEntry();
+		// No SOAP port (or no service): the WSDL gives no message information.
+		if (bEntry == null)
+		{
+			return null;
+		}
 
 		// The operation namespace and prefix come from the binding's QName, not from the
 		// operation. Header elements are later looked up in this namespace.
@@ -318,6 +323,11 @@ public class SoapServiceDefinition extends AbstractWebServiceDefinition
 
 		}
 		catch (final Exception ex)
+		{
+			return null;
+		}
+		// No port has a SOAP address.
+		if (port == null)
 		{
 			return null;
 		}
