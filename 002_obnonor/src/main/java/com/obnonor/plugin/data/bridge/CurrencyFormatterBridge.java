@@ -45,10 +45,6 @@ public class CurrencyFormatterBridge extends FormatterBridge{
   }
 
   protected void initializeFormatter () throws InitializationException  {
-    // Nothing to initialize when the class conversion failed; it has already been reported.
-    if (this.getFormatter() == null) {
-      return;
-    }
     super.initializeFormatter();
     try {
       // The currency format follows the element's locale. An invalid locale becomes an

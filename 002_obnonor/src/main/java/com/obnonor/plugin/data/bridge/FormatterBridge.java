@@ -51,9 +51,12 @@ public class FormatterBridge extends DataFrameworkBridge
 		{
 			// Creation must succeed before initialization runs. If createFormatter throws,
 			// initializeFormatter is skipped and the error goes to the session handler instead of
-			// propagating.
+			// propagating; if it has reported its failure itself and returned null, it is skipped too.
 			_formatter = createFormatter();
-			initializeFormatter();
+			if (_formatter != null)
+			{
+				initializeFormatter();
+			}
 		}
 		catch(InitializationException e)
 		{

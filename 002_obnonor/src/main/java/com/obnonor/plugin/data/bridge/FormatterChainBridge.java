@@ -74,12 +74,6 @@ public class FormatterChainBridge extends FormatterBridge
 	 */
 	protected void initializeFormatter() throws InitializationException
 	{
-		// Nothing to initialize when the class conversion failed; it has already been reported.
-		if (getFormatter() == null)
-		{
-			return;
-		}
-		
 		// The superclass initializes and registers the chain under its id before any references
 		// are appended.
 		super.initializeFormatter();
