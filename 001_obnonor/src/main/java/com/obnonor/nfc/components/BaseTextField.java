@@ -50,7 +50,7 @@ public abstract class BaseTextField extends Component {
         // This read holds the DOM lock, so it does not interleave with a setter on another thread
         // that uses the same lock object.
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("accessibleName");
+            String v = getElement().getAttribute("accessibleName");
             String r = v;
             return r;
         }
@@ -72,10 +72,10 @@ public abstract class BaseTextField extends Component {
             // nv is null exactly when value is null. A null value removes the attribute instead of
             // storing text, while an empty string is stored as an empty attribute.
             if(nv != null) {
-                ((com.obnonor.xml.Element)(getElement())).setAttribute("accessibleName", nv);
+                getElement().setAttribute("accessibleName", nv);
             }
             else {
-                ((com.obnonor.xml.Element)(getElement())).removeAttribute("accessibleName");
+                getElement().removeAttribute("accessibleName");
             }
         }
     }
@@ -88,7 +88,7 @@ public abstract class BaseTextField extends Component {
      */
     public AlignHorizontalType getAlignHorizontal() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("alignHorizontal");
+            String v = getElement().getAttribute("alignHorizontal");
             // findType turns the stored text back into an AlignHorizontalType. What a missing or
             // unknown value yields is decided by findType.
             AlignHorizontalType r = AlignHorizontalType.findType(v);
@@ -112,10 +112,10 @@ public abstract class BaseTextField extends Component {
                 nv = String.valueOf(value);
             }
             if(nv != null) {
-                ((com.obnonor.xml.Element)(getElement())).setAttribute("alignHorizontal", nv);
+                getElement().setAttribute("alignHorizontal", nv);
             }
             else {
-                ((com.obnonor.xml.Element)(getElement())).removeAttribute("alignHorizontal");
+                getElement().removeAttribute("alignHorizontal");
             }
         }
     }
@@ -128,7 +128,7 @@ public abstract class BaseTextField extends Component {
      */
     public AlignVerticalType getAlignVertical() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("alignVertical");
+            String v = getElement().getAttribute("alignVertical");
             AlignVerticalType r = AlignVerticalType.findType(v);
             return r;
         }
@@ -147,10 +147,10 @@ public abstract class BaseTextField extends Component {
                 nv = String.valueOf(value);
             }
             if(nv != null) {
-                ((com.obnonor.xml.Element)(getElement())).setAttribute("alignVertical", nv);
+                getElement().setAttribute("alignVertical", nv);
             }
             else {
-                ((com.obnonor.xml.Element)(getElement())).removeAttribute("alignVertical");
+                getElement().removeAttribute("alignVertical");
             }
         }
     }
@@ -163,7 +163,7 @@ public abstract class BaseTextField extends Component {
      */
     public String getBgColor() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("bgColor");
+            String v = getElement().getAttribute("bgColor");
             String r = v;
             return r;
         }
@@ -182,10 +182,10 @@ public abstract class BaseTextField extends Component {
                 nv = String.valueOf(value);
             }
             if(nv != null) {
-                ((com.obnonor.xml.Element)(getElement())).setAttribute("bgColor", nv);
+                getElement().setAttribute("bgColor", nv);
             }
             else {
-                ((com.obnonor.xml.Element)(getElement())).removeAttribute("bgColor");
+                getElement().removeAttribute("bgColor");
             }
         }
     }
@@ -198,7 +198,7 @@ public abstract class BaseTextField extends Component {
      */
     public String getBorderColor() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("borderColor");
+            String v = getElement().getAttribute("borderColor");
             String r = v;
             return r;
         }
@@ -217,10 +217,10 @@ public abstract class BaseTextField extends Component {
                 nv = String.valueOf(value);
             }
             if(nv != null) {
-                ((com.obnonor.xml.Element)(getElement())).setAttribute("borderColor", nv);
+                getElement().setAttribute("borderColor", nv);
             }
             else {
-                ((com.obnonor.xml.Element)(getElement())).removeAttribute("borderColor");
+                getElement().removeAttribute("borderColor");
             }
         }
     }
@@ -233,7 +233,7 @@ public abstract class BaseTextField extends Component {
      */
     public String getBorderCorner() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("borderCorner");
+            String v = getElement().getAttribute("borderCorner");
             String r = v;
             return r;
         }
@@ -252,10 +252,10 @@ public abstract class BaseTextField extends Component {
                 nv = String.valueOf(value);
             }
             if(nv != null) {
-                ((com.obnonor.xml.Element)(getElement())).setAttribute("borderCorner", nv);
+                getElement().setAttribute("borderCorner", nv);
             }
             else {
-                ((com.obnonor.xml.Element)(getElement())).removeAttribute("borderCorner");
+                getElement().removeAttribute("borderCorner");
             }
         }
     }
@@ -268,7 +268,7 @@ public abstract class BaseTextField extends Component {
      */
     public BorderPositionType getBorderPosition() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("borderPosition");
+            String v = getElement().getAttribute("borderPosition");
             // The stored text goes back through BorderPositionType.findType. It round-trips only
             // for text that setBorderPosition wrote from the type's own toString.
             BorderPositionType r = BorderPositionType.findType(v);
@@ -289,10 +289,10 @@ public abstract class BaseTextField extends Component {
                 nv = String.valueOf(value);
             }
             if(nv != null) {
-                ((com.obnonor.xml.Element)(getElement())).setAttribute("borderPosition", nv);
+                getElement().setAttribute("borderPosition", nv);
             }
             else {
-                ((com.obnonor.xml.Element)(getElement())).removeAttribute("borderPosition");
+                getElement().removeAttribute("borderPosition");
             }
         }
     }
@@ -305,7 +305,7 @@ public abstract class BaseTextField extends Component {
      */
     public BorderStyleType getBorderStyle() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("borderStyle");
+            String v = getElement().getAttribute("borderStyle");
             BorderStyleType r = BorderStyleType.findType(v);
             return r;
         }
@@ -324,10 +324,10 @@ public abstract class BaseTextField extends Component {
                 nv = String.valueOf(value);
             }
             if(nv != null) {
-                ((com.obnonor.xml.Element)(getElement())).setAttribute("borderStyle", nv);
+                getElement().setAttribute("borderStyle", nv);
             }
             else {
-                ((com.obnonor.xml.Element)(getElement())).removeAttribute("borderStyle");
+                getElement().removeAttribute("borderStyle");
             }
         }
     }
@@ -340,7 +340,7 @@ public abstract class BaseTextField extends Component {
      */
     public String getBorderWidth() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("borderWidth");
+            String v = getElement().getAttribute("borderWidth");
             String r = v;
             return r;
         }
@@ -359,10 +359,10 @@ public abstract class BaseTextField extends Component {
                 nv = String.valueOf(value);
             }
             if(nv != null) {
-                ((com.obnonor.xml.Element)(getElement())).setAttribute("borderWidth", nv);
+                getElement().setAttribute("borderWidth", nv);
             }
             else {
-                ((com.obnonor.xml.Element)(getElement())).removeAttribute("borderWidth");
+                getElement().removeAttribute("borderWidth");
             }
         }
     }
@@ -377,7 +377,7 @@ public abstract class BaseTextField extends Component {
         synchronized(getDomLockObject()) {
             // The styleClass property is stored under the attribute name "class", not
             // "styleClass".
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("class");
+            String v = getElement().getAttribute("class");
             String r = v;
             return r;
         }
@@ -398,10 +398,10 @@ public abstract class BaseTextField extends Component {
             // A null value removes "class", while an empty string is written as an empty
             // attribute. Those two cases stay distinct.
             if(nv != null) {
-                ((com.obnonor.xml.Element)(getElement())).setAttribute("class", nv);
+                getElement().setAttribute("class", nv);
             }
             else {
-                ((com.obnonor.xml.Element)(getElement())).removeAttribute("class");
+                getElement().removeAttribute("class");
             }
         }
     }
@@ -414,7 +414,7 @@ public abstract class BaseTextField extends Component {
      */
     public int getColumnSpan() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("columnSpan");
+            String v = getElement().getAttribute("columnSpan");
             // Integer.parseInt throws NumberFormatException when the attribute is missing or is
             // not a decimal int. This getter therefore needs columnSpan to have been set, and it
             // throws again after clearColumnSpan.
@@ -434,7 +434,7 @@ public abstract class BaseTextField extends Component {
             // String.valueOf writes the plain decimal form; for example, -3 becomes "-3", which
             // getColumnSpan parses back unchanged. No range is checked.
             String nv = String.valueOf(value);
-            ((com.obnonor.xml.Element)(getElement())).setAttribute("columnSpan", nv);
+            getElement().setAttribute("columnSpan", nv);
         }
     }
 
@@ -446,7 +446,7 @@ public abstract class BaseTextField extends Component {
     public void clearColumnSpan() {
         // After this call, getColumnSpan throws NumberFormatException until a new value is set.
         synchronized(getDomLockObject()) {
-            ((com.obnonor.xml.Element)(getElement())).removeAttribute("columnSpan");
+            getElement().removeAttribute("columnSpan");
         }
     }
 
@@ -458,7 +458,7 @@ public abstract class BaseTextField extends Component {
      */
     public CursorType getCursor() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("cursor");
+            String v = getElement().getAttribute("cursor");
             // Only text written from a CursorType's toString is sure to map back through findType
             // here.
             CursorType r = CursorType.findType(v);
@@ -479,10 +479,10 @@ public abstract class BaseTextField extends Component {
                 nv = String.valueOf(value);
             }
             if(nv != null) {
-                ((com.obnonor.xml.Element)(getElement())).setAttribute("cursor", nv);
+                getElement().setAttribute("cursor", nv);
             }
             else {
-                ((com.obnonor.xml.Element)(getElement())).removeAttribute("cursor");
+                getElement().removeAttribute("cursor");
             }
         }
     }
@@ -495,7 +495,7 @@ public abstract class BaseTextField extends Component {
      */
     public int getCursorIndex() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("cursorIndex");
+            String v = getElement().getAttribute("cursorIndex");
             // Integer.parseInt throws NumberFormatException when cursorIndex was never set, was
             // cleared, or holds text that is not a decimal int.
             int r = Integer.parseInt(v);
@@ -514,7 +514,7 @@ public abstract class BaseTextField extends Component {
             // Any int is stored as given. Nothing here checks it against the length of the text or
             // against the selection indices.
             String nv = String.valueOf(value);
-            ((com.obnonor.xml.Element)(getElement())).setAttribute("cursorIndex", nv);
+            getElement().setAttribute("cursorIndex", nv);
         }
     }
 
@@ -527,7 +527,7 @@ public abstract class BaseTextField extends Component {
         // After this call, getCursorIndex throws NumberFormatException until a new index is
         // written.
         synchronized(getDomLockObject()) {
-            ((com.obnonor.xml.Element)(getElement())).removeAttribute("cursorIndex");
+            getElement().removeAttribute("cursorIndex");
         }
     }
 
@@ -539,7 +539,7 @@ public abstract class BaseTextField extends Component {
      */
     public boolean getDraggable() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("draggable");
+            String v = getElement().getAttribute("draggable");
             // Boolean.valueOf yields true only for "true" in any letter case. A missing attribute
             // or any other text reads as false, so an unset draggable and an explicit false look
             // the same here.
@@ -558,7 +558,7 @@ public abstract class BaseTextField extends Component {
         synchronized(getDomLockObject()) {
             // This writes "true" or "false". Either text reads back exactly through getDraggable.
             String nv = String.valueOf(value);
-            ((com.obnonor.xml.Element)(getElement())).setAttribute("draggable", nv);
+            getElement().setAttribute("draggable", nv);
         }
     }
 
@@ -569,7 +569,7 @@ public abstract class BaseTextField extends Component {
      */
     public void clearDraggable() {
         synchronized(getDomLockObject()) {
-            ((com.obnonor.xml.Element)(getElement())).removeAttribute("draggable");
+            getElement().removeAttribute("draggable");
         }
     }
 
@@ -581,7 +581,7 @@ public abstract class BaseTextField extends Component {
      */
     public boolean getDroppable() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("droppable");
+            String v = getElement().getAttribute("droppable");
             // A missing or unrecognised droppable value reads as false.
             boolean r = Boolean.valueOf(v);
             return r;
@@ -597,7 +597,7 @@ public abstract class BaseTextField extends Component {
     public void setDroppable(boolean value) {
         synchronized(getDomLockObject()) {
             String nv = String.valueOf(value);
-            ((com.obnonor.xml.Element)(getElement())).setAttribute("droppable", nv);
+            getElement().setAttribute("droppable", nv);
         }
     }
 
@@ -608,7 +608,7 @@ public abstract class BaseTextField extends Component {
      */
     public void clearDroppable() {
         synchronized(getDomLockObject()) {
-            ((com.obnonor.xml.Element)(getElement())).removeAttribute("droppable");
+            getElement().removeAttribute("droppable");
         }
     }
 
@@ -620,7 +620,7 @@ public abstract class BaseTextField extends Component {
      */
     public String getDropShadowColor() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("dropShadowColor");
+            String v = getElement().getAttribute("dropShadowColor");
             String r = v;
             return r;
         }
@@ -639,10 +639,10 @@ public abstract class BaseTextField extends Component {
                 nv = String.valueOf(value);
             }
             if(nv != null) {
-                ((com.obnonor.xml.Element)(getElement())).setAttribute("dropShadowColor", nv);
+                getElement().setAttribute("dropShadowColor", nv);
             }
             else {
-                ((com.obnonor.xml.Element)(getElement())).removeAttribute("dropShadowColor");
+                getElement().removeAttribute("dropShadowColor");
             }
         }
     }
@@ -655,7 +655,7 @@ public abstract class BaseTextField extends Component {
      */
     public int getDropShadowOffset() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("dropShadowOffset");
+            String v = getElement().getAttribute("dropShadowOffset");
             // This getter throws NumberFormatException when dropShadowOffset is unset. A stored
             // negative value such as "-2" parses back to -2.
             int r = Integer.parseInt(v);
@@ -672,7 +672,7 @@ public abstract class BaseTextField extends Component {
     public void setDropShadowOffset(int value) {
         synchronized(getDomLockObject()) {
             String nv = String.valueOf(value);
-            ((com.obnonor.xml.Element)(getElement())).setAttribute("dropShadowOffset", nv);
+            getElement().setAttribute("dropShadowOffset", nv);
         }
     }
 
@@ -683,7 +683,7 @@ public abstract class BaseTextField extends Component {
      */
     public void clearDropShadowOffset() {
         synchronized(getDomLockObject()) {
-            ((com.obnonor.xml.Element)(getElement())).removeAttribute("dropShadowOffset");
+            getElement().removeAttribute("dropShadowOffset");
         }
     }
 
@@ -695,7 +695,7 @@ public abstract class BaseTextField extends Component {
      */
     public boolean getEditable() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("editable");
+            String v = getElement().getAttribute("editable");
             // A missing editable attribute, or text other than "true" in any case, reads as false.
             boolean r = Boolean.valueOf(v);
             return r;
@@ -711,7 +711,7 @@ public abstract class BaseTextField extends Component {
     public void setEditable(boolean value) {
         synchronized(getDomLockObject()) {
             String nv = String.valueOf(value);
-            ((com.obnonor.xml.Element)(getElement())).setAttribute("editable", nv);
+            getElement().setAttribute("editable", nv);
         }
     }
 
@@ -722,7 +722,7 @@ public abstract class BaseTextField extends Component {
      */
     public void clearEditable() {
         synchronized(getDomLockObject()) {
-            ((com.obnonor.xml.Element)(getElement())).removeAttribute("editable");
+            getElement().removeAttribute("editable");
         }
     }
 
@@ -734,7 +734,7 @@ public abstract class BaseTextField extends Component {
      */
     public boolean getEnabled() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("enabled");
+            String v = getElement().getAttribute("enabled");
             // A component whose enabled attribute was never written reports false here, because a
             // missing attribute reads as false.
             boolean r = Boolean.valueOf(v);
@@ -753,7 +753,7 @@ public abstract class BaseTextField extends Component {
             // Writing false stores the text "false". This reads the same as clearEnabled through
             // getEnabled, but it leaves the attribute present on the element.
             String nv = String.valueOf(value);
-            ((com.obnonor.xml.Element)(getElement())).setAttribute("enabled", nv);
+            getElement().setAttribute("enabled", nv);
         }
     }
 
@@ -766,7 +766,7 @@ public abstract class BaseTextField extends Component {
         // After clearing, getEnabled reads false, the same result as an explicit false. The two
         // differ only in whether the attribute exists.
         synchronized(getDomLockObject()) {
-            ((com.obnonor.xml.Element)(getElement())).removeAttribute("enabled");
+            getElement().removeAttribute("enabled");
         }
     }
 
@@ -778,7 +778,7 @@ public abstract class BaseTextField extends Component {
      */
     public int getEndSelectIndex() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("endSelectIndex");
+            String v = getElement().getAttribute("endSelectIndex");
             // This getter throws NumberFormatException while endSelectIndex is absent, so callers
             // must set it before reading it or catch the exception.
             int r = Integer.parseInt(v);
@@ -795,7 +795,7 @@ public abstract class BaseTextField extends Component {
     public void setEndSelectIndex(int value) {
         synchronized(getDomLockObject()) {
             String nv = String.valueOf(value);
-            ((com.obnonor.xml.Element)(getElement())).setAttribute("endSelectIndex", nv);
+            getElement().setAttribute("endSelectIndex", nv);
         }
     }
 
@@ -806,7 +806,7 @@ public abstract class BaseTextField extends Component {
      */
     public void clearEndSelectIndex() {
         synchronized(getDomLockObject()) {
-            ((com.obnonor.xml.Element)(getElement())).removeAttribute("endSelectIndex");
+            getElement().removeAttribute("endSelectIndex");
         }
     }
 
@@ -818,7 +818,7 @@ public abstract class BaseTextField extends Component {
      */
     public int getEndSelectTextPosition() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("endSelectTextPosition");
+            String v = getElement().getAttribute("endSelectTextPosition");
             // Like the other int getters, this one throws NumberFormatException on a missing or
             // non-numeric endSelectTextPosition attribute.
             int r = Integer.parseInt(v);
@@ -835,7 +835,7 @@ public abstract class BaseTextField extends Component {
     public void setEndSelectTextPosition(int value) {
         synchronized(getDomLockObject()) {
             String nv = String.valueOf(value);
-            ((com.obnonor.xml.Element)(getElement())).setAttribute("endSelectTextPosition", nv);
+            getElement().setAttribute("endSelectTextPosition", nv);
         }
     }
 
@@ -846,7 +846,7 @@ public abstract class BaseTextField extends Component {
      */
     public void clearEndSelectTextPosition() {
         synchronized(getDomLockObject()) {
-            ((com.obnonor.xml.Element)(getElement())).removeAttribute("endSelectTextPosition");
+            getElement().removeAttribute("endSelectTextPosition");
         }
     }
 
@@ -858,7 +858,7 @@ public abstract class BaseTextField extends Component {
      */
     public int getFlex() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("flex");
+            String v = getElement().getAttribute("flex");
             // This getter throws NumberFormatException when flex is absent. After clearFlex,
             // callers cannot read flex back until it is set again.
             int r = Integer.parseInt(v);
@@ -875,7 +875,7 @@ public abstract class BaseTextField extends Component {
     public void setFlex(int value) {
         synchronized(getDomLockObject()) {
             String nv = String.valueOf(value);
-            ((com.obnonor.xml.Element)(getElement())).setAttribute("flex", nv);
+            getElement().setAttribute("flex", nv);
         }
     }
 
@@ -886,7 +886,7 @@ public abstract class BaseTextField extends Component {
      */
     public void clearFlex() {
         synchronized(getDomLockObject()) {
-            ((com.obnonor.xml.Element)(getElement())).removeAttribute("flex");
+            getElement().removeAttribute("flex");
         }
     }
 
@@ -898,7 +898,7 @@ public abstract class BaseTextField extends Component {
      */
     public boolean getFocusable() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("focusable");
+            String v = getElement().getAttribute("focusable");
             // Unset focusable reads as false, the same result as an explicit false.
             boolean r = Boolean.valueOf(v);
             return r;
@@ -914,7 +914,7 @@ public abstract class BaseTextField extends Component {
     public void setFocusable(boolean value) {
         synchronized(getDomLockObject()) {
             String nv = String.valueOf(value);
-            ((com.obnonor.xml.Element)(getElement())).setAttribute("focusable", nv);
+            getElement().setAttribute("focusable", nv);
         }
     }
 
@@ -925,7 +925,7 @@ public abstract class BaseTextField extends Component {
      */
     public void clearFocusable() {
         synchronized(getDomLockObject()) {
-            ((com.obnonor.xml.Element)(getElement())).removeAttribute("focusable");
+            getElement().removeAttribute("focusable");
         }
     }
 
@@ -937,7 +937,7 @@ public abstract class BaseTextField extends Component {
      */
     public boolean getFocused() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("focused");
+            String v = getElement().getAttribute("focused");
             // getFocused reports only what the attribute holds. A missing attribute reads as
             // false.
             boolean r = Boolean.valueOf(v);
@@ -954,7 +954,7 @@ public abstract class BaseTextField extends Component {
     public void setFocused(boolean value) {
         synchronized(getDomLockObject()) {
             String nv = String.valueOf(value);
-            ((com.obnonor.xml.Element)(getElement())).setAttribute("focused", nv);
+            getElement().setAttribute("focused", nv);
         }
     }
 
@@ -965,7 +965,7 @@ public abstract class BaseTextField extends Component {
      */
     public void clearFocused() {
         synchronized(getDomLockObject()) {
-            ((com.obnonor.xml.Element)(getElement())).removeAttribute("focused");
+            getElement().removeAttribute("focused");
         }
     }
 
@@ -977,7 +977,7 @@ public abstract class BaseTextField extends Component {
      */
     public FocusSelectionPolicyType getFocusSelectionPolicy() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("focusSelectionPolicy");
+            String v = getElement().getAttribute("focusSelectionPolicy");
             // The stored text goes back through FocusSelectionPolicyType.findType, so it must
             // match the text setFocusSelectionPolicy writes from the type's toString.
             FocusSelectionPolicyType r = FocusSelectionPolicyType.findType(v);
@@ -998,10 +998,10 @@ public abstract class BaseTextField extends Component {
                 nv = String.valueOf(value);
             }
             if(nv != null) {
-                ((com.obnonor.xml.Element)(getElement())).setAttribute("focusSelectionPolicy", nv);
+                getElement().setAttribute("focusSelectionPolicy", nv);
             }
             else {
-                ((com.obnonor.xml.Element)(getElement())).removeAttribute("focusSelectionPolicy");
+                getElement().removeAttribute("focusSelectionPolicy");
             }
         }
     }
@@ -1014,7 +1014,7 @@ public abstract class BaseTextField extends Component {
      */
     public boolean getFontAntiAlias() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("fontAntiAlias");
+            String v = getElement().getAttribute("fontAntiAlias");
             // A missing fontAntiAlias attribute reads as false.
             boolean r = Boolean.valueOf(v);
             return r;
@@ -1030,7 +1030,7 @@ public abstract class BaseTextField extends Component {
     public void setFontAntiAlias(boolean value) {
         synchronized(getDomLockObject()) {
             String nv = String.valueOf(value);
-            ((com.obnonor.xml.Element)(getElement())).setAttribute("fontAntiAlias", nv);
+            getElement().setAttribute("fontAntiAlias", nv);
         }
     }
 
@@ -1041,7 +1041,7 @@ public abstract class BaseTextField extends Component {
      */
     public void clearFontAntiAlias() {
         synchronized(getDomLockObject()) {
-            ((com.obnonor.xml.Element)(getElement())).removeAttribute("fontAntiAlias");
+            getElement().removeAttribute("fontAntiAlias");
         }
     }
 
@@ -1053,7 +1053,7 @@ public abstract class BaseTextField extends Component {
      */
     public boolean getFontBold() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("fontBold");
+            String v = getElement().getAttribute("fontBold");
             // A missing fontBold attribute reads as false, so this cannot tell unset from an
             // explicit false.
             boolean r = Boolean.valueOf(v);
@@ -1070,7 +1070,7 @@ public abstract class BaseTextField extends Component {
     public void setFontBold(boolean value) {
         synchronized(getDomLockObject()) {
             String nv = String.valueOf(value);
-            ((com.obnonor.xml.Element)(getElement())).setAttribute("fontBold", nv);
+            getElement().setAttribute("fontBold", nv);
         }
     }
 
@@ -1081,7 +1081,7 @@ public abstract class BaseTextField extends Component {
      */
     public void clearFontBold() {
         synchronized(getDomLockObject()) {
-            ((com.obnonor.xml.Element)(getElement())).removeAttribute("fontBold");
+            getElement().removeAttribute("fontBold");
         }
     }
 
@@ -1093,7 +1093,7 @@ public abstract class BaseTextField extends Component {
      */
     public String getFontColor() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("fontColor");
+            String v = getElement().getAttribute("fontColor");
             String r = v;
             return r;
         }
@@ -1112,10 +1112,10 @@ public abstract class BaseTextField extends Component {
                 nv = String.valueOf(value);
             }
             if(nv != null) {
-                ((com.obnonor.xml.Element)(getElement())).setAttribute("fontColor", nv);
+                getElement().setAttribute("fontColor", nv);
             }
             else {
-                ((com.obnonor.xml.Element)(getElement())).removeAttribute("fontColor");
+                getElement().removeAttribute("fontColor");
             }
         }
     }
@@ -1128,7 +1128,7 @@ public abstract class BaseTextField extends Component {
      */
     public boolean getFontItalic() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("fontItalic");
+            String v = getElement().getAttribute("fontItalic");
             // A missing fontItalic attribute reads as false.
             boolean r = Boolean.valueOf(v);
             return r;
@@ -1144,7 +1144,7 @@ public abstract class BaseTextField extends Component {
     public void setFontItalic(boolean value) {
         synchronized(getDomLockObject()) {
             String nv = String.valueOf(value);
-            ((com.obnonor.xml.Element)(getElement())).setAttribute("fontItalic", nv);
+            getElement().setAttribute("fontItalic", nv);
         }
     }
 
@@ -1155,7 +1155,7 @@ public abstract class BaseTextField extends Component {
      */
     public void clearFontItalic() {
         synchronized(getDomLockObject()) {
-            ((com.obnonor.xml.Element)(getElement())).removeAttribute("fontItalic");
+            getElement().removeAttribute("fontItalic");
         }
     }
 
@@ -1167,7 +1167,7 @@ public abstract class BaseTextField extends Component {
      */
     public String getFontName() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("fontName");
+            String v = getElement().getAttribute("fontName");
             String r = v;
             return r;
         }
@@ -1186,10 +1186,10 @@ public abstract class BaseTextField extends Component {
                 nv = String.valueOf(value);
             }
             if(nv != null) {
-                ((com.obnonor.xml.Element)(getElement())).setAttribute("fontName", nv);
+                getElement().setAttribute("fontName", nv);
             }
             else {
-                ((com.obnonor.xml.Element)(getElement())).removeAttribute("fontName");
+                getElement().removeAttribute("fontName");
             }
         }
     }
@@ -1202,7 +1202,7 @@ public abstract class BaseTextField extends Component {
      */
     public int getFontSize() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("fontSize");
+            String v = getElement().getAttribute("fontSize");
             // This getter throws NumberFormatException while fontSize is unset or holds text that
             // is not a decimal int.
             int r = Integer.parseInt(v);
@@ -1219,7 +1219,7 @@ public abstract class BaseTextField extends Component {
     public void setFontSize(int value) {
         synchronized(getDomLockObject()) {
             String nv = String.valueOf(value);
-            ((com.obnonor.xml.Element)(getElement())).setAttribute("fontSize", nv);
+            getElement().setAttribute("fontSize", nv);
         }
     }
 
@@ -1230,7 +1230,7 @@ public abstract class BaseTextField extends Component {
      */
     public void clearFontSize() {
         synchronized(getDomLockObject()) {
-            ((com.obnonor.xml.Element)(getElement())).removeAttribute("fontSize");
+            getElement().removeAttribute("fontSize");
         }
     }
 
@@ -1242,7 +1242,7 @@ public abstract class BaseTextField extends Component {
      */
     public boolean getFontUnderline() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("fontUnderline");
+            String v = getElement().getAttribute("fontUnderline");
             // A missing fontUnderline attribute reads as false.
             boolean r = Boolean.valueOf(v);
             return r;
@@ -1258,7 +1258,7 @@ public abstract class BaseTextField extends Component {
     public void setFontUnderline(boolean value) {
         synchronized(getDomLockObject()) {
             String nv = String.valueOf(value);
-            ((com.obnonor.xml.Element)(getElement())).setAttribute("fontUnderline", nv);
+            getElement().setAttribute("fontUnderline", nv);
         }
     }
 
@@ -1269,7 +1269,7 @@ public abstract class BaseTextField extends Component {
      */
     public void clearFontUnderline() {
         synchronized(getDomLockObject()) {
-            ((com.obnonor.xml.Element)(getElement())).removeAttribute("fontUnderline");
+            getElement().removeAttribute("fontUnderline");
         }
     }
 
@@ -1281,7 +1281,7 @@ public abstract class BaseTextField extends Component {
      */
     public GridAlignmentType getHAlign() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("hAlign");
+            String v = getElement().getAttribute("hAlign");
             // hAlign and vAlign both use GridAlignmentType, but they are stored under separate
             // attributes.
             GridAlignmentType r = GridAlignmentType.findType(v);
@@ -1302,10 +1302,10 @@ public abstract class BaseTextField extends Component {
                 nv = String.valueOf(value);
             }
             if(nv != null) {
-                ((com.obnonor.xml.Element)(getElement())).setAttribute("hAlign", nv);
+                getElement().setAttribute("hAlign", nv);
             }
             else {
-                ((com.obnonor.xml.Element)(getElement())).removeAttribute("hAlign");
+                getElement().removeAttribute("hAlign");
             }
         }
     }
@@ -1318,7 +1318,7 @@ public abstract class BaseTextField extends Component {
      */
     public int getHeight() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("height");
+            String v = getElement().getAttribute("height");
             // This getter throws NumberFormatException when height is absent, so an unset height
             // is not read as 0.
             int r = Integer.parseInt(v);
@@ -1335,7 +1335,7 @@ public abstract class BaseTextField extends Component {
     public void setHeight(int value) {
         synchronized(getDomLockObject()) {
             String nv = String.valueOf(value);
-            ((com.obnonor.xml.Element)(getElement())).setAttribute("height", nv);
+            getElement().setAttribute("height", nv);
         }
     }
 
@@ -1346,7 +1346,7 @@ public abstract class BaseTextField extends Component {
      */
     public void clearHeight() {
         synchronized(getDomLockObject()) {
-            ((com.obnonor.xml.Element)(getElement())).removeAttribute("height");
+            getElement().removeAttribute("height");
         }
     }
 
@@ -1358,7 +1358,7 @@ public abstract class BaseTextField extends Component {
      */
     public boolean getHGrabSpace() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("hGrabSpace");
+            String v = getElement().getAttribute("hGrabSpace");
             // A missing hGrabSpace attribute reads as false, the same result as an explicit false.
             boolean r = Boolean.valueOf(v);
             return r;
@@ -1374,7 +1374,7 @@ public abstract class BaseTextField extends Component {
     public void setHGrabSpace(boolean value) {
         synchronized(getDomLockObject()) {
             String nv = String.valueOf(value);
-            ((com.obnonor.xml.Element)(getElement())).setAttribute("hGrabSpace", nv);
+            getElement().setAttribute("hGrabSpace", nv);
         }
     }
 
@@ -1385,7 +1385,7 @@ public abstract class BaseTextField extends Component {
      */
     public void clearHGrabSpace() {
         synchronized(getDomLockObject()) {
-            ((com.obnonor.xml.Element)(getElement())).removeAttribute("hGrabSpace");
+            getElement().removeAttribute("hGrabSpace");
         }
     }
 
@@ -1397,7 +1397,7 @@ public abstract class BaseTextField extends Component {
      */
     public String getId() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("id");
+            String v = getElement().getAttribute("id");
             String r = v;
             return r;
         }
@@ -1421,10 +1421,10 @@ public abstract class BaseTextField extends Component {
             // Passing null removes the id attribute. An empty id is still written, and setPopup
             // would then store a bare "#", which getPopup treats as unset.
             if(nv != null) {
-                ((com.obnonor.xml.Element)(getElement())).setAttribute("id", nv);
+                getElement().setAttribute("id", nv);
             }
             else {
-                ((com.obnonor.xml.Element)(getElement())).removeAttribute("id");
+                getElement().removeAttribute("id");
             }
         }
     }
@@ -1437,7 +1437,7 @@ public abstract class BaseTextField extends Component {
      */
     public String getImgBackground() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("imgBackground");
+            String v = getElement().getAttribute("imgBackground");
             String r = v;
             return r;
         }
@@ -1456,10 +1456,10 @@ public abstract class BaseTextField extends Component {
                 nv = String.valueOf(value);
             }
             if(nv != null) {
-                ((com.obnonor.xml.Element)(getElement())).setAttribute("imgBackground", nv);
+                getElement().setAttribute("imgBackground", nv);
             }
             else {
-                ((com.obnonor.xml.Element)(getElement())).removeAttribute("imgBackground");
+                getElement().removeAttribute("imgBackground");
             }
         }
     }
@@ -1472,7 +1472,7 @@ public abstract class BaseTextField extends Component {
      */
     public String getInputCharsets() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("inputCharsets");
+            String v = getElement().getAttribute("inputCharsets");
             String r = v;
             return r;
         }
@@ -1491,10 +1491,10 @@ public abstract class BaseTextField extends Component {
                 nv = String.valueOf(value);
             }
             if(nv != null) {
-                ((com.obnonor.xml.Element)(getElement())).setAttribute("inputCharsets", nv);
+                getElement().setAttribute("inputCharsets", nv);
             }
             else {
-                ((com.obnonor.xml.Element)(getElement())).removeAttribute("inputCharsets");
+                getElement().removeAttribute("inputCharsets");
             }
         }
     }
@@ -1507,7 +1507,7 @@ public abstract class BaseTextField extends Component {
      */
     public String getInputLocale() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("inputLocale");
+            String v = getElement().getAttribute("inputLocale");
             String r = v;
             return r;
         }
@@ -1526,10 +1526,10 @@ public abstract class BaseTextField extends Component {
                 nv = String.valueOf(value);
             }
             if(nv != null) {
-                ((com.obnonor.xml.Element)(getElement())).setAttribute("inputLocale", nv);
+                getElement().setAttribute("inputLocale", nv);
             }
             else {
-                ((com.obnonor.xml.Element)(getElement())).removeAttribute("inputLocale");
+                getElement().removeAttribute("inputLocale");
             }
         }
     }
@@ -1542,7 +1542,7 @@ public abstract class BaseTextField extends Component {
      */
     public String getMargin() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("margin");
+            String v = getElement().getAttribute("margin");
             String r = v;
             return r;
         }
@@ -1561,10 +1561,10 @@ public abstract class BaseTextField extends Component {
                 nv = String.valueOf(value);
             }
             if(nv != null) {
-                ((com.obnonor.xml.Element)(getElement())).setAttribute("margin", nv);
+                getElement().setAttribute("margin", nv);
             }
             else {
-                ((com.obnonor.xml.Element)(getElement())).removeAttribute("margin");
+                getElement().removeAttribute("margin");
             }
         }
     }
@@ -1577,7 +1577,7 @@ public abstract class BaseTextField extends Component {
      */
     public String getMask() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("mask");
+            String v = getElement().getAttribute("mask");
             String r = v;
             return r;
         }
@@ -1596,10 +1596,10 @@ public abstract class BaseTextField extends Component {
                 nv = String.valueOf(value);
             }
             if(nv != null) {
-                ((com.obnonor.xml.Element)(getElement())).setAttribute("mask", nv);
+                getElement().setAttribute("mask", nv);
             }
             else {
-                ((com.obnonor.xml.Element)(getElement())).removeAttribute("mask");
+                getElement().removeAttribute("mask");
             }
         }
     }
@@ -1612,7 +1612,7 @@ public abstract class BaseTextField extends Component {
      */
     public int getMaxLength() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("maxLength");
+            String v = getElement().getAttribute("maxLength");
             // This getter throws NumberFormatException when maxLength is absent, so an unset limit
             // cannot be read as a number here.
             int r = Integer.parseInt(v);
@@ -1631,7 +1631,7 @@ public abstract class BaseTextField extends Component {
             // Only the attribute is written. Nothing in this method trims text that is already
             // present.
             String nv = String.valueOf(value);
-            ((com.obnonor.xml.Element)(getElement())).setAttribute("maxLength", nv);
+            getElement().setAttribute("maxLength", nv);
         }
     }
 
@@ -1642,7 +1642,7 @@ public abstract class BaseTextField extends Component {
      */
     public void clearMaxLength() {
         synchronized(getDomLockObject()) {
-            ((com.obnonor.xml.Element)(getElement())).removeAttribute("maxLength");
+            getElement().removeAttribute("maxLength");
         }
     }
 
@@ -1654,7 +1654,7 @@ public abstract class BaseTextField extends Component {
      */
     public String getName() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("name");
+            String v = getElement().getAttribute("name");
             String r = v;
             return r;
         }
@@ -1673,10 +1673,10 @@ public abstract class BaseTextField extends Component {
                 nv = String.valueOf(value);
             }
             if(nv != null) {
-                ((com.obnonor.xml.Element)(getElement())).setAttribute("name", nv);
+                getElement().setAttribute("name", nv);
             }
             else {
-                ((com.obnonor.xml.Element)(getElement())).removeAttribute("name");
+                getElement().removeAttribute("name");
             }
         }
     }
@@ -2330,7 +2330,7 @@ public abstract class BaseTextField extends Component {
         synchronized(getDomLockObject()) {
             // The stored text goes back through OvertypeTextCursorType.findType. What findType
             // returns for a missing attribute is the result here.
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("overtypeTextCursor");
+            String v = getElement().getAttribute("overtypeTextCursor");
             OvertypeTextCursorType r = OvertypeTextCursorType.findType(v);
             return r;
         }
@@ -2349,10 +2349,10 @@ public abstract class BaseTextField extends Component {
                 nv = String.valueOf(value);
             }
             if(nv != null) {
-                ((com.obnonor.xml.Element)(getElement())).setAttribute("overtypeTextCursor", nv);
+                getElement().setAttribute("overtypeTextCursor", nv);
             }
             else {
-                ((com.obnonor.xml.Element)(getElement())).removeAttribute("overtypeTextCursor");
+                getElement().removeAttribute("overtypeTextCursor");
             }
         }
     }
@@ -2365,7 +2365,7 @@ public abstract class BaseTextField extends Component {
         synchronized(getDomLockObject()) {
             // The popup attribute holds a reference of the form "#" followed by an id, which is
             // the form setPopup writes.
-            String attrValue = ((com.obnonor.xml.Element)(getElement())).getAttribute("popup");
+            String attrValue = getElement().getAttribute("popup");
             // A missing attribute and a value of length one or less both give null. A bare "#"
             // therefore counts as unset, and no lookup with an empty id is made.
             if(attrValue == null || attrValue.length() <= 1) {
@@ -2395,7 +2395,7 @@ public abstract class BaseTextField extends Component {
                 buf.append(refId);
             }
             String attrValue = buf.toString();
-            ((com.obnonor.xml.Element)(getElement())).setAttribute("popup", attrValue);
+            getElement().setAttribute("popup", attrValue);
         }
     }
 
@@ -2407,7 +2407,7 @@ public abstract class BaseTextField extends Component {
     public void clearPopup() {
         // Once the attribute is removed, getPopup returns null.
         synchronized(getDomLockObject()) {
-            ((com.obnonor.xml.Element)(getElement())).removeAttribute("popup");
+            getElement().removeAttribute("popup");
         }
     }
 
@@ -2419,7 +2419,7 @@ public abstract class BaseTextField extends Component {
      */
     public boolean getPopupVisible() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("popupVisible");
+            String v = getElement().getAttribute("popupVisible");
             // popupVisible is a plain attribute. It reads false when unset, whatever getPopup
             // returns.
             boolean r = Boolean.valueOf(v);
@@ -2436,7 +2436,7 @@ public abstract class BaseTextField extends Component {
     public void setPopupVisible(boolean value) {
         synchronized(getDomLockObject()) {
             String nv = String.valueOf(value);
-            ((com.obnonor.xml.Element)(getElement())).setAttribute("popupVisible", nv);
+            getElement().setAttribute("popupVisible", nv);
         }
     }
 
@@ -2447,7 +2447,7 @@ public abstract class BaseTextField extends Component {
      */
     public void clearPopupVisible() {
         synchronized(getDomLockObject()) {
-            ((com.obnonor.xml.Element)(getElement())).removeAttribute("popupVisible");
+            getElement().removeAttribute("popupVisible");
         }
     }
 
@@ -2459,7 +2459,7 @@ public abstract class BaseTextField extends Component {
      */
     public boolean getRichText() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("richText");
+            String v = getElement().getAttribute("richText");
             // A missing richText attribute reads as false.
             boolean r = Boolean.valueOf(v);
             return r;
@@ -2475,7 +2475,7 @@ public abstract class BaseTextField extends Component {
     public void setRichText(boolean value) {
         synchronized(getDomLockObject()) {
             String nv = String.valueOf(value);
-            ((com.obnonor.xml.Element)(getElement())).setAttribute("richText", nv);
+            getElement().setAttribute("richText", nv);
         }
     }
 
@@ -2486,7 +2486,7 @@ public abstract class BaseTextField extends Component {
      */
     public void clearRichText() {
         synchronized(getDomLockObject()) {
-            ((com.obnonor.xml.Element)(getElement())).removeAttribute("richText");
+            getElement().removeAttribute("richText");
         }
     }
 
@@ -2498,7 +2498,7 @@ public abstract class BaseTextField extends Component {
      */
     public int getRowSpan() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("rowSpan");
+            String v = getElement().getAttribute("rowSpan");
             // Integer.parseInt throws NumberFormatException on a missing rowSpan, just as
             // getColumnSpan does for columnSpan.
             int r = Integer.parseInt(v);
@@ -2515,7 +2515,7 @@ public abstract class BaseTextField extends Component {
     public void setRowSpan(int value) {
         synchronized(getDomLockObject()) {
             String nv = String.valueOf(value);
-            ((com.obnonor.xml.Element)(getElement())).setAttribute("rowSpan", nv);
+            getElement().setAttribute("rowSpan", nv);
         }
     }
 
@@ -2526,7 +2526,7 @@ public abstract class BaseTextField extends Component {
      */
     public void clearRowSpan() {
         synchronized(getDomLockObject()) {
-            ((com.obnonor.xml.Element)(getElement())).removeAttribute("rowSpan");
+            getElement().removeAttribute("rowSpan");
         }
     }
 
@@ -2538,7 +2538,7 @@ public abstract class BaseTextField extends Component {
      */
     public boolean getSelectable() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("selectable");
+            String v = getElement().getAttribute("selectable");
             // A missing selectable attribute reads as false.
             boolean r = Boolean.valueOf(v);
             return r;
@@ -2554,7 +2554,7 @@ public abstract class BaseTextField extends Component {
     public void setSelectable(boolean value) {
         synchronized(getDomLockObject()) {
             String nv = String.valueOf(value);
-            ((com.obnonor.xml.Element)(getElement())).setAttribute("selectable", nv);
+            getElement().setAttribute("selectable", nv);
         }
     }
 
@@ -2565,7 +2565,7 @@ public abstract class BaseTextField extends Component {
      */
     public void clearSelectable() {
         synchronized(getDomLockObject()) {
-            ((com.obnonor.xml.Element)(getElement())).removeAttribute("selectable");
+            getElement().removeAttribute("selectable");
         }
     }
 
@@ -2577,7 +2577,7 @@ public abstract class BaseTextField extends Component {
      */
     public String getSelectedBackgroundColor() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("selectedBackgroundColor");
+            String v = getElement().getAttribute("selectedBackgroundColor");
             String r = v;
             return r;
         }
@@ -2596,10 +2596,10 @@ public abstract class BaseTextField extends Component {
                 nv = String.valueOf(value);
             }
             if(nv != null) {
-                ((com.obnonor.xml.Element)(getElement())).setAttribute("selectedBackgroundColor", nv);
+                getElement().setAttribute("selectedBackgroundColor", nv);
             }
             else {
-                ((com.obnonor.xml.Element)(getElement())).removeAttribute("selectedBackgroundColor");
+                getElement().removeAttribute("selectedBackgroundColor");
             }
         }
     }
@@ -2612,7 +2612,7 @@ public abstract class BaseTextField extends Component {
      */
     public String getSelectedFontColor() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("selectedFontColor");
+            String v = getElement().getAttribute("selectedFontColor");
             String r = v;
             return r;
         }
@@ -2631,10 +2631,10 @@ public abstract class BaseTextField extends Component {
                 nv = String.valueOf(value);
             }
             if(nv != null) {
-                ((com.obnonor.xml.Element)(getElement())).setAttribute("selectedFontColor", nv);
+                getElement().setAttribute("selectedFontColor", nv);
             }
             else {
-                ((com.obnonor.xml.Element)(getElement())).removeAttribute("selectedFontColor");
+                getElement().removeAttribute("selectedFontColor");
             }
         }
     }
@@ -2647,7 +2647,7 @@ public abstract class BaseTextField extends Component {
      */
     public String getSelectedStyle() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("selectedStyle");
+            String v = getElement().getAttribute("selectedStyle");
             String r = v;
             return r;
         }
@@ -2666,10 +2666,10 @@ public abstract class BaseTextField extends Component {
                 nv = String.valueOf(value);
             }
             if(nv != null) {
-                ((com.obnonor.xml.Element)(getElement())).setAttribute("selectedStyle", nv);
+                getElement().setAttribute("selectedStyle", nv);
             }
             else {
-                ((com.obnonor.xml.Element)(getElement())).removeAttribute("selectedStyle");
+                getElement().removeAttribute("selectedStyle");
             }
         }
     }
@@ -2684,7 +2684,7 @@ public abstract class BaseTextField extends Component {
         synchronized(getDomLockObject()) {
             // selectedText is its own attribute. It is stored and read independently of
             // startTextPosition and endSelectTextPosition, and nothing here keeps them in step.
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("selectedText");
+            String v = getElement().getAttribute("selectedText");
             String r = v;
             return r;
         }
@@ -2703,10 +2703,10 @@ public abstract class BaseTextField extends Component {
                 nv = String.valueOf(value);
             }
             if(nv != null) {
-                ((com.obnonor.xml.Element)(getElement())).setAttribute("selectedText", nv);
+                getElement().setAttribute("selectedText", nv);
             }
             else {
-                ((com.obnonor.xml.Element)(getElement())).removeAttribute("selectedText");
+                getElement().removeAttribute("selectedText");
             }
         }
     }
@@ -2719,7 +2719,7 @@ public abstract class BaseTextField extends Component {
      */
     public int getStartTextPosition() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("startTextPosition");
+            String v = getElement().getAttribute("startTextPosition");
             // This getter throws NumberFormatException until startTextPosition has been written.
             // Its value is kept apart from endSelectTextPosition, and nothing here keeps the two
             // in order.
@@ -2739,7 +2739,7 @@ public abstract class BaseTextField extends Component {
             // No check against endSelectTextPosition or the length of the text is made. Any int,
             // negative ones included, is written as decimal text.
             String nv = String.valueOf(value);
-            ((com.obnonor.xml.Element)(getElement())).setAttribute("startTextPosition", nv);
+            getElement().setAttribute("startTextPosition", nv);
         }
     }
 
@@ -2750,7 +2750,7 @@ public abstract class BaseTextField extends Component {
      */
     public void clearStartTextPosition() {
         synchronized(getDomLockObject()) {
-            ((com.obnonor.xml.Element)(getElement())).removeAttribute("startTextPosition");
+            getElement().removeAttribute("startTextPosition");
         }
     }
 
@@ -2762,7 +2762,7 @@ public abstract class BaseTextField extends Component {
      */
     public String getTabOrder() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("tabOrder");
+            String v = getElement().getAttribute("tabOrder");
             String r = v;
             return r;
         }
@@ -2781,10 +2781,10 @@ public abstract class BaseTextField extends Component {
                 nv = String.valueOf(value);
             }
             if(nv != null) {
-                ((com.obnonor.xml.Element)(getElement())).setAttribute("tabOrder", nv);
+                getElement().setAttribute("tabOrder", nv);
             }
             else {
-                ((com.obnonor.xml.Element)(getElement())).removeAttribute("tabOrder");
+                getElement().removeAttribute("tabOrder");
             }
         }
     }
@@ -2797,7 +2797,7 @@ public abstract class BaseTextField extends Component {
      */
     public TextEntryModeType getTextEntryMode() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("textEntryMode");
+            String v = getElement().getAttribute("textEntryMode");
             // The stored text goes back through TextEntryModeType.findType. Only text written by
             // setTextEntryMode from a TextEntryModeType's toString is sure to map back.
             TextEntryModeType r = TextEntryModeType.findType(v);
@@ -2818,10 +2818,10 @@ public abstract class BaseTextField extends Component {
                 nv = String.valueOf(value);
             }
             if(nv != null) {
-                ((com.obnonor.xml.Element)(getElement())).setAttribute("textEntryMode", nv);
+                getElement().setAttribute("textEntryMode", nv);
             }
             else {
-                ((com.obnonor.xml.Element)(getElement())).removeAttribute("textEntryMode");
+                getElement().removeAttribute("textEntryMode");
             }
         }
     }
@@ -2834,7 +2834,7 @@ public abstract class BaseTextField extends Component {
      */
     public TextSelectionPolicyType getTextSelectionPolicy() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("textSelectionPolicy");
+            String v = getElement().getAttribute("textSelectionPolicy");
             // The stored text goes back through TextSelectionPolicyType.findType. Passing null to
             // setTextSelectionPolicy removes the attribute, and this getter then reports whatever
             // findType gives for a missing value.
@@ -2856,10 +2856,10 @@ public abstract class BaseTextField extends Component {
                 nv = String.valueOf(value);
             }
             if(nv != null) {
-                ((com.obnonor.xml.Element)(getElement())).setAttribute("textSelectionPolicy", nv);
+                getElement().setAttribute("textSelectionPolicy", nv);
             }
             else {
-                ((com.obnonor.xml.Element)(getElement())).removeAttribute("textSelectionPolicy");
+                getElement().removeAttribute("textSelectionPolicy");
             }
         }
     }
@@ -2872,7 +2872,7 @@ public abstract class BaseTextField extends Component {
      */
     public String getTooltip() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("tooltip");
+            String v = getElement().getAttribute("tooltip");
             String r = v;
             return r;
         }
@@ -2891,10 +2891,10 @@ public abstract class BaseTextField extends Component {
                 nv = String.valueOf(value);
             }
             if(nv != null) {
-                ((com.obnonor.xml.Element)(getElement())).setAttribute("tooltip", nv);
+                getElement().setAttribute("tooltip", nv);
             }
             else {
-                ((com.obnonor.xml.Element)(getElement())).removeAttribute("tooltip");
+                getElement().removeAttribute("tooltip");
             }
         }
     }
@@ -2907,7 +2907,7 @@ public abstract class BaseTextField extends Component {
      */
     public TooltipFormatType getTooltipFormat() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("tooltipFormat");
+            String v = getElement().getAttribute("tooltipFormat");
             // tooltipFormat is stored apart from tooltip, and neither setter changes the other
             // attribute.
             TooltipFormatType r = TooltipFormatType.findType(v);
@@ -2928,10 +2928,10 @@ public abstract class BaseTextField extends Component {
                 nv = String.valueOf(value);
             }
             if(nv != null) {
-                ((com.obnonor.xml.Element)(getElement())).setAttribute("tooltipFormat", nv);
+                getElement().setAttribute("tooltipFormat", nv);
             }
             else {
-                ((com.obnonor.xml.Element)(getElement())).removeAttribute("tooltipFormat");
+                getElement().removeAttribute("tooltipFormat");
             }
         }
     }
@@ -2944,7 +2944,7 @@ public abstract class BaseTextField extends Component {
      */
     public GridAlignmentType getVAlign() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("vAlign");
+            String v = getElement().getAttribute("vAlign");
             GridAlignmentType r = GridAlignmentType.findType(v);
             return r;
         }
@@ -2963,10 +2963,10 @@ public abstract class BaseTextField extends Component {
                 nv = String.valueOf(value);
             }
             if(nv != null) {
-                ((com.obnonor.xml.Element)(getElement())).setAttribute("vAlign", nv);
+                getElement().setAttribute("vAlign", nv);
             }
             else {
-                ((com.obnonor.xml.Element)(getElement())).removeAttribute("vAlign");
+                getElement().removeAttribute("vAlign");
             }
         }
     }
@@ -2979,7 +2979,7 @@ public abstract class BaseTextField extends Component {
      */
     public boolean getVGrabSpace() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("vGrabSpace");
+            String v = getElement().getAttribute("vGrabSpace");
             // A missing vGrabSpace attribute reads as false, the same result as an explicit false.
             boolean r = Boolean.valueOf(v);
             return r;
@@ -2995,7 +2995,7 @@ public abstract class BaseTextField extends Component {
     public void setVGrabSpace(boolean value) {
         synchronized(getDomLockObject()) {
             String nv = String.valueOf(value);
-            ((com.obnonor.xml.Element)(getElement())).setAttribute("vGrabSpace", nv);
+            getElement().setAttribute("vGrabSpace", nv);
         }
     }
 
@@ -3006,7 +3006,7 @@ public abstract class BaseTextField extends Component {
      */
     public void clearVGrabSpace() {
         synchronized(getDomLockObject()) {
-            ((com.obnonor.xml.Element)(getElement())).removeAttribute("vGrabSpace");
+            getElement().removeAttribute("vGrabSpace");
         }
     }
 
@@ -3018,7 +3018,7 @@ public abstract class BaseTextField extends Component {
      */
     public boolean getVisible() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("visible");
+            String v = getElement().getAttribute("visible");
             // A missing visible attribute reads as false here, so an element that never had
             // visible written reports false.
             boolean r = Boolean.valueOf(v);
@@ -3037,7 +3037,7 @@ public abstract class BaseTextField extends Component {
             // This writes "true" or "false". Other text that reaches the attribute by another path
             // reads back as false.
             String nv = String.valueOf(value);
-            ((com.obnonor.xml.Element)(getElement())).setAttribute("visible", nv);
+            getElement().setAttribute("visible", nv);
         }
     }
 
@@ -3050,7 +3050,7 @@ public abstract class BaseTextField extends Component {
         // After clearing, getVisible returns false, because Boolean.valueOf treats a missing value
         // as false.
         synchronized(getDomLockObject()) {
-            ((com.obnonor.xml.Element)(getElement())).removeAttribute("visible");
+            getElement().removeAttribute("visible");
         }
     }
 
@@ -3062,7 +3062,7 @@ public abstract class BaseTextField extends Component {
      */
     public int getWidth() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("width");
+            String v = getElement().getAttribute("width");
             // This getter throws NumberFormatException when width is absent, so an unset width is
             // not read as 0.
             int r = Integer.parseInt(v);
@@ -3079,7 +3079,7 @@ public abstract class BaseTextField extends Component {
     public void setWidth(int value) {
         synchronized(getDomLockObject()) {
             String nv = String.valueOf(value);
-            ((com.obnonor.xml.Element)(getElement())).setAttribute("width", nv);
+            getElement().setAttribute("width", nv);
         }
     }
 
@@ -3090,7 +3090,7 @@ public abstract class BaseTextField extends Component {
      */
     public void clearWidth() {
         synchronized(getDomLockObject()) {
-            ((com.obnonor.xml.Element)(getElement())).removeAttribute("width");
+            getElement().removeAttribute("width");
         }
     }
 
@@ -3102,7 +3102,7 @@ public abstract class BaseTextField extends Component {
      */
     public int getX() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("x");
+            String v = getElement().getAttribute("x");
             // This getter throws NumberFormatException when x is absent. A value written by setX
             // always parses back, because it comes from an int.
             int r = Integer.parseInt(v);
@@ -3119,7 +3119,7 @@ public abstract class BaseTextField extends Component {
     public void setX(int value) {
         synchronized(getDomLockObject()) {
             String nv = String.valueOf(value);
-            ((com.obnonor.xml.Element)(getElement())).setAttribute("x", nv);
+            getElement().setAttribute("x", nv);
         }
     }
 
@@ -3130,7 +3130,7 @@ public abstract class BaseTextField extends Component {
      */
     public void clearX() {
         synchronized(getDomLockObject()) {
-            ((com.obnonor.xml.Element)(getElement())).removeAttribute("x");
+            getElement().removeAttribute("x");
         }
     }
 
@@ -3142,7 +3142,7 @@ public abstract class BaseTextField extends Component {
      */
     public int getY() {
         synchronized(getDomLockObject()) {
-            String v = ((com.obnonor.xml.Element)(getElement())).getAttribute("y");
+            String v = getElement().getAttribute("y");
             // This getter throws NumberFormatException when y is absent. A value written by setY
             // always parses back, because it comes from an int.
             int r = Integer.parseInt(v);
@@ -3159,7 +3159,7 @@ public abstract class BaseTextField extends Component {
     public void setY(int value) {
         synchronized(getDomLockObject()) {
             String nv = String.valueOf(value);
-            ((com.obnonor.xml.Element)(getElement())).setAttribute("y", nv);
+            getElement().setAttribute("y", nv);
         }
     }
 
@@ -3170,7 +3170,7 @@ public abstract class BaseTextField extends Component {
      */
     public void clearY() {
         synchronized(getDomLockObject()) {
-            ((com.obnonor.xml.Element)(getElement())).removeAttribute("y");
+            getElement().removeAttribute("y");
         }
     }
 
