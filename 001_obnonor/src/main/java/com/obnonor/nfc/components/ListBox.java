@@ -75,7 +75,7 @@ public class ListBox extends Component {
 	*/
 	public java.lang.String getAccessibleName() {
         synchronized (getDomLockObject()) {
-                return (String) getElement().getAttribute("accessibleName");
+                return getElement().getAttribute("accessibleName");
         }
 	}
 
@@ -111,7 +111,7 @@ public class ListBox extends Component {
         synchronized (getDomLockObject()) {
                 // The attribute text is handed to findType as it is. A missing or unknown value
                 // gets whatever findType returns for it, and no default is applied here.
-                return AlignHorizontalType.findType((String) getElement().getAttribute("alignHorizontal"));
+                return AlignHorizontalType.findType(getElement().getAttribute("alignHorizontal"));
         }
 	}
 
@@ -144,7 +144,7 @@ public class ListBox extends Component {
 	*/
 	public java.lang.String getBgColor() {
         synchronized (getDomLockObject()) {
-                return (String) getElement().getAttribute("bgColor");
+                return getElement().getAttribute("bgColor");
         }
 	}
 
@@ -174,7 +174,7 @@ public class ListBox extends Component {
 	*/
 	public java.lang.String getBorderColor() {
         synchronized (getDomLockObject()) {
-                return (String) getElement().getAttribute("borderColor");
+                return getElement().getAttribute("borderColor");
         }
 	}
 
@@ -205,7 +205,7 @@ public class ListBox extends Component {
 	*/
 	public java.lang.String getBorderCorner() {
         synchronized (getDomLockObject()) {
-                return (String) getElement().getAttribute("borderCorner");
+                return getElement().getAttribute("borderCorner");
         }
 	}
 
@@ -236,7 +236,7 @@ public class ListBox extends Component {
 	*/
 	public com.obnonor.nfc.types.BorderPositionType getBorderPosition() {
         synchronized (getDomLockObject()) {
-                return BorderPositionType.findType((String) getElement().getAttribute("borderPosition"));
+                return BorderPositionType.findType(getElement().getAttribute("borderPosition"));
         }
 	}
 
@@ -266,7 +266,7 @@ public class ListBox extends Component {
 	*/
 	public com.obnonor.nfc.types.BorderStyleType getBorderStyle() {
         synchronized (getDomLockObject()) {
-                return BorderStyleType.findType((String) getElement().getAttribute("borderStyle"));
+                return BorderStyleType.findType(getElement().getAttribute("borderStyle"));
         }
 	}
 
@@ -298,7 +298,7 @@ public class ListBox extends Component {
         synchronized (getDomLockObject()) {
                 // The width is kept as free text rather than an int, so no parsing happens on read
                 // or write.
-                return (String) getElement().getAttribute("borderWidth");
+                return getElement().getAttribute("borderWidth");
         }
 	}
 
@@ -330,7 +330,7 @@ public class ListBox extends Component {
         synchronized (getDomLockObject()) {
                 // The attribute name is "class", not "styleClass", so markup and this accessor
                 // share that name.
-                return (String) getElement().getAttribute("class");
+                return getElement().getAttribute("class");
         }
 	}
 
@@ -364,7 +364,7 @@ public class ListBox extends Component {
                 // Integer.parseInt throws NumberFormatException on null or non-numeric text, and
                 // there is no fallback default. Reading this after clearColumnSpan, or before any
                 // value was set, fails instead of returning 0.
-                return Integer.parseInt((String) getElement().getAttribute("columnSpan"));
+                return Integer.parseInt(getElement().getAttribute("columnSpan"));
         }
 	}
 
@@ -399,7 +399,7 @@ public class ListBox extends Component {
 	*/
 	public com.obnonor.nfc.types.CursorType getCursor() {
         synchronized (getDomLockObject()) {
-                return CursorType.findType((String) getElement().getAttribute("cursor"));
+                return CursorType.findType(getElement().getAttribute("cursor"));
         }
 	}
 
@@ -431,7 +431,7 @@ public class ListBox extends Component {
         synchronized (getDomLockObject()) {
                 // Boolean.valueOf yields false for null or for any text other than "true" (case
                 // ignored). A missing attribute therefore reads the same as an explicit false.
-                return Boolean.valueOf((String) getElement().getAttribute("draggable")).booleanValue();
+                return Boolean.valueOf(getElement().getAttribute("draggable")).booleanValue();
         }
 	}
 
@@ -467,7 +467,7 @@ public class ListBox extends Component {
 	public boolean getDroppable() {
         synchronized (getDomLockObject()) {
                 // A missing or non-"true" value reads as false here.
-                return Boolean.valueOf((String) getElement().getAttribute("droppable")).booleanValue();
+                return Boolean.valueOf(getElement().getAttribute("droppable")).booleanValue();
         }
 	}
 
@@ -499,7 +499,7 @@ public class ListBox extends Component {
 	*/
 	public java.lang.String getDropShadowColor() {
         synchronized (getDomLockObject()) {
-                return (String) getElement().getAttribute("dropShadowColor");
+                return getElement().getAttribute("dropShadowColor");
         }
 	}
 
@@ -532,7 +532,7 @@ public class ListBox extends Component {
         synchronized (getDomLockObject()) {
                 // There is no default offset, so a missing attribute throws NumberFormatException
                 // rather than returning 0.
-                return Integer.parseInt((String) getElement().getAttribute("dropShadowOffset"));
+                return Integer.parseInt(getElement().getAttribute("dropShadowOffset"));
         }
 	}
 
@@ -569,7 +569,7 @@ public class ListBox extends Component {
         synchronized (getDomLockObject()) {
                 // A missing attribute reads as false, so a box whose enabled attribute was cleared
                 // is reported as not enabled by this getter.
-                return Boolean.valueOf((String) getElement().getAttribute("enabled")).booleanValue();
+                return Boolean.valueOf(getElement().getAttribute("enabled")).booleanValue();
         }
 	}
 
@@ -604,7 +604,7 @@ public class ListBox extends Component {
 	public int getFlex() {
         synchronized (getDomLockObject()) {
                 // parseInt throws on a missing value, so set flex before reading it.
-                return Integer.parseInt((String) getElement().getAttribute("flex"));
+                return Integer.parseInt(getElement().getAttribute("flex"));
         }
 	}
 
@@ -637,7 +637,7 @@ public class ListBox extends Component {
 	public boolean getFocusable() {
         synchronized (getDomLockObject()) {
                 // A missing attribute reads as false.
-                return Boolean.valueOf((String) getElement().getAttribute("focusable")).booleanValue();
+                return Boolean.valueOf(getElement().getAttribute("focusable")).booleanValue();
         }
 	}
 
@@ -670,7 +670,7 @@ public class ListBox extends Component {
 	public boolean getFocused() {
         synchronized (getDomLockObject()) {
                 // This reports only the stored attribute; a missing value reads as false.
-                return Boolean.valueOf((String) getElement().getAttribute("focused")).booleanValue();
+                return Boolean.valueOf(getElement().getAttribute("focused")).booleanValue();
         }
 	}
 
@@ -705,7 +705,7 @@ public class ListBox extends Component {
 	public boolean getFontAntiAlias() {
         synchronized (getDomLockObject()) {
                 // A missing attribute reads as false, the same as an explicit "false".
-                return Boolean.valueOf((String) getElement().getAttribute("fontAntiAlias")).booleanValue();
+                return Boolean.valueOf(getElement().getAttribute("fontAntiAlias")).booleanValue();
         }
 	}
 
@@ -738,7 +738,7 @@ public class ListBox extends Component {
 	public boolean getFontBold() {
         synchronized (getDomLockObject()) {
                 // Any text other than "true" (case ignored) reads as false.
-                return Boolean.valueOf((String) getElement().getAttribute("fontBold")).booleanValue();
+                return Boolean.valueOf(getElement().getAttribute("fontBold")).booleanValue();
         }
 	}
 
@@ -770,7 +770,7 @@ public class ListBox extends Component {
 	*/
 	public java.lang.String getFontColor() {
         synchronized (getDomLockObject()) {
-                return (String) getElement().getAttribute("fontColor");
+                return getElement().getAttribute("fontColor");
         }
 	}
 
@@ -801,7 +801,7 @@ public class ListBox extends Component {
 	public boolean getFontItalic() {
         synchronized (getDomLockObject()) {
                 // Any text other than "true" (case ignored) reads as false.
-                return Boolean.valueOf((String) getElement().getAttribute("fontItalic")).booleanValue();
+                return Boolean.valueOf(getElement().getAttribute("fontItalic")).booleanValue();
         }
 	}
 
@@ -833,7 +833,7 @@ public class ListBox extends Component {
 	*/
 	public java.lang.String getFontName() {
         synchronized (getDomLockObject()) {
-                return (String) getElement().getAttribute("fontName");
+                return getElement().getAttribute("fontName");
         }
 	}
 
@@ -864,7 +864,7 @@ public class ListBox extends Component {
 	public int getFontSize() {
         synchronized (getDomLockObject()) {
                 // parseInt throws NumberFormatException when no size is stored.
-                return Integer.parseInt((String) getElement().getAttribute("fontSize"));
+                return Integer.parseInt(getElement().getAttribute("fontSize"));
         }
 	}
 
@@ -897,7 +897,7 @@ public class ListBox extends Component {
 	public boolean getFontUnderline() {
         synchronized (getDomLockObject()) {
                 // A missing attribute reads as false.
-                return Boolean.valueOf((String) getElement().getAttribute("fontUnderline")).booleanValue();
+                return Boolean.valueOf(getElement().getAttribute("fontUnderline")).booleanValue();
         }
 	}
 
@@ -929,7 +929,7 @@ public class ListBox extends Component {
 	*/
 	public com.obnonor.nfc.types.GridAlignmentType getHAlign() {
         synchronized (getDomLockObject()) {
-                return GridAlignmentType.findType((String) getElement().getAttribute("hAlign"));
+                return GridAlignmentType.findType(getElement().getAttribute("hAlign"));
         }
 	}
 
@@ -960,7 +960,7 @@ public class ListBox extends Component {
 	public int getHeight() {
         synchronized (getDomLockObject()) {
                 // There is no default height, so reading a missing value throws.
-                return Integer.parseInt((String) getElement().getAttribute("height"));
+                return Integer.parseInt(getElement().getAttribute("height"));
         }
 	}
 
@@ -994,7 +994,7 @@ public class ListBox extends Component {
 	public boolean getHGrabSpace() {
         synchronized (getDomLockObject()) {
                 // A missing attribute reads as false.
-                return Boolean.valueOf((String) getElement().getAttribute("hGrabSpace")).booleanValue();
+                return Boolean.valueOf(getElement().getAttribute("hGrabSpace")).booleanValue();
         }
 	}
 
@@ -1026,7 +1026,7 @@ public class ListBox extends Component {
 	*/
 	public java.lang.String getHighlightBgColor() {
         synchronized (getDomLockObject()) {
-                return (String) getElement().getAttribute("highlightBgColor");
+                return getElement().getAttribute("highlightBgColor");
         }
 	}
 
@@ -1056,7 +1056,7 @@ public class ListBox extends Component {
 	*/
 	public java.lang.String getHighlightFontColor() {
         synchronized (getDomLockObject()) {
-                return (String) getElement().getAttribute("highlightFontColor");
+                return getElement().getAttribute("highlightFontColor");
         }
 	}
 
@@ -1088,7 +1088,7 @@ public class ListBox extends Component {
 	public com.obnonor.nfc.types.BehaviorPolicyType getHorizontalScrollBar() {
         synchronized (getDomLockObject()) {
                 // findType receives the raw text; a cleared attribute passes null to it.
-                return BehaviorPolicyType.findType((String) getElement().getAttribute("horizontalScrollBar"));
+                return BehaviorPolicyType.findType(getElement().getAttribute("horizontalScrollBar"));
         }
 	}
 
@@ -1119,7 +1119,7 @@ public class ListBox extends Component {
 	*/
 	public java.lang.String getId() {
         synchronized (getDomLockObject()) {
-                return (String) getElement().getAttribute("id");
+                return getElement().getAttribute("id");
         }
 	}
 
@@ -1151,7 +1151,7 @@ public class ListBox extends Component {
 	*/
 	public java.lang.String getImgBackground() {
         synchronized (getDomLockObject()) {
-                return (String) getElement().getAttribute("imgBackground");
+                return getElement().getAttribute("imgBackground");
         }
 	}
 
@@ -1184,7 +1184,7 @@ public class ListBox extends Component {
         synchronized (getDomLockObject()) {
                 // The value is a count of milliseconds. A missing attribute throws
                 // NumberFormatException rather than giving a default delay.
-                return Integer.parseInt((String) getElement().getAttribute("keyMatchReset"));
+                return Integer.parseInt(getElement().getAttribute("keyMatchReset"));
         }
 	}
 
@@ -1221,7 +1221,7 @@ public class ListBox extends Component {
 	public java.lang.String getMargin() {
         synchronized (getDomLockObject()) {
                 // The margin is stored as free text and is not parsed here.
-                return (String) getElement().getAttribute("margin");
+                return getElement().getAttribute("margin");
         }
 	}
 
@@ -1253,7 +1253,7 @@ public class ListBox extends Component {
         synchronized (getDomLockObject()) {
                 // Unlike the numeric getters, a missing name simply comes back as whatever
                 // getAttribute returns, without an exception.
-                return (String) getElement().getAttribute("name");
+                return getElement().getAttribute("name");
         }
 	}
 
@@ -1924,7 +1924,7 @@ public class ListBox extends Component {
      */
     public Component getPopup() {
         synchronized (getDomLockObject()) {
-            String stringValue = (String) getElement().getAttribute("popup"); 
+            String stringValue = getElement().getAttribute("popup"); 
             // A value of "#" alone, or anything shorter, returns null instead of looking up an
             // empty id. A missing attribute also returns null.
             if(stringValue != null && stringValue.length() > 1) {
@@ -1949,7 +1949,7 @@ public class ListBox extends Component {
             // This stores a reference by id, not the component object. The popup must have its id
             // set before this call, and value must not be null. If the popup's id changes later,
             // getPopup keeps looking up the old one.
-            String stringValue = "#"+((Component) value).getId();
+            String stringValue = "#"+value.getId();
             getElement().setAttribute("popup", stringValue);
         }
     }
@@ -1971,7 +1971,7 @@ public class ListBox extends Component {
     public boolean getPopupVisible() {
         synchronized (getDomLockObject()) {
             // A missing attribute reads as false, the same as a hidden popup.
-            return Boolean.valueOf((String) getElement().getAttribute("popupVisible")).booleanValue();
+            return Boolean.valueOf(getElement().getAttribute("popupVisible")).booleanValue();
         }
     }
      
@@ -2004,7 +2004,7 @@ public class ListBox extends Component {
     public int getRowSpan() {
         synchronized (getDomLockObject()) {
             // parseInt throws when no row span is stored.
-            return Integer.parseInt((String) getElement().getAttribute("rowSpan"));
+            return Integer.parseInt(getElement().getAttribute("rowSpan"));
         }
     }
      
@@ -2036,7 +2036,7 @@ public class ListBox extends Component {
      */
     public BehaviorPolicyType getScrollBar() {
         synchronized (getDomLockObject()) {
-            return BehaviorPolicyType.findType((String) getElement().getAttribute("scrollBar"));
+            return BehaviorPolicyType.findType(getElement().getAttribute("scrollBar"));
         }
     }
      
@@ -2067,7 +2067,7 @@ public class ListBox extends Component {
     public int getScrollPosHorizontal() {
         synchronized (getDomLockObject()) {
             // A missing or cleared position throws NumberFormatException instead of returning 0.
-            return Integer.parseInt((String) getElement().getAttribute("scrollPosHorizontal"));
+            return Integer.parseInt(getElement().getAttribute("scrollPosHorizontal"));
         }
     }
      
@@ -2102,7 +2102,7 @@ public class ListBox extends Component {
     public int getScrollPosVertical() {
         synchronized (getDomLockObject()) {
             // A missing or cleared position throws NumberFormatException instead of returning 0.
-            return Integer.parseInt((String) getElement().getAttribute("scrollPosVertical"));
+            return Integer.parseInt(getElement().getAttribute("scrollPosVertical"));
         }
     }
      
@@ -2136,7 +2136,7 @@ public class ListBox extends Component {
     public ListBoxSelectionModeType getSelectionMode() {
         synchronized (getDomLockObject()) {
             // The mode is read back through findType from the stored text.
-            return ListBoxSelectionModeType.findType((String) getElement().getAttribute("selectionMode"));
+            return ListBoxSelectionModeType.findType(getElement().getAttribute("selectionMode"));
         }
     }
      
@@ -2168,7 +2168,7 @@ public class ListBox extends Component {
     public ListBoxSelectionPolicyType getSelectionPolicy() {
         synchronized (getDomLockObject()) {
             // Same read-back rule as getSelectionMode.
-            return ListBoxSelectionPolicyType.findType((String) getElement().getAttribute("selectionPolicy"));
+            return ListBoxSelectionPolicyType.findType(getElement().getAttribute("selectionPolicy"));
         }
     }
      
@@ -2200,7 +2200,7 @@ public class ListBox extends Component {
         synchronized (getDomLockObject()) {
             // The value is kept as a String and never parsed, so unlike the int getters this never
             // throws on missing or non-numeric text.
-            return (String) getElement().getAttribute("tabOrder");
+            return getElement().getAttribute("tabOrder");
         }
     }
      
@@ -2230,7 +2230,7 @@ public class ListBox extends Component {
      */
     public java.lang.String getTooltip() {
         synchronized (getDomLockObject()) {
-            return (String) getElement().getAttribute("tooltip");
+            return getElement().getAttribute("tooltip");
         }
     }
      
@@ -2260,7 +2260,7 @@ public class ListBox extends Component {
      */
     public TooltipFormatType getTooltipFormat() {
         synchronized (getDomLockObject()) {
-            return TooltipFormatType.findType((String) getElement().getAttribute("tooltipFormat"));
+            return TooltipFormatType.findType(getElement().getAttribute("tooltipFormat"));
         }
     }
      
@@ -2290,7 +2290,7 @@ public class ListBox extends Component {
      */
     public com.obnonor.nfc.types.GridAlignmentType getVAlign() {
         synchronized (getDomLockObject()) {
-            return GridAlignmentType.findType((String) getElement().getAttribute("vAlign"));
+            return GridAlignmentType.findType(getElement().getAttribute("vAlign"));
         }
     }
      
@@ -2321,7 +2321,7 @@ public class ListBox extends Component {
     public boolean getVGrabSpace() {
         synchronized (getDomLockObject()) {
             // A missing attribute reads as false.
-            return Boolean.valueOf((String) getElement().getAttribute("vGrabSpace")).booleanValue();
+            return Boolean.valueOf(getElement().getAttribute("vGrabSpace")).booleanValue();
         }
     }
      
@@ -2355,7 +2355,7 @@ public class ListBox extends Component {
         synchronized (getDomLockObject()) {
             // A missing attribute reads as false, so after clearVisible this reports the box as
             // not visible.
-            return Boolean.valueOf((String) getElement().getAttribute("visible")).booleanValue();
+            return Boolean.valueOf(getElement().getAttribute("visible")).booleanValue();
         }
     }
      
@@ -2388,7 +2388,7 @@ public class ListBox extends Component {
     public int getWidth() {
         synchronized (getDomLockObject()) {
             // There is no default width, so reading a missing value throws.
-            return Integer.parseInt((String) getElement().getAttribute("width"));
+            return Integer.parseInt(getElement().getAttribute("width"));
         }
     }
      
@@ -2421,7 +2421,7 @@ public class ListBox extends Component {
     public int getX() {
         synchronized (getDomLockObject()) {
             // parseInt throws NumberFormatException after clearX or before any x is set.
-            return Integer.parseInt((String) getElement().getAttribute("x"));
+            return Integer.parseInt(getElement().getAttribute("x"));
         }
     }
      
@@ -2454,7 +2454,7 @@ public class ListBox extends Component {
     public int getY() {
         synchronized (getDomLockObject()) {
             // parseInt throws NumberFormatException after clearY or before any y is set.
-            return Integer.parseInt((String) getElement().getAttribute("y"));
+            return Integer.parseInt(getElement().getAttribute("y"));
         }
     }
      
@@ -2532,7 +2532,7 @@ public class ListBox extends Component {
     		// ArrayIndexOutOfBoundsException, and a box with no list items throws
     		// NullPointerException, because getListItems then returns null rather than an empty
     		// array.
-    		return (ListItem) getListItems()[index];
+    		return getListItems()[index];
     	}
     }
     

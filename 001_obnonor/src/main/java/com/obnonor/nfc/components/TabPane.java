@@ -228,7 +228,7 @@ public String getAccessibleName()
 		{
 		// The attribute value is cast to String. After setAccessibleName(null), this returns
 		// whatever the element reports for a missing attribute.
-		result=(String)this.getElement().getAttribute("accessibleName");
+		result=this.getElement().getAttribute("accessibleName");
 		}
 	return(result);
 	}
@@ -263,7 +263,7 @@ public String getBgColor()
 	String result=null;
 	synchronized(this.getDomLockObject())
 		{
-		result=(String)this.getElement().getAttribute("bgColor");
+		result=this.getElement().getAttribute("bgColor");
 		}
 	return(result);
 	}
@@ -298,7 +298,7 @@ public String getBorderColor()
 	String result=null;
 	synchronized(this.getDomLockObject())
 		{
-		result=(String)this.getElement().getAttribute("borderColor");
+		result=this.getElement().getAttribute("borderColor");
 		}
 	return(result);
 	}
@@ -331,7 +331,7 @@ public String getBorderCorner()
 	String result=null;
 	synchronized(this.getDomLockObject())
 		{
-		result=(String)this.getElement().getAttribute("borderCorner");
+		result=this.getElement().getAttribute("borderCorner");
 		}
 	return(result);
 	}
@@ -431,7 +431,7 @@ public String getBorderWidth()
 	String result=null;
 	synchronized(this.getDomLockObject())
 		{
-		result=(String)this.getElement().getAttribute("borderWidth");
+		result=this.getElement().getAttribute("borderWidth");
 		}
 	return(result);
 	}
@@ -467,7 +467,7 @@ public String getStyleClass()
 		{
 		// The style class lives under the attribute "class", not "styleClass", so that is the key
 		// to use when editing the XML directly.
-		result=(String)this.getElement().getAttribute("class");
+		result=this.getElement().getAttribute("class");
 		}
 	return(result);
 	}
@@ -671,7 +671,7 @@ public String getDropShadowColor()
 	String result=null;
 	synchronized(this.getDomLockObject())
 		{
-		result=(String)this.getElement().getAttribute("dropShadowColor");
+		result=this.getElement().getAttribute("dropShadowColor");
 		}
 	return(result);
 	}
@@ -1013,7 +1013,7 @@ public String getFontColor()
 	String result=null;
 	synchronized(this.getDomLockObject())
 		{
-		result=(String)this.getElement().getAttribute("fontColor");
+		result=this.getElement().getAttribute("fontColor");
 		}
 	return(result);
 	}
@@ -1089,7 +1089,7 @@ public String getFontName()
 	String result=null;
 	synchronized(this.getDomLockObject())
 		{
-		result=(String)this.getElement().getAttribute("fontName");
+		result=this.getElement().getAttribute("fontName");
 		}
 	return(result);
 	}
@@ -1334,7 +1334,7 @@ public String getId()
 		{
 		// This is the id that setPopup on another component writes after "#". getPopup later
 		// resolves it through findComponent.
-		result=(String)this.getElement().getAttribute("id");
+		result=this.getElement().getAttribute("id");
 		}
 	return(result);
 	}
@@ -1368,7 +1368,7 @@ public String getImgBackground()
 	String result=null;
 	synchronized(this.getDomLockObject())
 		{
-		result=(String)this.getElement().getAttribute("imgBackground");
+		result=this.getElement().getAttribute("imgBackground");
 		}
 	return(result);
 	}
@@ -1401,7 +1401,7 @@ public String getMargin()
 	String result=null;
 	synchronized(this.getDomLockObject())
 		{
-		result=(String)this.getElement().getAttribute("margin");
+		result=this.getElement().getAttribute("margin");
 		}
 	return(result);
 	}
@@ -1435,7 +1435,7 @@ public String getName()
 	String result=null;
 	synchronized(this.getDomLockObject())
 		{
-		result=(String)this.getElement().getAttribute("name");
+		result=this.getElement().getAttribute("name");
 		}
 	return(result);
 	}
@@ -1989,7 +1989,7 @@ public Component getPopup()
 		{
 		// The attribute holds "#" followed by the target's id. For "#menu1", the first character
 		// is dropped and "menu1" is passed to findComponent.
-		String id=(String)this.getElement().getAttribute("popup");
+		String id=this.getElement().getAttribute("popup");
 		// The length test maps both an absent value and a bare "#" with no id to a null result.
 		// substring(1) removes exactly one leading character.
 		if (id != null && id.length() > 1)
@@ -2130,7 +2130,7 @@ public String getTabOrder()
 	synchronized(this.getDomLockObject())
 		{
 		// The tab order is kept as text, not as a number.
-		result=(String)this.getElement().getAttribute("tabOrder");
+		result=this.getElement().getAttribute("tabOrder");
 		}
 	return(result);
 	}
@@ -2163,7 +2163,7 @@ public String getTooltip()
 	String result=null;
 	synchronized(this.getDomLockObject())
 		{
-		result=(String)this.getElement().getAttribute("tooltip");
+		result=this.getElement().getAttribute("tooltip");
 		}
 	return(result);
 	}
@@ -2601,7 +2601,7 @@ public void handleEvent(Application application, IEventParameters eventParams)
 	// The "event" parameter is mapped to an EventType and compared by identity. A name that
 	// matches none of the branches below, including one findType does not recognize, falls through
 	// to the superclass handler.
-	EventType event=EventType.findType((String)eventParams.getParameter("event"));
+	EventType event=EventType.findType(eventParams.getParameter("event"));
 	// A matched branch never calls super.handleEvent, even when no listener is registered, so the
 	// event types listed here never reach Component's own handling from this class.
 	if (event == EventType.ONACTIVEGAINED)
