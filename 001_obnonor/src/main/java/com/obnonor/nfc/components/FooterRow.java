@@ -870,7 +870,7 @@ public class FooterRow extends Component
   		synchronized( getDomLockObject() )  		{
   			// With no children the array is null, so any index throws. An index outside the array
   			// throws ArrayIndexOutOfBoundsException.
-  			return (Component) super.getChildren()[index];
+  			return super.getChildren()[index];
   		}
   	}
 
@@ -907,7 +907,7 @@ public class FooterRow extends Component
   	{
   		synchronized( getDomLockObject() )  		{
   			// The index counts all children, including ones that are not cells.
-  			super.remove( (Component) getChildren()[index] );
+  			super.remove( getChildren()[index] );
   		}
   	}
   	
@@ -1010,7 +1010,7 @@ public class FooterRow extends Component
   		synchronized( getDomLockObject() )  		{
   			// The index counts cells only. With children [non-cell, cell, cell], getCell(0) is the
   			// second child.
-  			return (Cell) getCells()[index];
+  			return getCells()[index];
   		}
   	}
 

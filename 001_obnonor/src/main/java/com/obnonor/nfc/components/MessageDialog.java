@@ -2647,7 +2647,7 @@ public class MessageDialog extends Component {
 	 */
 	public Button getButton(int idx) {
 		synchronized(super.getDomLockObject()) {
-			return ((Button[])getButtons())[idx];
+			return getButtons()[idx];
 		}
 	}
 
@@ -2670,7 +2670,7 @@ public class MessageDialog extends Component {
 	 */
 	public void removeButton(int idx) {
 		synchronized(super.getDomLockObject()) {
-			super.remove ( ( ((Button[])getButtons())[idx]) );
+			super.remove ( ( getButtons()[idx]) );
 		}
 	}
 	
@@ -2756,7 +2756,7 @@ public class MessageDialog extends Component {
                         event = new Event ( parameters, application ); 
                         for ( int i=0; i < listeners.size(); i++ ) {
                                 IEventListener iListener = (IEventListener)(listeners.elementAt(i));
-                                iListener.processEvent( (Event)event );
+                                iListener.processEvent( event );
                         }
                 }
                 return;
@@ -2849,7 +2849,7 @@ public class MessageDialog extends Component {
                         event = new Event ( parameters, application ); 
                         for ( int i=0; i < listeners.size(); i++ ) {
                                 IEventListener iListener = (IEventListener)(listeners.elementAt(i));
-                                iListener.processEvent( (Event)event );
+                                iListener.processEvent( event );
                         }
                 }
                 return;
@@ -2871,7 +2871,7 @@ public class MessageDialog extends Component {
                         event = new Event ( parameters, application ); 
                         for ( int i=0; i < listeners.size(); i++ ) {
                                 IEventListener iListener = (IEventListener)(listeners.elementAt(i));
-                                iListener.processEvent( (Event)event );
+                                iListener.processEvent( event );
                         }
                 }
                 return;
@@ -2959,7 +2959,7 @@ public class MessageDialog extends Component {
                         event = new Event ( parameters, application ); 
                         for ( int i=0; i < listeners.size(); i++ ) {
                                 IEventListener iListener = (IEventListener)(listeners.elementAt(i));
-                                iListener.processEvent( (Event)event );
+                                iListener.processEvent( event );
                         }
                 }
                 return;

@@ -824,11 +824,11 @@ public class Window extends Pane {
 		EventType eventType = EventType.findType(eventParameters.getParameter("event"));
 	
 		if (eventType == EventType.ONCLOSE) {
-			vector = (Vector)getCloseListeners();
+			vector = getCloseListeners();
 			if (vector != null) {
 				// One Event object is built per dispatch and passed to every close listener in
 				// turn, so anything a listener changes on it is seen by the listeners after it.
-				Event event = new Event((IEventParameters)eventParameters, application);
+				Event event = new Event(eventParameters, application);
 				// Listeners run in Vector order. The cast holds only while this list contains only
 				// what addCloseListener accepts; any other listener registered under ONCLOSE would
 				// fail here with a ClassCastException.
@@ -843,12 +843,12 @@ public class Window extends Pane {
 			
 	
 		if (eventType == EventType.ONCLOSING) {
-			vector = (Vector)getClosingListeners();
+			vector = getClosingListeners();
 			if (vector != null) {
 				// All closing listeners share this one CancelableEvent, so a later listener sees
 				// whatever an earlier one set on it. This method does not read the event after the
 				// loop.
-				CancelableEvent event = new CancelableEvent((IEventParameters)eventParameters, application);
+				CancelableEvent event = new CancelableEvent(eventParameters, application);
 				// The cast to ICancelableEventListener matches addClosingListener; the same rule
 				// holds for the maximizing, minimizing and restoring lists.
 				for (int loop=0; loop<((Vector)vector).size(); loop++) {
@@ -859,11 +859,11 @@ public class Window extends Pane {
 		}
 			
 		if (eventType == EventType.ONKEYCHAR) {
-			vector = (Vector)getKeyCharListeners();
+			vector = getKeyCharListeners();
 			if (vector != null) {
 				// Key char, key down and key up all build a KeyEvent, and the lists are filled
 				// only through the IKeyListener add methods.
-				KeyEvent event = new KeyEvent((IEventParameters)eventParameters, application);
+				KeyEvent event = new KeyEvent(eventParameters, application);
 				for (int loop=0; loop<((Vector)vector).size(); loop++) {
 					((IKeyListener)((Vector)vector).elementAt(loop)).processEvent(event);
 				}
@@ -872,9 +872,9 @@ public class Window extends Pane {
 		}
 			
 		if (eventType == EventType.ONKEYDOWN) {
-			vector = (Vector)getKeyDownListeners();
+			vector = getKeyDownListeners();
 			if (vector != null) {
-				KeyEvent event = new KeyEvent((IEventParameters)eventParameters, application);
+				KeyEvent event = new KeyEvent(eventParameters, application);
 				for (int loop=0; loop<((Vector)vector).size(); loop++) {
 					((IKeyListener)((Vector)vector).elementAt(loop)).processEvent(event);
 				}
@@ -883,9 +883,9 @@ public class Window extends Pane {
 		}
 			
 		if (eventType == EventType.ONKEYUP) {
-			vector = (Vector)getKeyUpListeners();
+			vector = getKeyUpListeners();
 			if (vector != null) {
-				KeyEvent event = new KeyEvent((IEventParameters)eventParameters, application);
+				KeyEvent event = new KeyEvent(eventParameters, application);
 				for (int loop=0; loop<((Vector)vector).size(); loop++) {
 					((IKeyListener)((Vector)vector).elementAt(loop)).processEvent(event);
 				}
@@ -894,11 +894,11 @@ public class Window extends Pane {
 		}
 			
 		if (eventType == EventType.ONMAXIMIZE) {
-			vector = (Vector)getMaximizeListeners();
+			vector = getMaximizeListeners();
 			if (vector != null) {
 				// Maximize, minimize, restore and close all use a plain Event. Only the "-ing"
 				// types get a CancelableEvent.
-				Event event = new Event((IEventParameters)eventParameters, application);
+				Event event = new Event(eventParameters, application);
 				for (int loop=0; loop<((Vector)vector).size(); loop++) {
 					((IEventListener)((Vector)vector).elementAt(loop)).processEvent(event);
 				}
@@ -908,9 +908,9 @@ public class Window extends Pane {
 			
 	
 		if (eventType == EventType.ONMAXIMIZING) {
-			vector = (Vector)getMaximizingListeners();
+			vector = getMaximizingListeners();
 			if (vector != null) {
-				CancelableEvent event = new CancelableEvent((IEventParameters)eventParameters, application);
+				CancelableEvent event = new CancelableEvent(eventParameters, application);
 				for (int loop=0; loop<((Vector)vector).size(); loop++) {
 					((ICancelableEventListener)((Vector)vector).elementAt(loop)).processEvent(event);
 				}
@@ -919,9 +919,9 @@ public class Window extends Pane {
 		}
 			
 		if (eventType == EventType.ONMINIMIZE) {
-			vector = (Vector)getMinimizeListeners();
+			vector = getMinimizeListeners();
 			if (vector != null) {
-				Event event = new Event((IEventParameters)eventParameters, application);
+				Event event = new Event(eventParameters, application);
 				for (int loop=0; loop<((Vector)vector).size(); loop++) {
 					((IEventListener)((Vector)vector).elementAt(loop)).processEvent(event);
 				}
@@ -931,9 +931,9 @@ public class Window extends Pane {
 			
 	
 		if (eventType == EventType.ONMINIMIZING) {
-			vector = (Vector)getMinimizingListeners();
+			vector = getMinimizingListeners();
 			if (vector != null) {
-				CancelableEvent event = new CancelableEvent((IEventParameters)eventParameters, application);
+				CancelableEvent event = new CancelableEvent(eventParameters, application);
 				for (int loop=0; loop<((Vector)vector).size(); loop++) {
 					((ICancelableEventListener)((Vector)vector).elementAt(loop)).processEvent(event);
 				}
@@ -942,9 +942,9 @@ public class Window extends Pane {
 		}
 			
 		if (eventType == EventType.ONRESTORE) {
-			vector = (Vector)getRestoreListeners();
+			vector = getRestoreListeners();
 			if (vector != null) {
-				Event event = new Event((IEventParameters)eventParameters, application);
+				Event event = new Event(eventParameters, application);
 				for (int loop=0; loop<((Vector)vector).size(); loop++) {
 					((IEventListener)((Vector)vector).elementAt(loop)).processEvent(event);
 				}
@@ -954,9 +954,9 @@ public class Window extends Pane {
 			
 	
 		if (eventType == EventType.ONRESTORING) {
-			vector = (Vector)getRestoringListeners();
+			vector = getRestoringListeners();
 			if (vector != null) {
-				CancelableEvent event = new CancelableEvent((IEventParameters)eventParameters, application);
+				CancelableEvent event = new CancelableEvent(eventParameters, application);
 				for (int loop=0; loop<((Vector)vector).size(); loop++) {
 					((ICancelableEventListener)((Vector)vector).elementAt(loop)).processEvent(event);
 				}
