@@ -27,7 +27,7 @@ public class Button extends ButtonBase {
 			Object retValue = null;
 			String defaultValue = this.getElement().getAttribute("default");
 			retValue = defaultValue;
-			return (retValue != null) ? (Boolean.valueOf(((String) retValue))).booleanValue() : ((boolean) false);
+			return (retValue != null) ? (Boolean.valueOf(((String) retValue))).booleanValue() : false;
 		}
 	}
 	/**

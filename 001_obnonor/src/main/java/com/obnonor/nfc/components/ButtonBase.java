@@ -51,7 +51,7 @@ public abstract class ButtonBase extends Label {
 			Object retValue = null;
 			String focusOnActivation = this.getElement().getAttribute("focusOnActivation");
 			retValue = focusOnActivation;
-			return (retValue != null) ? (Boolean.valueOf(((String) retValue))).booleanValue() : ((boolean) false);
+			return (retValue != null) ? (Boolean.valueOf(((String) retValue))).booleanValue() : false;
 		}
 	}
 	/**

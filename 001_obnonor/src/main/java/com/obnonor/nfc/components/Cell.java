@@ -22,7 +22,7 @@ public class Cell extends CellBase {
 			Object retValue = null;
 			String editable = this.getElement().getAttribute("editable");
 			retValue = editable;
-			return (retValue != null) ? (Boolean.valueOf(((String) retValue))).booleanValue() : ((boolean) false);
+			return (retValue != null) ? (Boolean.valueOf(((String) retValue))).booleanValue() : false;
 		}
 	}
 	/**
@@ -52,7 +52,7 @@ public class Cell extends CellBase {
 			Object retValue = null;
 			String editing = this.getElement().getAttribute("editing");
 			retValue = editing;
-			return (retValue != null) ? (Boolean.valueOf(((String) retValue))).booleanValue() : ((boolean) false);
+			return (retValue != null) ? (Boolean.valueOf(((String) retValue))).booleanValue() : false;
 		}
 	}
 	public void setEditing(boolean editing) {
@@ -79,7 +79,7 @@ public class Cell extends CellBase {
 			Object retValue = null;
 			String richText = this.getElement().getAttribute("richText");
 			retValue = richText;
-			return (retValue != null) ? (Boolean.valueOf(((String) retValue))).booleanValue() : ((boolean) false);
+			return (retValue != null) ? (Boolean.valueOf(((String) retValue))).booleanValue() : false;
 		}
 	}
 	public void setRichText(boolean richText) {

@@ -196,7 +196,7 @@ public class Series extends Component
          {
          // Integer.parseInt throws NumberFormatException on null, empty or non-integer text, so
          // only read this once the attribute holds a whole number.
-         return((int)(Integer.parseInt(getElement().getAttribute("stroke-width"))));
+         return(Integer.parseInt(getElement().getAttribute("stroke-width")));
          }
       }       
    

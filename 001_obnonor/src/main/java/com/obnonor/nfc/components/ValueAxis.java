@@ -278,7 +278,7 @@ public class ValueAxis extends Component
          {
          // parseInt throws NumberFormatException on null, empty or non-integer text. A negative
          // offset such as "-2" parses normally.
-         return((int)(Integer.parseInt(getElement().getAttribute("dropShadowOffset"))));
+         return(Integer.parseInt(getElement().getAttribute("dropShadowOffset")));
          }
       }       
    
@@ -470,7 +470,7 @@ public class ValueAxis extends Component
          {
          // Throws NumberFormatException unless the attribute holds a whole number, for example
          // "12".
-         return((int)(Integer.parseInt(getElement().getAttribute("fontSize"))));
+         return(Integer.parseInt(getElement().getAttribute("fontSize")));
          }
       }       
    
@@ -637,7 +637,7 @@ public class ValueAxis extends Component
          {
          // Float.valueOf throws if the text is null or not a number. Text such as "10", "2.5" or
          // "1e3" reads fine.
-         return((float)(Float.valueOf(getElement().getAttribute("majorUnit"))).floatValue());
+         return((Float.valueOf(getElement().getAttribute("majorUnit"))).floatValue());
          }
       }       
    
@@ -772,7 +772,7 @@ public class ValueAxis extends Component
       synchronized(getDomLockObject())
          {
          // Follows the same parse rule as getMajorUnit: it throws on null or non-numeric text.
-         return((float)(Float.valueOf(getElement().getAttribute("minorUnit"))).floatValue());
+         return((Float.valueOf(getElement().getAttribute("minorUnit"))).floatValue());
          }
       }       
    
@@ -944,7 +944,7 @@ public class ValueAxis extends Component
       synchronized(getDomLockObject())
          {
          // Throws NumberFormatException unless the attribute holds a whole number.
-         return((int)(Integer.parseInt(getElement().getAttribute("stroke-width"))));
+         return(Integer.parseInt(getElement().getAttribute("stroke-width")));
          }
       }       
    
