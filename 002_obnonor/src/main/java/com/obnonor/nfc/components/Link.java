@@ -11,7 +11,7 @@ public class Link extends Button {
 	}
 
 	public Link() {
-		this((Element) createElement("link"));
+		this(createElement("link"));
 	}
 
 }

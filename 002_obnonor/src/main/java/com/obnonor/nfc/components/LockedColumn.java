@@ -11,7 +11,7 @@ public class LockedColumn extends Column {
 	}
 
 	public LockedColumn() {
-		this((Element) createElement("lockedColumn"));
+		this(createElement("lockedColumn"));
 	}
 
 }

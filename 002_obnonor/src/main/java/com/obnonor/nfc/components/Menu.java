@@ -18,7 +18,7 @@ public class Menu extends ButtonBase {
 	}
 
 	public Menu() {
-		this((Element) createElement("menu"));
+		this(createElement("menu"));
 	}
 
 	public Vector getCommandListeners() {
@@ -72,7 +72,7 @@ public class Menu extends ButtonBase {
 	 */
 	public MenuItem getMenuItem(int index) {
 		synchronized (getDomLockObject()) {
-			return (MenuItem) getMenuItems()[index];
+			return getMenuItems()[index];
 		}
 	}
 
@@ -142,7 +142,7 @@ public class Menu extends ButtonBase {
 	 */
 	public Menu getMenu(int index) {
 		synchronized (getDomLockObject()) {
-			return (Menu) getMenus()[index];
+			return getMenus()[index];
 		}
 	}
 
@@ -206,7 +206,7 @@ public class Menu extends ButtonBase {
 	 */
 	public HorizontalSeparator getHorizontalSeparator(int index) {
 		synchronized (getDomLockObject()) {
-			return (HorizontalSeparator) getHorizontalSeparators()[index];
+			return getHorizontalSeparators()[index];
 		}
 	}
 
@@ -270,7 +270,7 @@ public class Menu extends ButtonBase {
 	 */
 	public CheckBoxMenuItem getCheckBoxMenuItem(int index) {
 		synchronized (getDomLockObject()) {
-			return (CheckBoxMenuItem) getCheckBoxMenuItems()[index];
+			return getCheckBoxMenuItems()[index];
 		}
 	}
 

@@ -11,7 +11,7 @@ public class MenuItem extends Button {
 	}
 
 	public MenuItem() {
-		this((Element) createElement("menuItem"));
+		this(createElement("menuItem"));
 	}
 
 }
