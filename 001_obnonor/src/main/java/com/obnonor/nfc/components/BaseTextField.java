@@ -51,8 +51,7 @@ public abstract class BaseTextField extends Component {
         // that uses the same lock object.
         synchronized(getDomLockObject()) {
             String v = getElement().getAttribute("accessibleName");
-            String r = v;
-            return r;
+            return v;
         }
     }
 
@@ -91,8 +90,7 @@ public abstract class BaseTextField extends Component {
             String v = getElement().getAttribute("alignHorizontal");
             // findType turns the stored text back into an AlignHorizontalType. What a missing or
             // unknown value yields is decided by findType.
-            AlignHorizontalType r = AlignHorizontalType.findType(v);
-            return r;
+            return AlignHorizontalType.findType(v);
         }
     }
 
@@ -129,8 +127,7 @@ public abstract class BaseTextField extends Component {
     public AlignVerticalType getAlignVertical() {
         synchronized(getDomLockObject()) {
             String v = getElement().getAttribute("alignVertical");
-            AlignVerticalType r = AlignVerticalType.findType(v);
-            return r;
+            return AlignVerticalType.findType(v);
         }
     }
 
@@ -164,8 +161,7 @@ public abstract class BaseTextField extends Component {
     public String getBgColor() {
         synchronized(getDomLockObject()) {
             String v = getElement().getAttribute("bgColor");
-            String r = v;
-            return r;
+            return v;
         }
     }
 
@@ -199,8 +195,7 @@ public abstract class BaseTextField extends Component {
     public String getBorderColor() {
         synchronized(getDomLockObject()) {
             String v = getElement().getAttribute("borderColor");
-            String r = v;
-            return r;
+            return v;
         }
     }
 
@@ -234,8 +229,7 @@ public abstract class BaseTextField extends Component {
     public String getBorderCorner() {
         synchronized(getDomLockObject()) {
             String v = getElement().getAttribute("borderCorner");
-            String r = v;
-            return r;
+            return v;
         }
     }
 
@@ -271,8 +265,7 @@ public abstract class BaseTextField extends Component {
             String v = getElement().getAttribute("borderPosition");
             // The stored text goes back through BorderPositionType.findType. It round-trips only
             // for text that setBorderPosition wrote from the type's own toString.
-            BorderPositionType r = BorderPositionType.findType(v);
-            return r;
+            return BorderPositionType.findType(v);
         }
     }
 
@@ -306,8 +299,7 @@ public abstract class BaseTextField extends Component {
     public BorderStyleType getBorderStyle() {
         synchronized(getDomLockObject()) {
             String v = getElement().getAttribute("borderStyle");
-            BorderStyleType r = BorderStyleType.findType(v);
-            return r;
+            return BorderStyleType.findType(v);
         }
     }
 
@@ -341,8 +333,7 @@ public abstract class BaseTextField extends Component {
     public String getBorderWidth() {
         synchronized(getDomLockObject()) {
             String v = getElement().getAttribute("borderWidth");
-            String r = v;
-            return r;
+            return v;
         }
     }
 
@@ -378,8 +369,7 @@ public abstract class BaseTextField extends Component {
             // The styleClass property is stored under the attribute name "class", not
             // "styleClass".
             String v = getElement().getAttribute("class");
-            String r = v;
-            return r;
+            return v;
         }
     }
 
@@ -418,8 +408,7 @@ public abstract class BaseTextField extends Component {
             // Integer.parseInt throws NumberFormatException when the attribute is missing or is
             // not a decimal int. This getter therefore needs columnSpan to have been set, and it
             // throws again after clearColumnSpan.
-            int r = Integer.parseInt(v);
-            return r;
+            return Integer.parseInt(v);
         }
     }
 
@@ -461,8 +450,7 @@ public abstract class BaseTextField extends Component {
             String v = getElement().getAttribute("cursor");
             // Only text written from a CursorType's toString is sure to map back through findType
             // here.
-            CursorType r = CursorType.findType(v);
-            return r;
+            return CursorType.findType(v);
         }
     }
 
@@ -498,8 +486,7 @@ public abstract class BaseTextField extends Component {
             String v = getElement().getAttribute("cursorIndex");
             // Integer.parseInt throws NumberFormatException when cursorIndex was never set, was
             // cleared, or holds text that is not a decimal int.
-            int r = Integer.parseInt(v);
-            return r;
+            return Integer.parseInt(v);
         }
     }
 
@@ -543,8 +530,7 @@ public abstract class BaseTextField extends Component {
             // Boolean.valueOf yields true only for "true" in any letter case. A missing attribute
             // or any other text reads as false, so an unset draggable and an explicit false look
             // the same here.
-            boolean r = Boolean.valueOf(v);
-            return r;
+            return Boolean.valueOf(v);
         }
     }
 
@@ -583,8 +569,7 @@ public abstract class BaseTextField extends Component {
         synchronized(getDomLockObject()) {
             String v = getElement().getAttribute("droppable");
             // A missing or unrecognised droppable value reads as false.
-            boolean r = Boolean.valueOf(v);
-            return r;
+            return Boolean.valueOf(v);
         }
     }
 
@@ -621,8 +606,7 @@ public abstract class BaseTextField extends Component {
     public String getDropShadowColor() {
         synchronized(getDomLockObject()) {
             String v = getElement().getAttribute("dropShadowColor");
-            String r = v;
-            return r;
+            return v;
         }
     }
 
@@ -658,8 +642,7 @@ public abstract class BaseTextField extends Component {
             String v = getElement().getAttribute("dropShadowOffset");
             // This getter throws NumberFormatException when dropShadowOffset is unset. A stored
             // negative value such as "-2" parses back to -2.
-            int r = Integer.parseInt(v);
-            return r;
+            return Integer.parseInt(v);
         }
     }
 
@@ -697,8 +680,7 @@ public abstract class BaseTextField extends Component {
         synchronized(getDomLockObject()) {
             String v = getElement().getAttribute("editable");
             // A missing editable attribute, or text other than "true" in any case, reads as false.
-            boolean r = Boolean.valueOf(v);
-            return r;
+            return Boolean.valueOf(v);
         }
     }
 
@@ -737,8 +719,7 @@ public abstract class BaseTextField extends Component {
             String v = getElement().getAttribute("enabled");
             // A component whose enabled attribute was never written reports false here, because a
             // missing attribute reads as false.
-            boolean r = Boolean.valueOf(v);
-            return r;
+            return Boolean.valueOf(v);
         }
     }
 
@@ -781,8 +762,7 @@ public abstract class BaseTextField extends Component {
             String v = getElement().getAttribute("endSelectIndex");
             // This getter throws NumberFormatException while endSelectIndex is absent, so callers
             // must set it before reading it or catch the exception.
-            int r = Integer.parseInt(v);
-            return r;
+            return Integer.parseInt(v);
         }
     }
 
@@ -821,8 +801,7 @@ public abstract class BaseTextField extends Component {
             String v = getElement().getAttribute("endSelectTextPosition");
             // Like the other int getters, this one throws NumberFormatException on a missing or
             // non-numeric endSelectTextPosition attribute.
-            int r = Integer.parseInt(v);
-            return r;
+            return Integer.parseInt(v);
         }
     }
 
@@ -861,8 +840,7 @@ public abstract class BaseTextField extends Component {
             String v = getElement().getAttribute("flex");
             // This getter throws NumberFormatException when flex is absent. After clearFlex,
             // callers cannot read flex back until it is set again.
-            int r = Integer.parseInt(v);
-            return r;
+            return Integer.parseInt(v);
         }
     }
 
@@ -900,8 +878,7 @@ public abstract class BaseTextField extends Component {
         synchronized(getDomLockObject()) {
             String v = getElement().getAttribute("focusable");
             // Unset focusable reads as false, the same result as an explicit false.
-            boolean r = Boolean.valueOf(v);
-            return r;
+            return Boolean.valueOf(v);
         }
     }
 
@@ -940,8 +917,7 @@ public abstract class BaseTextField extends Component {
             String v = getElement().getAttribute("focused");
             // getFocused reports only what the attribute holds. A missing attribute reads as
             // false.
-            boolean r = Boolean.valueOf(v);
-            return r;
+            return Boolean.valueOf(v);
         }
     }
 
@@ -980,8 +956,7 @@ public abstract class BaseTextField extends Component {
             String v = getElement().getAttribute("focusSelectionPolicy");
             // The stored text goes back through FocusSelectionPolicyType.findType, so it must
             // match the text setFocusSelectionPolicy writes from the type's toString.
-            FocusSelectionPolicyType r = FocusSelectionPolicyType.findType(v);
-            return r;
+            return FocusSelectionPolicyType.findType(v);
         }
     }
 
@@ -1016,8 +991,7 @@ public abstract class BaseTextField extends Component {
         synchronized(getDomLockObject()) {
             String v = getElement().getAttribute("fontAntiAlias");
             // A missing fontAntiAlias attribute reads as false.
-            boolean r = Boolean.valueOf(v);
-            return r;
+            return Boolean.valueOf(v);
         }
     }
 
@@ -1056,8 +1030,7 @@ public abstract class BaseTextField extends Component {
             String v = getElement().getAttribute("fontBold");
             // A missing fontBold attribute reads as false, so this cannot tell unset from an
             // explicit false.
-            boolean r = Boolean.valueOf(v);
-            return r;
+            return Boolean.valueOf(v);
         }
     }
 
@@ -1094,8 +1067,7 @@ public abstract class BaseTextField extends Component {
     public String getFontColor() {
         synchronized(getDomLockObject()) {
             String v = getElement().getAttribute("fontColor");
-            String r = v;
-            return r;
+            return v;
         }
     }
 
@@ -1130,8 +1102,7 @@ public abstract class BaseTextField extends Component {
         synchronized(getDomLockObject()) {
             String v = getElement().getAttribute("fontItalic");
             // A missing fontItalic attribute reads as false.
-            boolean r = Boolean.valueOf(v);
-            return r;
+            return Boolean.valueOf(v);
         }
     }
 
@@ -1168,8 +1139,7 @@ public abstract class BaseTextField extends Component {
     public String getFontName() {
         synchronized(getDomLockObject()) {
             String v = getElement().getAttribute("fontName");
-            String r = v;
-            return r;
+            return v;
         }
     }
 
@@ -1205,8 +1175,7 @@ public abstract class BaseTextField extends Component {
             String v = getElement().getAttribute("fontSize");
             // This getter throws NumberFormatException while fontSize is unset or holds text that
             // is not a decimal int.
-            int r = Integer.parseInt(v);
-            return r;
+            return Integer.parseInt(v);
         }
     }
 
@@ -1244,8 +1213,7 @@ public abstract class BaseTextField extends Component {
         synchronized(getDomLockObject()) {
             String v = getElement().getAttribute("fontUnderline");
             // A missing fontUnderline attribute reads as false.
-            boolean r = Boolean.valueOf(v);
-            return r;
+            return Boolean.valueOf(v);
         }
     }
 
@@ -1284,8 +1252,7 @@ public abstract class BaseTextField extends Component {
             String v = getElement().getAttribute("hAlign");
             // hAlign and vAlign both use GridAlignmentType, but they are stored under separate
             // attributes.
-            GridAlignmentType r = GridAlignmentType.findType(v);
-            return r;
+            return GridAlignmentType.findType(v);
         }
     }
 
@@ -1321,8 +1288,7 @@ public abstract class BaseTextField extends Component {
             String v = getElement().getAttribute("height");
             // This getter throws NumberFormatException when height is absent, so an unset height
             // is not read as 0.
-            int r = Integer.parseInt(v);
-            return r;
+            return Integer.parseInt(v);
         }
     }
 
@@ -1360,8 +1326,7 @@ public abstract class BaseTextField extends Component {
         synchronized(getDomLockObject()) {
             String v = getElement().getAttribute("hGrabSpace");
             // A missing hGrabSpace attribute reads as false, the same result as an explicit false.
-            boolean r = Boolean.valueOf(v);
-            return r;
+            return Boolean.valueOf(v);
         }
     }
 
@@ -1398,8 +1363,7 @@ public abstract class BaseTextField extends Component {
     public String getId() {
         synchronized(getDomLockObject()) {
             String v = getElement().getAttribute("id");
-            String r = v;
-            return r;
+            return v;
         }
     }
 
@@ -1438,8 +1402,7 @@ public abstract class BaseTextField extends Component {
     public String getImgBackground() {
         synchronized(getDomLockObject()) {
             String v = getElement().getAttribute("imgBackground");
-            String r = v;
-            return r;
+            return v;
         }
     }
 
@@ -1473,8 +1436,7 @@ public abstract class BaseTextField extends Component {
     public String getInputCharsets() {
         synchronized(getDomLockObject()) {
             String v = getElement().getAttribute("inputCharsets");
-            String r = v;
-            return r;
+            return v;
         }
     }
 
@@ -1508,8 +1470,7 @@ public abstract class BaseTextField extends Component {
     public String getInputLocale() {
         synchronized(getDomLockObject()) {
             String v = getElement().getAttribute("inputLocale");
-            String r = v;
-            return r;
+            return v;
         }
     }
 
@@ -1543,8 +1504,7 @@ public abstract class BaseTextField extends Component {
     public String getMargin() {
         synchronized(getDomLockObject()) {
             String v = getElement().getAttribute("margin");
-            String r = v;
-            return r;
+            return v;
         }
     }
 
@@ -1578,8 +1538,7 @@ public abstract class BaseTextField extends Component {
     public String getMask() {
         synchronized(getDomLockObject()) {
             String v = getElement().getAttribute("mask");
-            String r = v;
-            return r;
+            return v;
         }
     }
 
@@ -1615,8 +1574,7 @@ public abstract class BaseTextField extends Component {
             String v = getElement().getAttribute("maxLength");
             // This getter throws NumberFormatException when maxLength is absent, so an unset limit
             // cannot be read as a number here.
-            int r = Integer.parseInt(v);
-            return r;
+            return Integer.parseInt(v);
         }
     }
 
@@ -1655,8 +1613,7 @@ public abstract class BaseTextField extends Component {
     public String getName() {
         synchronized(getDomLockObject()) {
             String v = getElement().getAttribute("name");
-            String r = v;
-            return r;
+            return v;
         }
     }
 
@@ -2331,8 +2288,7 @@ public abstract class BaseTextField extends Component {
             // The stored text goes back through OvertypeTextCursorType.findType. What findType
             // returns for a missing attribute is the result here.
             String v = getElement().getAttribute("overtypeTextCursor");
-            OvertypeTextCursorType r = OvertypeTextCursorType.findType(v);
-            return r;
+            return OvertypeTextCursorType.findType(v);
         }
     }
 
@@ -2394,8 +2350,7 @@ public abstract class BaseTextField extends Component {
             if(refId != null) {
                 buf.append(refId);
             }
-            String attrValue = buf.toString();
-            getElement().setAttribute("popup", attrValue);
+            getElement().setAttribute("popup", buf.toString());
         }
     }
 
@@ -2422,8 +2377,7 @@ public abstract class BaseTextField extends Component {
             String v = getElement().getAttribute("popupVisible");
             // popupVisible is a plain attribute. It reads false when unset, whatever getPopup
             // returns.
-            boolean r = Boolean.valueOf(v);
-            return r;
+            return Boolean.valueOf(v);
         }
     }
 
@@ -2461,8 +2415,7 @@ public abstract class BaseTextField extends Component {
         synchronized(getDomLockObject()) {
             String v = getElement().getAttribute("richText");
             // A missing richText attribute reads as false.
-            boolean r = Boolean.valueOf(v);
-            return r;
+            return Boolean.valueOf(v);
         }
     }
 
@@ -2501,8 +2454,7 @@ public abstract class BaseTextField extends Component {
             String v = getElement().getAttribute("rowSpan");
             // Integer.parseInt throws NumberFormatException on a missing rowSpan, just as
             // getColumnSpan does for columnSpan.
-            int r = Integer.parseInt(v);
-            return r;
+            return Integer.parseInt(v);
         }
     }
 
@@ -2540,8 +2492,7 @@ public abstract class BaseTextField extends Component {
         synchronized(getDomLockObject()) {
             String v = getElement().getAttribute("selectable");
             // A missing selectable attribute reads as false.
-            boolean r = Boolean.valueOf(v);
-            return r;
+            return Boolean.valueOf(v);
         }
     }
 
@@ -2578,8 +2529,7 @@ public abstract class BaseTextField extends Component {
     public String getSelectedBackgroundColor() {
         synchronized(getDomLockObject()) {
             String v = getElement().getAttribute("selectedBackgroundColor");
-            String r = v;
-            return r;
+            return v;
         }
     }
 
@@ -2613,8 +2563,7 @@ public abstract class BaseTextField extends Component {
     public String getSelectedFontColor() {
         synchronized(getDomLockObject()) {
             String v = getElement().getAttribute("selectedFontColor");
-            String r = v;
-            return r;
+            return v;
         }
     }
 
@@ -2648,8 +2597,7 @@ public abstract class BaseTextField extends Component {
     public String getSelectedStyle() {
         synchronized(getDomLockObject()) {
             String v = getElement().getAttribute("selectedStyle");
-            String r = v;
-            return r;
+            return v;
         }
     }
 
@@ -2685,8 +2633,7 @@ public abstract class BaseTextField extends Component {
             // selectedText is its own attribute. It is stored and read independently of
             // startTextPosition and endSelectTextPosition, and nothing here keeps them in step.
             String v = getElement().getAttribute("selectedText");
-            String r = v;
-            return r;
+            return v;
         }
     }
 
@@ -2723,8 +2670,7 @@ public abstract class BaseTextField extends Component {
             // This getter throws NumberFormatException until startTextPosition has been written.
             // Its value is kept apart from endSelectTextPosition, and nothing here keeps the two
             // in order.
-            int r = Integer.parseInt(v);
-            return r;
+            return Integer.parseInt(v);
         }
     }
 
@@ -2763,8 +2709,7 @@ public abstract class BaseTextField extends Component {
     public String getTabOrder() {
         synchronized(getDomLockObject()) {
             String v = getElement().getAttribute("tabOrder");
-            String r = v;
-            return r;
+            return v;
         }
     }
 
@@ -2800,8 +2745,7 @@ public abstract class BaseTextField extends Component {
             String v = getElement().getAttribute("textEntryMode");
             // The stored text goes back through TextEntryModeType.findType. Only text written by
             // setTextEntryMode from a TextEntryModeType's toString is sure to map back.
-            TextEntryModeType r = TextEntryModeType.findType(v);
-            return r;
+            return TextEntryModeType.findType(v);
         }
     }
 
@@ -2838,8 +2782,7 @@ public abstract class BaseTextField extends Component {
             // The stored text goes back through TextSelectionPolicyType.findType. Passing null to
             // setTextSelectionPolicy removes the attribute, and this getter then reports whatever
             // findType gives for a missing value.
-            TextSelectionPolicyType r = TextSelectionPolicyType.findType(v);
-            return r;
+            return TextSelectionPolicyType.findType(v);
         }
     }
 
@@ -2873,8 +2816,7 @@ public abstract class BaseTextField extends Component {
     public String getTooltip() {
         synchronized(getDomLockObject()) {
             String v = getElement().getAttribute("tooltip");
-            String r = v;
-            return r;
+            return v;
         }
     }
 
@@ -2910,8 +2852,7 @@ public abstract class BaseTextField extends Component {
             String v = getElement().getAttribute("tooltipFormat");
             // tooltipFormat is stored apart from tooltip, and neither setter changes the other
             // attribute.
-            TooltipFormatType r = TooltipFormatType.findType(v);
-            return r;
+            return TooltipFormatType.findType(v);
         }
     }
 
@@ -2945,8 +2886,7 @@ public abstract class BaseTextField extends Component {
     public GridAlignmentType getVAlign() {
         synchronized(getDomLockObject()) {
             String v = getElement().getAttribute("vAlign");
-            GridAlignmentType r = GridAlignmentType.findType(v);
-            return r;
+            return GridAlignmentType.findType(v);
         }
     }
 
@@ -2981,8 +2921,7 @@ public abstract class BaseTextField extends Component {
         synchronized(getDomLockObject()) {
             String v = getElement().getAttribute("vGrabSpace");
             // A missing vGrabSpace attribute reads as false, the same result as an explicit false.
-            boolean r = Boolean.valueOf(v);
-            return r;
+            return Boolean.valueOf(v);
         }
     }
 
@@ -3021,8 +2960,7 @@ public abstract class BaseTextField extends Component {
             String v = getElement().getAttribute("visible");
             // A missing visible attribute reads as false here, so an element that never had
             // visible written reports false.
-            boolean r = Boolean.valueOf(v);
-            return r;
+            return Boolean.valueOf(v);
         }
     }
 
@@ -3065,8 +3003,7 @@ public abstract class BaseTextField extends Component {
             String v = getElement().getAttribute("width");
             // This getter throws NumberFormatException when width is absent, so an unset width is
             // not read as 0.
-            int r = Integer.parseInt(v);
-            return r;
+            return Integer.parseInt(v);
         }
     }
 
@@ -3105,8 +3042,7 @@ public abstract class BaseTextField extends Component {
             String v = getElement().getAttribute("x");
             // This getter throws NumberFormatException when x is absent. A value written by setX
             // always parses back, because it comes from an int.
-            int r = Integer.parseInt(v);
-            return r;
+            return Integer.parseInt(v);
         }
     }
 
@@ -3145,8 +3081,7 @@ public abstract class BaseTextField extends Component {
             String v = getElement().getAttribute("y");
             // This getter throws NumberFormatException when y is absent. A value written by setY
             // always parses back, because it comes from an int.
-            int r = Integer.parseInt(v);
-            return r;
+            return Integer.parseInt(v);
         }
     }
 
