@@ -55,8 +55,7 @@ public class Label extends Component {
 	
 	public String getAccessibleName() {
 		synchronized(getDomLockObject()) {
-			String retVal = getElement().getAttribute("accessibleName");
-			return retVal;
+			return getElement().getAttribute("accessibleName");
 		}
 	}
 	
@@ -168,8 +167,7 @@ public class Label extends Component {
 	
 	public String getBgColor() {
 		synchronized(getDomLockObject()) {
-			String retVal = getElement().getAttribute("bgColor");
-			return retVal;
+			return getElement().getAttribute("bgColor");
 		}
 	}
 	
@@ -192,8 +190,7 @@ public class Label extends Component {
 	
 	public String getBorderColor() {
 		synchronized(getDomLockObject()) {
-			String retVal = getElement().getAttribute("borderColor");
-			return retVal;
+			return getElement().getAttribute("borderColor");
 		}
 	}
 	
@@ -216,8 +213,7 @@ public class Label extends Component {
 	
 	public String getBorderCorner() {
 		synchronized(getDomLockObject()) {
-			String retVal = getElement().getAttribute("borderCorner");
-			return retVal;
+			return getElement().getAttribute("borderCorner");
 		}
 	}
 	
@@ -292,8 +288,7 @@ public class Label extends Component {
 	 */
 	public String getBorderWidth() {
 		synchronized(getDomLockObject()) {
-			String retVal = getElement().getAttribute("borderWidth");
-			return retVal;
+			return getElement().getAttribute("borderWidth");
 		}
 	}
 	
@@ -317,8 +312,7 @@ public class Label extends Component {
 	 */
 	public String getStyleClass() {
 		synchronized(getDomLockObject()) {
-			String retVal = getElement().getAttribute("class");
-			return retVal;
+			return getElement().getAttribute("class");
 		}
 	}
 	
@@ -469,8 +463,7 @@ public class Label extends Component {
 	
 	public String getDropShadowColor() {
 		synchronized(getDomLockObject()) {
-			String retVal = getElement().getAttribute("dropShadowColor");
-			return retVal;
+			return getElement().getAttribute("dropShadowColor");
 		}
 	}
 	
@@ -733,8 +726,7 @@ public class Label extends Component {
 	
 	public String getFontColor() {
 		synchronized(getDomLockObject()) {
-			String retVal = getElement().getAttribute("fontColor");
-			return retVal;
+			return getElement().getAttribute("fontColor");
 		}
 	}
 	
@@ -754,8 +746,7 @@ public class Label extends Component {
 	
 	public String getFontColorDisabled() {
 		synchronized(getDomLockObject()) {
-			String retVal = getElement().getAttribute("fontColorDisabled");
-			return retVal;
+			return getElement().getAttribute("fontColorDisabled");
 		}
 	}
 	
@@ -798,8 +789,7 @@ public class Label extends Component {
 	
 	public String getFontName() {
 		synchronized(getDomLockObject()) {
-			String retVal = getElement().getAttribute("fontName");
-			return retVal;
+			return getElement().getAttribute("fontName");
 		}
 	}
 	
@@ -938,8 +928,7 @@ public class Label extends Component {
 	 */
 	public String getId() {
 		synchronized(getDomLockObject()) {
-			String retVal = getElement().getAttribute("id");
-			return retVal;
+			return getElement().getAttribute("id");
 		}
 	}
 	
@@ -986,8 +975,7 @@ public class Label extends Component {
 	
 	public String getImg() {
 		synchronized(getDomLockObject()) {
-			String retVal = getElement().getAttribute("img");
-			return retVal;
+			return getElement().getAttribute("img");
 		}
 	}
 	
@@ -1007,8 +995,7 @@ public class Label extends Component {
 	
 	public String getImgBackground() {
 		synchronized(getDomLockObject()) {
-			String retVal = getElement().getAttribute("imgBackground");
-			return retVal;
+			return getElement().getAttribute("imgBackground");
 		}
 	}
 	
@@ -1028,8 +1015,7 @@ public class Label extends Component {
 	
 	public String getImgDisabled() {
 		synchronized(getDomLockObject()) {
-			String retVal = getElement().getAttribute("imgDisabled");
-			return retVal;
+			return getElement().getAttribute("imgDisabled");
 		}
 	}
 	
@@ -1072,8 +1058,7 @@ public class Label extends Component {
 	
 	public String getImgHint() {
 		synchronized(getDomLockObject()) {
-			String retVal = getElement().getAttribute("imgHint");
-			return retVal;
+			return getElement().getAttribute("imgHint");
 		}
 	}
 	
@@ -1119,8 +1104,7 @@ public class Label extends Component {
 	 */
 	public String getMargin() {
 		synchronized(getDomLockObject()) {
-			String retVal = getElement().getAttribute("margin");
-			return retVal;
+			return getElement().getAttribute("margin");
 		}
 	}
 	
@@ -1140,8 +1124,7 @@ public class Label extends Component {
 	
 	public String getName() {
 		synchronized(getDomLockObject()) {
-			String retVal = getElement().getAttribute("name");
-			return retVal;
+			return getElement().getAttribute("name");
 		}
 	}
 	
@@ -1637,8 +1620,7 @@ public class Label extends Component {
 	
 	public String getSelectedBackgroundColor() {
 		synchronized(getDomLockObject()) {
-			String retVal = getElement().getAttribute("selectedBackgroundColor");
-			return retVal;
+			return getElement().getAttribute("selectedBackgroundColor");
 		}
 	}
 	
@@ -1658,8 +1640,7 @@ public class Label extends Component {
 	
 	public String getSelectedFontColor() {
 		synchronized(getDomLockObject()) {
-			String retVal = getElement().getAttribute("selectedFontColor");
-			return retVal;
+			return getElement().getAttribute("selectedFontColor");
 		}
 	}
 	
@@ -1679,8 +1660,7 @@ public class Label extends Component {
 	
 	public String getSelectedStyle() {
 		synchronized(getDomLockObject()) {
-			String retVal = getElement().getAttribute("selectedStyle");
-			return retVal;
+			return getElement().getAttribute("selectedStyle");
 		}
 	}
 	
@@ -1704,8 +1684,7 @@ public class Label extends Component {
 	 */
 	public String getSelectedText() {
 		synchronized(getDomLockObject()) {
-			String retVal = getElement().getAttribute("selectedText");
-			return retVal;
+			return getElement().getAttribute("selectedText");
 		}
 	}
 	
@@ -1751,8 +1730,7 @@ public class Label extends Component {
 	 */
 	public String getTabOrder() {
 		synchronized(getDomLockObject()) {
-			String retVal = getElement().getAttribute("tabOrder");
-			return retVal;
+			return getElement().getAttribute("tabOrder");
 		}
 	}
 	
@@ -1772,8 +1750,7 @@ public class Label extends Component {
 	
 	public String getText() {
 		synchronized(getDomLockObject()) {
-			String retVal = getElement().getAttribute("text");
-			return retVal;
+			return getElement().getAttribute("text");
 		}
 	}
 	
@@ -1865,8 +1842,7 @@ public class Label extends Component {
 	
 	public String getTooltip() {
 		synchronized(getDomLockObject()) {
-			String retVal = getElement().getAttribute("tooltip");
-			return retVal;
+			return getElement().getAttribute("tooltip");
 		}
 	}
 	

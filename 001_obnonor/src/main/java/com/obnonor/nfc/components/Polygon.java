@@ -83,8 +83,7 @@ public class Polygon
   {
     synchronized (getDomLockObject())
     {
-      String rt = getElement().getAttribute("bgColor");
-      return rt;
+      return getElement().getAttribute("bgColor");
     }
   }
   
@@ -112,8 +111,7 @@ public class Polygon
   {
     synchronized (getDomLockObject())
     {
-      String rt = getElement().getAttribute("borderColor");
-      return rt;
+      return getElement().getAttribute("borderColor");
     }
   }
   
@@ -137,8 +135,7 @@ public class Polygon
   {
     synchronized (getDomLockObject())
     {
-      String rt = getElement().getAttribute("borderCorner");
-      return rt;
+      return getElement().getAttribute("borderCorner");
     }
   }
   
@@ -166,8 +163,7 @@ public class Polygon
   {
     synchronized (getDomLockObject())
     {
-      BorderStyleType rt = BorderStyleType.findType(getElement().getAttribute("borderStyle"));
-      return rt;
+      return BorderStyleType.findType(getElement().getAttribute("borderStyle"));
     }
   }
   
@@ -195,8 +191,7 @@ public class Polygon
   {
     synchronized (getDomLockObject())
     {
-      String rt = getElement().getAttribute("borderWidth");
-      return rt;
+      return getElement().getAttribute("borderWidth");
     }
   }
   
@@ -223,8 +218,7 @@ public class Polygon
   {
     synchronized (getDomLockObject())
     {
-      String rt = getElement().getAttribute("class");
-      return rt;
+      return getElement().getAttribute("class");
     }
   }
   
@@ -250,8 +244,7 @@ public class Polygon
     {
       // Reads back through CursorType.findType. It relies on the toString text written by
       // setCursor being recognised.
-      CursorType rt = CursorType.findType(getElement().getAttribute("cursor"));
-      return rt;
+      return CursorType.findType(getElement().getAttribute("cursor"));
     }
   }
   
@@ -329,8 +322,7 @@ public class Polygon
   {
     synchronized (getDomLockObject())
     {
-      String rt = getElement().getAttribute("dropShadowColor");
-      return rt;
+      return getElement().getAttribute("dropShadowColor");
     }
   }
   
@@ -408,8 +400,7 @@ public class Polygon
   {
     synchronized (getDomLockObject())
     {
-      String rt = getElement().getAttribute("fill");
-      return rt;
+      return getElement().getAttribute("fill");
     }
   }
   
@@ -533,8 +524,7 @@ public class Polygon
   {
     synchronized (getDomLockObject())
     {
-      String rt = getElement().getAttribute("fontColor");
-      return rt;
+      return getElement().getAttribute("fontColor");
     }
   }
   
@@ -583,8 +573,7 @@ public class Polygon
   {
     synchronized (getDomLockObject())
     {
-      String rt = getElement().getAttribute("fontName");
-      return rt;
+      return getElement().getAttribute("fontName");
     }
   }
   
@@ -662,8 +651,7 @@ public class Polygon
   {
     synchronized (getDomLockObject())
     {
-      String rt = getElement().getAttribute("id");
-      return rt;
+      return getElement().getAttribute("id");
     }
   }
   
@@ -712,8 +700,7 @@ public class Polygon
   {
     synchronized (getDomLockObject())
     {
-      String rt = getElement().getAttribute("imgBackground");
-      return rt;
+      return getElement().getAttribute("imgBackground");
     }
   }
   
@@ -737,8 +724,7 @@ public class Polygon
   {
     synchronized (getDomLockObject())
     {
-      String rt = getElement().getAttribute("margin");
-      return rt;
+      return getElement().getAttribute("margin");
     }
   }
   
@@ -762,8 +748,7 @@ public class Polygon
   {
     synchronized (getDomLockObject())
     {
-      String rt = getElement().getAttribute("name");
-      return rt;
+      return getElement().getAttribute("name");
     }
   }
   
@@ -1162,8 +1147,7 @@ public class Polygon
   {
     synchronized (getDomLockObject())
     {
-      String rt = getElement().getAttribute("points");
-      return rt;
+      return getElement().getAttribute("points");
     }
   }
   
@@ -1202,8 +1186,7 @@ public class Polygon
       {
         // The first character is dropped without checking that it is '#'. For example,
         // popup="#menu1" looks up "menu1", and popup="xmenu1" would look up "menu1" too.
-        Component rt = findComponent(s.substring(1));
-        return rt;
+        return findComponent(s.substring(1));
       }
       return null;
     }
@@ -1268,8 +1251,7 @@ public class Polygon
   {
     synchronized (getDomLockObject())
     {
-      String rt = getElement().getAttribute("stroke");
-      return rt;
+      return getElement().getAttribute("stroke");
     }
   }
   
@@ -1325,8 +1307,7 @@ public class Polygon
   {
     synchronized (getDomLockObject())
     {
-      String rt = getElement().getAttribute("tooltip");
-      return rt;
+      return getElement().getAttribute("tooltip");
     }
   }
   
@@ -1352,8 +1333,7 @@ public class Polygon
     {
       // Reads back through TooltipFormatType.findType, the counterpart of the toString text stored
       // by setTooltipFormat.
-      TooltipFormatType rt = TooltipFormatType.findType(getElement().getAttribute("tooltipFormat"));
-      return rt;
+      return TooltipFormatType.findType(getElement().getAttribute("tooltipFormat"));
     }
   }
   
@@ -1381,8 +1361,7 @@ public class Polygon
   {
     synchronized (getDomLockObject())
     {
-      String rt = getElement().getAttribute("transform");
-      return rt;
+      return getElement().getAttribute("transform");
     }
   }
   

@@ -60,8 +60,7 @@ public class ToolBar extends Component
         // It is never interleaved with other code that holds that same lock.
         synchronized (getDomLockObject())
         {
-            String buf = getElement().getAttribute("accessibleName");
-            return buf;
+            return getElement().getAttribute("accessibleName");
         }
     }
 
@@ -91,8 +90,7 @@ public class ToolBar extends Component
     {
         synchronized (getDomLockObject())
         {
-            String buf = getElement().getAttribute("bgColor");
-            return buf;
+            return getElement().getAttribute("bgColor");
         }
     }
 
@@ -117,8 +115,7 @@ public class ToolBar extends Component
     {
         synchronized (getDomLockObject())
         {
-            String buf = getElement().getAttribute("borderColor");
-            return buf;
+            return getElement().getAttribute("borderColor");
         }
     }
 
@@ -143,8 +140,7 @@ public class ToolBar extends Component
     {
         synchronized (getDomLockObject())
         {
-            String buf = getElement().getAttribute("borderCorner");
-            return buf;
+            return getElement().getAttribute("borderCorner");
         }
     }
 
@@ -230,8 +226,7 @@ public class ToolBar extends Component
     {
         synchronized (getDomLockObject())
         {
-            String buf = getElement().getAttribute("borderWidth");
-            return buf;
+            return getElement().getAttribute("borderWidth");
         }
     }
 
@@ -260,8 +255,7 @@ public class ToolBar extends Component
     {
         synchronized (getDomLockObject())
         {
-            String buf = getElement().getAttribute("class");
-            return buf;
+            return getElement().getAttribute("class");
         }
     }
 
@@ -413,8 +407,7 @@ public class ToolBar extends Component
     {
         synchronized (getDomLockObject())
         {
-            String buf = getElement().getAttribute("dropShadowColor");
-            return buf;
+            return getElement().getAttribute("dropShadowColor");
         }
     }
 
@@ -644,8 +637,7 @@ public class ToolBar extends Component
     {
         synchronized (getDomLockObject())
         {
-            String buf = getElement().getAttribute("fontColor");
-            return buf;
+            return getElement().getAttribute("fontColor");
         }
     }
 
@@ -699,8 +691,7 @@ public class ToolBar extends Component
     {
         synchronized (getDomLockObject())
         {
-            String buf = getElement().getAttribute("fontName");
-            return buf;
+            return getElement().getAttribute("fontName");
         }
     }
 
@@ -876,8 +867,7 @@ public class ToolBar extends Component
     {
         synchronized (getDomLockObject())
         {
-            String buf = getElement().getAttribute("id");
-            return buf;
+            return getElement().getAttribute("id");
         }
     }
 
@@ -902,8 +892,7 @@ public class ToolBar extends Component
     {
         synchronized (getDomLockObject())
         {
-            String buf = getElement().getAttribute("imgBackground");
-            return buf;
+            return getElement().getAttribute("imgBackground");
         }
     }
 
@@ -928,8 +917,7 @@ public class ToolBar extends Component
     {
         synchronized (getDomLockObject())
         {
-            String buf = getElement().getAttribute("margin");
-            return buf;
+            return getElement().getAttribute("margin");
         }
     }
 
@@ -954,8 +942,7 @@ public class ToolBar extends Component
     {
         synchronized (getDomLockObject())
         {
-            String buf = getElement().getAttribute("name");
-            return buf;
+            return getElement().getAttribute("name");
         }
     }
 
@@ -1494,8 +1481,7 @@ public class ToolBar extends Component
     {
         synchronized (getDomLockObject())
         {
-            String buf = getElement().getAttribute("tabOrder");
-            return buf;
+            return getElement().getAttribute("tabOrder");
         }
     }
 
@@ -1520,8 +1506,7 @@ public class ToolBar extends Component
     {
         synchronized (getDomLockObject())
         {
-            String buf = getElement().getAttribute("tooltip");
-            return buf;
+            return getElement().getAttribute("tooltip");
         }
     }
 
@@ -1757,8 +1742,7 @@ public class ToolBar extends Component
     {
         synchronized (getDomLockObject())
         {
-            Component[] temp = super.getChildren();
-            return temp;
+            return super.getChildren();
         }
     }
 
