@@ -68,8 +68,7 @@ public class ScrollPane extends Component
       // interleave with other code holding that lock.
       synchronized(getDomLockObject())
       {
-         String att = getElement().getAttribute("accessibleName");
-         return att;
+         return getElement().getAttribute("accessibleName");
       }
    }
    /**  Sets the accessibleName attribute for this ScrollPane
@@ -107,8 +106,7 @@ public class ScrollPane extends Component
    {
       synchronized(getDomLockObject())
       {
-         String att = getElement().getAttribute("bgColor");
-         return att;
+         return getElement().getAttribute("bgColor");
       }
    }
    /**  Sets the bgColor attribute for this ScrollPane
@@ -144,8 +142,7 @@ public class ScrollPane extends Component
    {
       synchronized(getDomLockObject())
       {
-         String att = getElement().getAttribute("borderColor");
-         return att;
+         return getElement().getAttribute("borderColor");
       }
    }
    /**  Sets the borderColor attribute for this ScrollPane
@@ -181,8 +178,7 @@ public class ScrollPane extends Component
    {
       synchronized(getDomLockObject())
       {
-         String att = getElement().getAttribute("borderCorner");
-         return att;
+         return getElement().getAttribute("borderCorner");
       }
    }
    /**  Sets the borderCorner attribute for this ScrollPane
@@ -221,8 +217,7 @@ public class ScrollPane extends Component
          String att = getElement().getAttribute("borderPosition");
          // The result depends only on what findType makes of the stored text, including a missing
          // attribute.
-         BorderPositionType val = BorderPositionType.findType(att);
-         return val;
+         return BorderPositionType.findType(att);
       }
    }
    /**  Sets the borderPosition attribute for this ScrollPane
@@ -260,8 +255,7 @@ public class ScrollPane extends Component
       synchronized(getDomLockObject())
       {
          String att = getElement().getAttribute("borderStyle");
-         BorderStyleType val = BorderStyleType.findType(att);
-         return val;
+         return BorderStyleType.findType(att);
       }
    }
    /**  Sets the borderStyle attribute for this ScrollPane
@@ -298,8 +292,7 @@ public class ScrollPane extends Component
    {
       synchronized(getDomLockObject())
       {
-         String att = getElement().getAttribute("borderWidth");
-         return att;
+         return getElement().getAttribute("borderWidth");
       }
    }
    /**  Sets the borderWidth attribute for this ScrollPane
@@ -335,8 +328,7 @@ public class ScrollPane extends Component
    {
       synchronized(getDomLockObject())
       {
-         String att = getElement().getAttribute("class");
-         return att;
+         return getElement().getAttribute("class");
       }
    }
    /**  Sets the class attribute for this ScrollPane
@@ -377,8 +369,7 @@ public class ScrollPane extends Component
          String att = getElement().getAttribute("columnSpan");
          // parseInt throws NumberFormatException on null or non-decimal text, so read only a value
          // that has been set. There is no default. For example, "2" gives 2, while "2.0" throws.
-         int val = Integer.parseInt(att);
-         return val;
+         return Integer.parseInt(att);
       }
    }
    /**  Sets the columnSpan attribute for this ScrollPane
@@ -416,8 +407,7 @@ public class ScrollPane extends Component
       synchronized(getDomLockObject())
       {
          String att = getElement().getAttribute("cursor");
-         CursorType val = CursorType.findType(att);
-         return val;
+         return CursorType.findType(att);
       }
    }
    /**  Sets the cursor attribute for this ScrollPane
@@ -458,8 +448,7 @@ public class ScrollPane extends Component
          // Boolean.valueOf is true only for "true" in any letter case. Null or any other text
          // reads as false, so a cleared attribute and false look the same. For example, "yes"
          // reads as false.
-         boolean val =  Boolean.valueOf(att).booleanValue();
-         return val;
+         return Boolean.valueOf(att).booleanValue();
       }
    }
    /**  Sets the draggable attribute for this ScrollPane
@@ -499,8 +488,7 @@ public class ScrollPane extends Component
       {
          String att = getElement().getAttribute("droppable");
          // Only "true" in any letter case reads as true; a cleared attribute reads as false.
-         boolean val =  Boolean.valueOf(att).booleanValue();
-         return val;
+         return Boolean.valueOf(att).booleanValue();
       }
    }
    /**  Sets the droppable attribute for this ScrollPane
@@ -536,8 +524,7 @@ public class ScrollPane extends Component
    {
       synchronized(getDomLockObject())
       {
-         String att = getElement().getAttribute("dropShadowColor");
-         return att;
+         return getElement().getAttribute("dropShadowColor");
       }
    }
    /**  Sets the dropShadowColor attribute for this ScrollPane
@@ -575,8 +562,7 @@ public class ScrollPane extends Component
       {
          String att = getElement().getAttribute("dropShadowOffset");
          // parseInt throws NumberFormatException on null or non-decimal text; there is no default.
-         int val = Integer.parseInt(att);
-         return val;
+         return Integer.parseInt(att);
       }
    }
    /**  Sets the dropShadowOffset attribute for this ScrollPane
@@ -615,8 +601,7 @@ public class ScrollPane extends Component
          String att = getElement().getAttribute("enabled");
          // Only "true" in any letter case reads as true; a cleared attribute reads as false, the
          // same as disabled.
-         boolean val =  Boolean.valueOf(att).booleanValue();
-         return val;
+         return Boolean.valueOf(att).booleanValue();
       }
    }
    /**  Sets the enabled attribute for this ScrollPane
@@ -654,8 +639,7 @@ public class ScrollPane extends Component
       {
          String att = getElement().getAttribute("flex");
          // parseInt throws NumberFormatException on null or non-decimal text; there is no default.
-         int val = Integer.parseInt(att);
-         return val;
+         return Integer.parseInt(att);
       }
    }
    /**  Sets the flex attribute for this ScrollPane
@@ -693,8 +677,7 @@ public class ScrollPane extends Component
       {
          String att = getElement().getAttribute("focusable");
          // Only "true" in any letter case reads as true; a cleared attribute reads as false.
-         boolean val =  Boolean.valueOf(att).booleanValue();
-         return val;
+         return Boolean.valueOf(att).booleanValue();
       }
    }
    /**  Sets the focusable attribute for this ScrollPane
@@ -732,8 +715,7 @@ public class ScrollPane extends Component
       {
          String att = getElement().getAttribute("focused");
          // Only "true" in any letter case reads as true; a cleared attribute reads as false.
-         boolean val =  Boolean.valueOf(att).booleanValue();
-         return val;
+         return Boolean.valueOf(att).booleanValue();
       }
    }
    /**  Sets the focused attribute for this ScrollPane
@@ -771,8 +753,7 @@ public class ScrollPane extends Component
       {
          String att = getElement().getAttribute("fontAntiAlias");
          // Only "true" in any letter case reads as true; a cleared attribute reads as false.
-         boolean val =  Boolean.valueOf(att).booleanValue();
-         return val;
+         return Boolean.valueOf(att).booleanValue();
       }
    }
    /**  Sets the fontAntiAlias attribute for this ScrollPane
@@ -810,8 +791,7 @@ public class ScrollPane extends Component
       {
          String att = getElement().getAttribute("fontBold");
          // Only "true" in any letter case reads as true; a cleared attribute reads as false.
-         boolean val =  Boolean.valueOf(att).booleanValue();
-         return val;
+         return Boolean.valueOf(att).booleanValue();
       }
    }
    /**  Sets the fontBold attribute for this ScrollPane
@@ -847,8 +827,7 @@ public class ScrollPane extends Component
    {
       synchronized(getDomLockObject())
       {
-         String att = getElement().getAttribute("fontColor");
-         return att;
+         return getElement().getAttribute("fontColor");
       }
    }
    /**  Sets the fontColor attribute for this ScrollPane
@@ -886,8 +865,7 @@ public class ScrollPane extends Component
       {
          String att = getElement().getAttribute("fontItalic");
          // Only "true" in any letter case reads as true; a cleared attribute reads as false.
-         boolean val =  Boolean.valueOf(att).booleanValue();
-         return val;
+         return Boolean.valueOf(att).booleanValue();
       }
    }
    /**  Sets the fontItalic attribute for this ScrollPane
@@ -923,8 +901,7 @@ public class ScrollPane extends Component
    {
       synchronized(getDomLockObject())
       {
-         String att = getElement().getAttribute("fontName");
-         return att;
+         return getElement().getAttribute("fontName");
       }
    }
    /**  Sets the fontName attribute for this ScrollPane
@@ -962,8 +939,7 @@ public class ScrollPane extends Component
       {
          String att = getElement().getAttribute("fontSize");
          // parseInt throws NumberFormatException on null or non-decimal text; there is no default.
-         int val = Integer.parseInt(att);
-         return val;
+         return Integer.parseInt(att);
       }
    }
    /**  Sets the fontSize attribute for this ScrollPane
@@ -1001,8 +977,7 @@ public class ScrollPane extends Component
       {
          String att = getElement().getAttribute("fontUnderline");
          // Only "true" in any letter case reads as true; a cleared attribute reads as false.
-         boolean val =  Boolean.valueOf(att).booleanValue();
-         return val;
+         return Boolean.valueOf(att).booleanValue();
       }
    }
    /**  Sets the fontUnderline attribute for this ScrollPane
@@ -1039,8 +1014,7 @@ public class ScrollPane extends Component
       synchronized(getDomLockObject())
       {
          String att = getElement().getAttribute("hAlign");
-         GridAlignmentType val = GridAlignmentType.findType(att);
-         return val;
+         return GridAlignmentType.findType(att);
       }
    }
    /**  Sets the hAlign attribute for this ScrollPane
@@ -1079,8 +1053,7 @@ public class ScrollPane extends Component
       {
          String att = getElement().getAttribute("height");
          // parseInt throws NumberFormatException on null or non-decimal text; there is no default.
-         int val = Integer.parseInt(att);
-         return val;
+         return Integer.parseInt(att);
       }
    }
    /**  Sets the height attribute for this ScrollPane
@@ -1118,8 +1091,7 @@ public class ScrollPane extends Component
       {
          String att = getElement().getAttribute("hGrabSpace");
          // Only "true" in any letter case reads as true; a cleared attribute reads as false.
-         boolean val =  Boolean.valueOf(att).booleanValue();
-         return val;
+         return Boolean.valueOf(att).booleanValue();
       }
    }
    /**  Sets the hGrabSpace attribute for this ScrollPane
@@ -1156,8 +1128,7 @@ public class ScrollPane extends Component
       synchronized(getDomLockObject())
       {
          String att = getElement().getAttribute("horizontalScrollBar");
-         BehaviorPolicyType val = BehaviorPolicyType.findType(att);
-         return val;
+         return BehaviorPolicyType.findType(att);
       }
    }
    /**  Sets the horizontalScrollBar attribute for this ScrollPane
@@ -1195,8 +1166,7 @@ public class ScrollPane extends Component
    {
       synchronized(getDomLockObject())
       {
-         String att = getElement().getAttribute("id");
-         return att;
+         return getElement().getAttribute("id");
       }
    }
    /**  Sets the id attribute for this ScrollPane
@@ -1234,8 +1204,7 @@ public class ScrollPane extends Component
    {
       synchronized(getDomLockObject())
       {
-         String att = getElement().getAttribute("imgBackground");
-         return att;
+         return getElement().getAttribute("imgBackground");
       }
    }
    /**  Sets the imgBackground attribute for this ScrollPane
@@ -1271,8 +1240,7 @@ public class ScrollPane extends Component
    {
       synchronized(getDomLockObject())
       {
-         String att = getElement().getAttribute("margin");
-         return att;
+         return getElement().getAttribute("margin");
       }
    }
    /**  Sets the margin attribute for this ScrollPane
@@ -1308,8 +1276,7 @@ public class ScrollPane extends Component
    {
       synchronized(getDomLockObject())
       {
-         String att = getElement().getAttribute("name");
-         return att;
+         return getElement().getAttribute("name");
       }
    }
    /**  Sets the name attribute for this ScrollPane
@@ -1984,8 +1951,7 @@ public class ScrollPane extends Component
       {
          String att = getElement().getAttribute("popupVisible");
          // Only "true" in any letter case reads as true; a cleared attribute reads as false.
-         boolean val =  Boolean.valueOf(att).booleanValue();
-         return val;
+         return Boolean.valueOf(att).booleanValue();
       }
    }
    /**  Sets the popupVisible attribute for this ScrollPane
@@ -2023,8 +1989,7 @@ public class ScrollPane extends Component
       {
          String att = getElement().getAttribute("rowSpan");
          // parseInt throws NumberFormatException on null or non-decimal text; there is no default.
-         int val = Integer.parseInt(att);
-         return val;
+         return Integer.parseInt(att);
       }
    }
    /**  Sets the rowSpan attribute for this ScrollPane
@@ -2061,8 +2026,7 @@ public class ScrollPane extends Component
       synchronized(getDomLockObject())
       {
          String att = getElement().getAttribute("scrollBar");
-         BehaviorPolicyType val = BehaviorPolicyType.findType(att);
-         return val;
+         return BehaviorPolicyType.findType(att);
       }
    }
    /**  Sets the scrollBar attribute for this ScrollPane
@@ -2102,8 +2066,7 @@ public class ScrollPane extends Component
       {
          String att = getElement().getAttribute("scrollPosHorizontal");
          // parseInt throws NumberFormatException on null or non-decimal text; there is no default.
-         int val = Integer.parseInt(att);
-         return val;
+         return Integer.parseInt(att);
       }
    }
    /**  Sets the scrollPosHorizontal attribute for this ScrollPane
@@ -2143,8 +2106,7 @@ public class ScrollPane extends Component
       {
          String att = getElement().getAttribute("scrollPosVertical");
          // parseInt throws NumberFormatException on null or non-decimal text; there is no default.
-         int val = Integer.parseInt(att);
-         return val;
+         return Integer.parseInt(att);
       }
    }
    /**  Sets the scrollPosVertical attribute for this ScrollPane
@@ -2182,8 +2144,7 @@ public class ScrollPane extends Component
    {
       synchronized(getDomLockObject())
       {
-         String att = getElement().getAttribute("tabOrder");
-         return att;
+         return getElement().getAttribute("tabOrder");
       }
    }
    /**  Sets the tabOrder attribute for this ScrollPane
@@ -2219,8 +2180,7 @@ public class ScrollPane extends Component
    {
       synchronized(getDomLockObject())
       {
-         String att = getElement().getAttribute("tooltip");
-         return att;
+         return getElement().getAttribute("tooltip");
       }
    }
    /**  Sets the tooltip attribute for this ScrollPane
@@ -2257,8 +2217,7 @@ public class ScrollPane extends Component
       synchronized(getDomLockObject())
       {
          String att = getElement().getAttribute("tooltipFormat");
-         TooltipFormatType val = TooltipFormatType.findType(att);
-         return val;
+         return TooltipFormatType.findType(att);
       }
    }
    /**  Sets the tooltipFormat attribute for this ScrollPane
@@ -2296,8 +2255,7 @@ public class ScrollPane extends Component
       synchronized(getDomLockObject())
       {
          String att = getElement().getAttribute("vAlign");
-         GridAlignmentType val = GridAlignmentType.findType(att);
-         return val;
+         return GridAlignmentType.findType(att);
       }
    }
    /**  Sets the vAlign attribute for this ScrollPane
@@ -2336,8 +2294,7 @@ public class ScrollPane extends Component
       {
          String att = getElement().getAttribute("vGrabSpace");
          // Only "true" in any letter case reads as true; a cleared attribute reads as false.
-         boolean val =  Boolean.valueOf(att).booleanValue();
-         return val;
+         return Boolean.valueOf(att).booleanValue();
       }
    }
    /**  Sets the vGrabSpace attribute for this ScrollPane
@@ -2376,8 +2333,7 @@ public class ScrollPane extends Component
          String att = getElement().getAttribute("visible");
          // Only "true" in any letter case reads as true; a cleared attribute reads as false, the
          // same as hidden.
-         boolean val =  Boolean.valueOf(att).booleanValue();
-         return val;
+         return Boolean.valueOf(att).booleanValue();
       }
    }
    /**  Sets the visible attribute for this ScrollPane
@@ -2415,8 +2371,7 @@ public class ScrollPane extends Component
       {
          String att = getElement().getAttribute("width");
          // parseInt throws NumberFormatException on null or non-decimal text; there is no default.
-         int val = Integer.parseInt(att);
-         return val;
+         return Integer.parseInt(att);
       }
    }
    /**  Sets the width attribute for this ScrollPane
@@ -2454,8 +2409,7 @@ public class ScrollPane extends Component
       {
          String att = getElement().getAttribute("x");
          // parseInt throws NumberFormatException on null or non-decimal text; there is no default.
-         int val = Integer.parseInt(att);
-         return val;
+         return Integer.parseInt(att);
       }
    }
    /**  Sets the x attribute for this ScrollPane
@@ -2493,8 +2447,7 @@ public class ScrollPane extends Component
       {
          String att = getElement().getAttribute("y");
          // parseInt throws NumberFormatException on null or non-decimal text; there is no default.
-         int val = Integer.parseInt(att);
-         return val;
+         return Integer.parseInt(att);
       }
    }
    /**  Sets the y attribute for this ScrollPane
