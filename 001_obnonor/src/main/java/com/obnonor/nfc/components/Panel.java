@@ -74,8 +74,7 @@ public class Panel extends Pane {
 */
     public String getCaption () {
         synchronized (this.getDomLockObject()) {
-            String value = this.getElement().getAttribute ("caption");
-            return value;
+            return this.getElement().getAttribute ("caption");
         }
     }
 /**
@@ -355,9 +354,8 @@ public class Panel extends Pane {
 */
     public String getInputCharsets () {
         synchronized (this.getDomLockObject()) {
-            String value = this.getElement().getAttribute ("inputCharsets");
             // Returned as stored text, and nothing here checks its format.
-            return value;
+            return this.getElement().getAttribute ("inputCharsets");
         }
     }
 /**
@@ -382,8 +380,7 @@ public class Panel extends Pane {
 */
     public String getInputLocale () {
         synchronized (this.getDomLockObject()) {
-            String value = this.getElement().getAttribute ("inputLocale");
-            return value;
+            return this.getElement().getAttribute ("inputLocale");
         }
     }
 /**
@@ -522,10 +519,9 @@ public class Panel extends Pane {
 */
     public String getTabOrder () {
         synchronized (this.getDomLockObject()) {
-            String value = this.getElement().getAttribute ("tabOrder");
             // tabOrder is kept as a String and never parsed as a number, so any text is accepted
             // and returned.
-            return value;
+            return this.getElement().getAttribute ("tabOrder");
         }
     }
 /**

@@ -25,8 +25,7 @@ public class PasswordField extends BaseTextField {
 */
     public String getText () {
         synchronized (this.getDomLockObject()) {
-            String value = this.getElement().getAttribute ("text");
-            return value;
+            return this.getElement().getAttribute ("text");
         }
     }
 /**

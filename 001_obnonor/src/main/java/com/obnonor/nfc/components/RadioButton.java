@@ -33,8 +33,7 @@ public class RadioButton extends ButtonBase {
 */
     public String getGroup () {
         synchronized (this.getDomLockObject()) {
-            String value = this.getElement().getAttribute ("group");
-            return value;
+            return this.getElement().getAttribute ("group");
         }
     }
 /**
@@ -61,8 +60,7 @@ public class RadioButton extends ButtonBase {
 */
     public String getImgDisabledSelected () {
         synchronized (this.getDomLockObject()) {
-            String value = this.getElement().getAttribute ("imgDisabledSelected");
-            return value;
+            return this.getElement().getAttribute ("imgDisabledSelected");
         }
     }
 /**
@@ -89,8 +87,7 @@ public class RadioButton extends ButtonBase {
 */
     public String getImgOverSelected () {
         synchronized (this.getDomLockObject()) {
-            String value = this.getElement().getAttribute ("imgOverSelected");
-            return value;
+            return this.getElement().getAttribute ("imgOverSelected");
         }
     }
 /**
@@ -115,8 +112,7 @@ public class RadioButton extends ButtonBase {
 */
     public String getImgPressedSelected () {
         synchronized (this.getDomLockObject()) {
-            String value = this.getElement().getAttribute ("imgPressedSelected");
-            return value;
+            return this.getElement().getAttribute ("imgPressedSelected");
         }
     }
 /**
@@ -141,8 +137,7 @@ public class RadioButton extends ButtonBase {
 */
     public String getImgSelected () {
         synchronized (this.getDomLockObject()) {
-            String value = this.getElement().getAttribute ("imgSelected");
-            return value;
+            return this.getElement().getAttribute ("imgSelected");
         }
     }
 /**
