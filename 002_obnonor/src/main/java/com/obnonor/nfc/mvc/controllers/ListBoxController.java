@@ -252,8 +252,7 @@ public class ListBoxController implements IDataListener
     }
     
     public ListItem getListItemForData(Object data) {
-    	ListItem li = (ListItem)getDataToListItemMappings().get(data);
-    	return li;
+    	return (ListItem)getDataToListItemMappings().get(data);
     }
     
     public Object getDataForListItem(ListItem listItem) {
