@@ -249,22 +249,22 @@ public class LinearGradient extends Component {
 			if(all != null) {
 				
 				/* Build a vector of all Stop subelements */
-				java.util.Vector subarr = new java.util.Vector();
+				java.util.Vector stops = new java.util.Vector();
 				
 				// Only Stop children are kept, in child order. Indexes used by getStop and
 				// removeStop count Stops only: with children Stop, other, Stop, index 1 is the
 				// second Stop, not the second child.
 				for(int i = 0; i < all.length; i++) {
 					if(all[i] instanceof Stop) {
-						subarr.addElement(all[i]);
+						stops.addElement(all[i]);
 					}
 				}
 				
 				Stop[] arr = null;
-				if(subarr.size() > 0) {
-					arr = new Stop[subarr.size()];
+				if(stops.size() > 0) {
+					arr = new Stop[stops.size()];
 					for(int i = 0; i < arr.length; i++) {
-						arr[i] = (Stop)subarr.elementAt(i);
+						arr[i] = (Stop)stops.elementAt(i);
 					}
 				}
 				
