@@ -24,13 +24,13 @@ public class NfcEventMco {
      */
     public Object handleEvent() {
     
-    	ClientSession clientservices = McoContainer.getClientSessionFromMco(this);
+    	ClientSession session = McoContainer.getClientSessionFromMco(this);
     	
-    	ClientEvent event = clientservices.getEventHandler().getClientEvent();
+    	ClientEvent event = session.getEventHandler().getClientEvent();
     	
     	ClientEventParameters parameters = new ClientEventParameters(event);
     	
-    	ApplicationImpl.fireEvent( clientservices, parameters );    	
+    	ApplicationImpl.fireEvent( session, parameters );    	
     	
     	return parameters.getEventReturnObject();
     } 
