@@ -967,7 +967,7 @@ public abstract class CellBase extends Component {
 				// "#menu" looks up the id "menu". The lookup runs on every call and finds whatever
 				// component carries that id at that moment. The cast throws ClassCastException if
 				// the match is not a Component.
-				return (Component) findComponent(propAttr.substring(1));
+				return findComponent(propAttr.substring(1));
 			}
 		}
 	}

@@ -52,7 +52,7 @@ public class Column extends Component {
             // Boolean.valueOf yields true only for the text "true" in any letter case. A missing
             // attribute, "yes" or "1" all read as false, so this getter cannot tell an unset
             // attribute from an explicit false.
-            return Boolean.valueOf((String) getElement().getAttribute("autoWrap")).booleanValue();
+            return Boolean.valueOf(getElement().getAttribute("autoWrap")).booleanValue();
         }
     }
 
@@ -86,7 +86,7 @@ public class Column extends Component {
         synchronized (getDomLockObject()) {
             // The raw attribute text is handed to AutoWrapType.findType, and what comes back for
             // an absent or unknown value is decided there.
-            return AutoWrapType.findType((String) getElement().getAttribute("autoWrapType"));
+            return AutoWrapType.findType(getElement().getAttribute("autoWrapType"));
         }
     }
 
@@ -115,7 +115,7 @@ public class Column extends Component {
      */
     public BackgroundColorType getBackgroundColor() {
         synchronized (getDomLockObject()) {
-            return BackgroundColorType.findType((String) getElement().getAttribute("backgroundColor"));
+            return BackgroundColorType.findType(getElement().getAttribute("backgroundColor"));
         }
     }
 
@@ -141,7 +141,7 @@ public class Column extends Component {
      */
     public String getBackgroundImage() {
         synchronized (getDomLockObject()) {
-            return (String) getElement().getAttribute("backgroundImage");
+            return getElement().getAttribute("backgroundImage");
         }
     }
 
@@ -171,7 +171,7 @@ public class Column extends Component {
         synchronized (getDomLockObject()) {
             // The markup attribute is "class", a reserved word in Java, hence the getStyleClass
             // and setStyleClass names. A rename must keep the attribute string "class".
-            return (String) getElement().getAttribute("class");
+            return getElement().getAttribute("class");
         }
     }
 
@@ -197,7 +197,7 @@ public class Column extends Component {
      */
     public ColorType getColor() {
         synchronized (getDomLockObject()) {
-            return ColorType.findType((String) getElement().getAttribute("color"));
+            return ColorType.findType(getElement().getAttribute("color"));
         }
     }
 
@@ -223,7 +223,7 @@ public class Column extends Component {
      */
     public CursorType getCursor() {
         synchronized (getDomLockObject()) {
-            return CursorType.findType((String) getElement().getAttribute("cursor"));
+            return CursorType.findType(getElement().getAttribute("cursor"));
         }
     }
 
@@ -249,7 +249,7 @@ public class Column extends Component {
      */
     public DataType getDataType() {
         synchronized (getDomLockObject()) {
-            return DataType.findType((String) getElement().getAttribute("dataType"));
+            return DataType.findType(getElement().getAttribute("dataType"));
         }
     }
 
@@ -276,7 +276,7 @@ public class Column extends Component {
     public boolean getEditable() {
         synchronized (getDomLockObject()) {
             // Anything but "true" in any case, including an absent attribute, reads as false.
-            return Boolean.valueOf((String) getElement().getAttribute("editable")).booleanValue();
+            return Boolean.valueOf(getElement().getAttribute("editable")).booleanValue();
         }
     }
 
@@ -350,7 +350,7 @@ public class Column extends Component {
     public boolean getFontAntiAlias() {
         synchronized (getDomLockObject()) {
             // Anything but "true" in any case, including an absent attribute, reads as false.
-            return Boolean.valueOf((String) getElement().getAttribute("fontAntiAlias")).booleanValue();
+            return Boolean.valueOf(getElement().getAttribute("fontAntiAlias")).booleanValue();
         }
     }
 
@@ -380,7 +380,7 @@ public class Column extends Component {
      */
     public FontFamilyType getFontFamily() {
         synchronized (getDomLockObject()) {
-            return FontFamilyType.findType((String) getElement().getAttribute("fontFamily"));
+            return FontFamilyType.findType(getElement().getAttribute("fontFamily"));
         }
     }
 
@@ -406,7 +406,7 @@ public class Column extends Component {
      */
     public FontMeasureType getFontSize() {
         synchronized (getDomLockObject()) {
-            return FontMeasureType.findType((String) getElement().getAttribute("fontSize"));
+            return FontMeasureType.findType(getElement().getAttribute("fontSize"));
         }
     }
 
@@ -432,7 +432,7 @@ public class Column extends Component {
      */
     public FontStyleType getFontStyle() {
         synchronized (getDomLockObject()) {
-            return FontStyleType.findType((String) getElement().getAttribute("fontStyle"));
+            return FontStyleType.findType(getElement().getAttribute("fontStyle"));
         }
     }
 
@@ -458,7 +458,7 @@ public class Column extends Component {
      */
     public FontWeightType getFontWeight() {
         synchronized (getDomLockObject()) {
-            return FontWeightType.findType((String) getElement().getAttribute("fontWeight"));
+            return FontWeightType.findType(getElement().getAttribute("fontWeight"));
         }
     }
 
@@ -484,7 +484,7 @@ public class Column extends Component {
      */
     public BackgroundColorType getHighlightBackgroundColor() {
         synchronized (getDomLockObject()) {
-            return BackgroundColorType.findType((String) getElement().getAttribute("highlightBackgroundColor"));
+            return BackgroundColorType.findType(getElement().getAttribute("highlightBackgroundColor"));
         }
     }
 
@@ -510,7 +510,7 @@ public class Column extends Component {
      */
     public ColorType getHighlightColor() {
         synchronized (getDomLockObject()) {
-            return ColorType.findType((String) getElement().getAttribute("highlightColor"));
+            return ColorType.findType(getElement().getAttribute("highlightColor"));
         }
     }
 
@@ -536,7 +536,7 @@ public class Column extends Component {
      */
     public HorizontalAlignmentType getHorizontalAlignment() {
         synchronized (getDomLockObject()) {
-            return HorizontalAlignmentType.findType((String) getElement().getAttribute("horizontalAlignment"));
+            return HorizontalAlignmentType.findType(getElement().getAttribute("horizontalAlignment"));
         }
     }
 
@@ -562,7 +562,7 @@ public class Column extends Component {
      */
     public String getId() {
         synchronized (getDomLockObject()) {
-            return (String) getElement().getAttribute("id");
+            return getElement().getAttribute("id");
         }
     }
 
@@ -590,7 +590,7 @@ public class Column extends Component {
      */
     public String getName() {
         synchronized (getDomLockObject()) {
-            return (String) getElement().getAttribute("name");
+            return getElement().getAttribute("name");
         }
     }
 
@@ -656,7 +656,7 @@ public class Column extends Component {
     public boolean getPopupVisible() {
         synchronized (getDomLockObject()) {
             // Anything but "true" in any case, including an absent attribute, reads as false.
-            return Boolean.valueOf((String) getElement().getAttribute("popupVisible")).booleanValue();
+            return Boolean.valueOf(getElement().getAttribute("popupVisible")).booleanValue();
         }
     }
 
@@ -687,7 +687,7 @@ public class Column extends Component {
     public boolean getSelected() {
         synchronized (getDomLockObject()) {
             // Anything but "true" in any case, including an absent attribute, reads as false.
-            return Boolean.valueOf((String) getElement().getAttribute("selected")).booleanValue();
+            return Boolean.valueOf(getElement().getAttribute("selected")).booleanValue();
         }
     }
 
@@ -717,7 +717,7 @@ public class Column extends Component {
      */
     public SortType getSort() {
         synchronized (getDomLockObject()) {
-            return SortType.findType((String) getElement().getAttribute("sort"));
+            return SortType.findType(getElement().getAttribute("sort"));
         }
     }
 
@@ -744,7 +744,7 @@ public class Column extends Component {
     public boolean getSortable() {
         synchronized (getDomLockObject()) {
             // Anything but "true" in any case, including an absent attribute, reads as false.
-            return Boolean.valueOf((String) getElement().getAttribute("sortable")).booleanValue();
+            return Boolean.valueOf(getElement().getAttribute("sortable")).booleanValue();
         }
     }
 
@@ -777,7 +777,7 @@ public class Column extends Component {
             // Integer.parseInt throws NumberFormatException when the attribute is absent or is not
             // a plain decimal int. Read this only once sortDepth is known to be set; no default
             // value is supplied.
-            return Integer.parseInt((String) getElement().getAttribute("sortDepth"));
+            return Integer.parseInt(getElement().getAttribute("sortDepth"));
         }
     }
 
@@ -811,7 +811,7 @@ public class Column extends Component {
         synchronized (getDomLockObject()) {
             // Throws NumberFormatException on an absent or non-numeric attribute, as in
             // getSortDepth.
-            return Integer.parseInt((String) getElement().getAttribute("sortPriority"));
+            return Integer.parseInt(getElement().getAttribute("sortPriority"));
         }
     }
 
@@ -841,7 +841,7 @@ public class Column extends Component {
      */
     public TextDecorationType getTextDecoration() {
         synchronized (getDomLockObject()) {
-            return TextDecorationType.findType((String) getElement().getAttribute("textDecoration"));
+            return TextDecorationType.findType(getElement().getAttribute("textDecoration"));
         }
     }
 
@@ -867,7 +867,7 @@ public class Column extends Component {
      */
     public String getTooltip() {
         synchronized (getDomLockObject()) {
-            return (String) getElement().getAttribute("tooltip");
+            return getElement().getAttribute("tooltip");
         }
     }
 
@@ -893,7 +893,7 @@ public class Column extends Component {
      */
     public TooltipFormatType getTooltipFormat() {
         synchronized (getDomLockObject()) {
-            return TooltipFormatType.findType((String) getElement().getAttribute("tooltipFormat"));
+            return TooltipFormatType.findType(getElement().getAttribute("tooltipFormat"));
         }
     }
 
@@ -919,7 +919,7 @@ public class Column extends Component {
      */
     public VerticalAlignmentType getVerticalAlignment() {
         synchronized (getDomLockObject()) {
-            return VerticalAlignmentType.findType((String) getElement().getAttribute("verticalAlignment"));
+            return VerticalAlignmentType.findType(getElement().getAttribute("verticalAlignment"));
         }
     }
 
@@ -946,7 +946,7 @@ public class Column extends Component {
     public boolean getVisible() {
         synchronized (getDomLockObject()) {
             // An absent attribute reads as false, the same as an explicit "false".
-            return Boolean.valueOf((String) getElement().getAttribute("visible")).booleanValue();
+            return Boolean.valueOf(getElement().getAttribute("visible")).booleanValue();
         }
     }
 
@@ -978,7 +978,7 @@ public class Column extends Component {
         synchronized (getDomLockObject()) {
             // Throws NumberFormatException on an absent or non-numeric attribute, as in
             // getSortDepth.
-            return Integer.parseInt((String) getElement().getAttribute("visualIndex"));
+            return Integer.parseInt(getElement().getAttribute("visualIndex"));
         }
     }
 
@@ -1008,7 +1008,7 @@ public class Column extends Component {
      */
     public MeasureType getWidth() {
         synchronized (getDomLockObject()) {
-            return MeasureType.findType((String) getElement().getAttribute("width"));
+            return MeasureType.findType(getElement().getAttribute("width"));
         }
     }
 

@@ -1977,7 +1977,7 @@ public class DateField extends com.obnonor.nfc.components.Component {
         // The event parameter must be a String, since it is cast. Each type listed below is
         // handled and returns here even when it has no listeners; only other types reach
         // super.handleEvent.
-        EventType eventType = EventType.findType((String)params.getParameter("event"));
+        EventType eventType = EventType.findType(params.getParameter("event"));
         if ( eventType == EventType.ONACTIVEGAINED ) {
             java.util.Vector<com.obnonor.xfc.listeners.IActiveListener> activeGainedWorkListeners = getActiveGainedListeners();
             // A null Vector means no listeners for this type, and no event object is built.

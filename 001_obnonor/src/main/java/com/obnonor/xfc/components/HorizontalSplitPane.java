@@ -612,7 +612,7 @@ public class HorizontalSplitPane extends Component {
             // Boolean.valueOf gives true only for "true" in any letter case. Any other text,
             // including null, reads as false, so a cleared attribute and "false" look the same
             // here.
-            return ((Boolean)Boolean.valueOf(getElement().getAttribute("disabled"))).booleanValue();
+            return Boolean.valueOf(getElement().getAttribute("disabled")).booleanValue();
         }
     }
 
@@ -641,7 +641,7 @@ public class HorizontalSplitPane extends Component {
      */
     public boolean getDraggable() {
         synchronized (getDomLockObject()) {
-            return ((Boolean)Boolean.valueOf(getElement().getAttribute("draggable"))).booleanValue();
+            return Boolean.valueOf(getElement().getAttribute("draggable")).booleanValue();
         }
     }
 
@@ -669,7 +669,7 @@ public class HorizontalSplitPane extends Component {
      */
     public boolean getDroppable() {
         synchronized (getDomLockObject()) {
-            return ((Boolean)Boolean.valueOf(getElement().getAttribute("droppable"))).booleanValue();
+            return Boolean.valueOf(getElement().getAttribute("droppable")).booleanValue();
         }
     }
 
@@ -751,7 +751,7 @@ public class HorizontalSplitPane extends Component {
      */
     public boolean getFocusable() {
         synchronized (getDomLockObject()) {
-            return ((Boolean)Boolean.valueOf(getElement().getAttribute("focusable"))).booleanValue();
+            return Boolean.valueOf(getElement().getAttribute("focusable")).booleanValue();
         }
     }
 
@@ -779,7 +779,7 @@ public class HorizontalSplitPane extends Component {
      */
     public boolean getFocused() {
         synchronized (getDomLockObject()) {
-            return ((Boolean)Boolean.valueOf(getElement().getAttribute("focused"))).booleanValue();
+            return Boolean.valueOf(getElement().getAttribute("focused")).booleanValue();
         }
     }
 
@@ -807,7 +807,7 @@ public class HorizontalSplitPane extends Component {
      */
     public boolean getFontAntiAlias() {
         synchronized (getDomLockObject()) {
-            return ((Boolean)Boolean.valueOf(getElement().getAttribute("fontAntiAlias"))).booleanValue();
+            return Boolean.valueOf(getElement().getAttribute("fontAntiAlias")).booleanValue();
         }
     }
 
@@ -999,7 +999,7 @@ public class HorizontalSplitPane extends Component {
      */
     public boolean getGridHorizontalGrabSpace() {
         synchronized (getDomLockObject()) {
-            return ((Boolean)Boolean.valueOf(getElement().getAttribute("gridHorizontalGrabSpace"))).booleanValue();
+            return Boolean.valueOf(getElement().getAttribute("gridHorizontalGrabSpace")).booleanValue();
         }
     }
 
@@ -1083,7 +1083,7 @@ public class HorizontalSplitPane extends Component {
      */
     public boolean getGridVerticalGrabSpace() {
         synchronized (getDomLockObject()) {
-            return ((Boolean)Boolean.valueOf(getElement().getAttribute("gridVerticalGrabSpace"))).booleanValue();
+            return Boolean.valueOf(getElement().getAttribute("gridVerticalGrabSpace")).booleanValue();
         }
     }
 
@@ -1770,7 +1770,7 @@ public class HorizontalSplitPane extends Component {
      */
     public boolean getPopupVisible() {
         synchronized (getDomLockObject()) {
-            return ((Boolean)Boolean.valueOf(getElement().getAttribute("popupVisible"))).booleanValue();
+            return Boolean.valueOf(getElement().getAttribute("popupVisible")).booleanValue();
         }
     }
 
@@ -1939,7 +1939,7 @@ public class HorizontalSplitPane extends Component {
         synchronized (getDomLockObject()) {
             // As with the other boolean getters, only "true" in any case reads as true. A cleared
             // visible attribute reads as false.
-            return ((Boolean)Boolean.valueOf(getElement().getAttribute("visible"))).booleanValue();
+            return Boolean.valueOf(getElement().getAttribute("visible")).booleanValue();
         }
     }
 

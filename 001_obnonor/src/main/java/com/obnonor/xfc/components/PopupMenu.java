@@ -2438,7 +2438,7 @@ public MenuItem[] getMenuItems()
 				{
 					if(children[i] instanceof MenuItem)
 					{
-						filtered.addElement((Component)children[i]);
+						filtered.addElement(children[i]);
 					}
 				}
 
@@ -2541,7 +2541,7 @@ public HorizontalSeparator[] getHorizontalSeparators()
 				{
 					if(children[i] instanceof HorizontalSeparator)
 					{
-						filtered.addElement((Component)children[i]);
+						filtered.addElement(children[i]);
 					}
 				}
 
@@ -2634,7 +2634,7 @@ public CheckBoxMenuItem[] getCheckBoxMenuItems()
 				{
 					if(children[i] instanceof CheckBoxMenuItem)
 					{
-						filtered.addElement((Component)children[i]);
+						filtered.addElement(children[i]);
 					}
 				}
 
@@ -2733,7 +2733,7 @@ public void removeCheckBoxMenuItem(CheckBoxMenuItem component)
 			{
 				// One event object is built for each dispatch and passed to every listener in
 				// turn. A change one listener makes to it is seen by the listeners after it.
-				serverEvent = new ActiveEvent(((IEventParameters)parameters), application);
+				serverEvent = new ActiveEvent(parameters, application);
 
 				// The list is read by position. Each entry is cast to IActiveListener, so anything
 				// else stored under this event type throws ClassCastException here.
@@ -2751,7 +2751,7 @@ public void removeCheckBoxMenuItem(CheckBoxMenuItem component)
 			{
 				// Gained and lost share the ActiveEvent and IActiveListener types. Only the list
 				// read above differs.
-				serverEvent = new ActiveEvent(((IEventParameters)parameters), application);
+				serverEvent = new ActiveEvent(parameters, application);
 
 				for(int i = 0; i < listeners.size(); i++)
 				{
@@ -2767,7 +2767,7 @@ public void removeCheckBoxMenuItem(CheckBoxMenuItem component)
 			{
 				// Before-lost uses its own event and listener types and cannot share registrations
 				// with the two active events above.
-				serverEvent = new BeforeActiveLostEvent(((IEventParameters)parameters), application);
+				serverEvent = new BeforeActiveLostEvent(parameters, application);
 
 				for(int i = 0; i < listeners.size(); i++)
 				{
@@ -2781,7 +2781,7 @@ public void removeCheckBoxMenuItem(CheckBoxMenuItem component)
 
 			if(listeners != null)
 			{
-				serverEvent = new CreateEvent(((IEventParameters)parameters), application);
+				serverEvent = new CreateEvent(parameters, application);
 
 				for(int i = 0; i < listeners.size(); i++)
 				{
@@ -2798,7 +2798,7 @@ public void removeCheckBoxMenuItem(CheckBoxMenuItem component)
 				// Double-click builds the same MouseEvent as the other mouse events and casts
 				// entries to IMouseListener. A double-click listener must implement that
 				// interface.
-				serverEvent = new MouseEvent(((IEventParameters)parameters), application);
+				serverEvent = new MouseEvent(parameters, application);
 
 				for(int i = 0; i < listeners.size(); i++)
 				{
@@ -2814,7 +2814,7 @@ public void removeCheckBoxMenuItem(CheckBoxMenuItem component)
 			{
 				// Key char, down and up all build a KeyEvent and differ only in which list is
 				// read.
-				serverEvent = new KeyEvent(((IEventParameters)parameters), application);
+				serverEvent = new KeyEvent(parameters, application);
 
 				for(int i = 0; i < listeners.size(); i++)
 				{
@@ -2828,7 +2828,7 @@ public void removeCheckBoxMenuItem(CheckBoxMenuItem component)
 
 			if(listeners != null)
 			{
-				serverEvent = new KeyEvent(((IEventParameters)parameters), application);
+				serverEvent = new KeyEvent(parameters, application);
 
 				for(int i = 0; i < listeners.size(); i++)
 				{
@@ -2842,7 +2842,7 @@ public void removeCheckBoxMenuItem(CheckBoxMenuItem component)
 
 			if(listeners != null)
 			{
-				serverEvent = new KeyEvent(((IEventParameters)parameters), application);
+				serverEvent = new KeyEvent(parameters, application);
 
 				for(int i = 0; i < listeners.size(); i++)
 				{
@@ -2857,7 +2857,7 @@ public void removeCheckBoxMenuItem(CheckBoxMenuItem component)
 			if(listeners != null)
 			{
 				// The six mouse branches below follow the same pattern, each reading its own list.
-				serverEvent = new MouseEvent(((IEventParameters)parameters), application);
+				serverEvent = new MouseEvent(parameters, application);
 
 				for(int i = 0; i < listeners.size(); i++)
 				{
@@ -2871,7 +2871,7 @@ public void removeCheckBoxMenuItem(CheckBoxMenuItem component)
 
 			if(listeners != null)
 			{
-				serverEvent = new MouseEvent(((IEventParameters)parameters), application);
+				serverEvent = new MouseEvent(parameters, application);
 
 				for(int i = 0; i < listeners.size(); i++)
 				{
@@ -2885,7 +2885,7 @@ public void removeCheckBoxMenuItem(CheckBoxMenuItem component)
 
 			if(listeners != null)
 			{
-				serverEvent = new MouseEvent(((IEventParameters)parameters), application);
+				serverEvent = new MouseEvent(parameters, application);
 
 				for(int i = 0; i < listeners.size(); i++)
 				{
@@ -2899,7 +2899,7 @@ public void removeCheckBoxMenuItem(CheckBoxMenuItem component)
 
 			if(listeners != null)
 			{
-				serverEvent = new MouseEvent(((IEventParameters)parameters), application);
+				serverEvent = new MouseEvent(parameters, application);
 
 				for(int i = 0; i < listeners.size(); i++)
 				{
@@ -2913,7 +2913,7 @@ public void removeCheckBoxMenuItem(CheckBoxMenuItem component)
 
 			if(listeners != null)
 			{
-				serverEvent = new MouseEvent(((IEventParameters)parameters), application);
+				serverEvent = new MouseEvent(parameters, application);
 
 				for(int i = 0; i < listeners.size(); i++)
 				{
@@ -2927,7 +2927,7 @@ public void removeCheckBoxMenuItem(CheckBoxMenuItem component)
 
 			if(listeners != null)
 			{
-				serverEvent = new MouseEvent(((IEventParameters)parameters), application);
+				serverEvent = new MouseEvent(parameters, application);
 
 				for(int i = 0; i < listeners.size(); i++)
 				{

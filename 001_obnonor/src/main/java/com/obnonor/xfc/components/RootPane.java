@@ -112,7 +112,7 @@ public class RootPane extends Component
 			ColorType[] values = new ColorType[count];
 			for (int i = 0; i < count; i++)
 			{
-				values[i] = ColorType.findType( (String)st.nextToken());
+				values[i] = ColorType.findType( st.nextToken());
 			}
 			return values;
 		}
@@ -177,7 +177,7 @@ public class RootPane extends Component
 			MeasureType[] values = new MeasureType[count];
 			for (int i = 0; i < count; i++)
 			{
-				values[i] = MeasureType.findType( (String)st.nextToken());
+				values[i] = MeasureType.findType( st.nextToken());
 			}
 			return values;
 		}
@@ -235,7 +235,7 @@ public class RootPane extends Component
 			BorderStyleType[] values = new BorderStyleType[count];
 			for (int i = 0; i < count; i++)
 			{
-				values[i] = BorderStyleType.findType( (String)st.nextToken());
+				values[i] = BorderStyleType.findType( st.nextToken());
 			}
 			return values;
 		}
@@ -292,7 +292,7 @@ public class RootPane extends Component
 			MeasureType[] values = new MeasureType[count];
 			for (int i = 0; i < count; i++)
 			{
-				values[i] = MeasureType.findType( (String)st.nextToken());
+				values[i] = MeasureType.findType( st.nextToken());
 			}
 			return values;
 		}
@@ -1008,7 +1008,7 @@ public class RootPane extends Component
 			MeasureType[] values = new MeasureType[count];
 			for (int i = 0; i < count; i++)
 			{
-				values[i] = MeasureType.findType( (String)st.nextToken());
+				values[i] = MeasureType.findType( st.nextToken());
 			}
 			return values;
 		}

@@ -83,7 +83,7 @@ public class TextView extends Component
 			String value = null;
 			// Null removes the attribute rather than storing the text "null"; an empty string is
 			// stored as an empty attribute, not removed.
-			if (newValue != null) value = String.valueOf((String)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("accessibleName", value);
@@ -113,7 +113,7 @@ public class TextView extends Component
 		{
 			// Always writes "true" or "false"; clearAutoWrap is the only way to remove the
 			// attribute.
-			String value = String.valueOf((boolean)newValue);
+			String value = String.valueOf(newValue);
 			getElement().setAttribute("autoWrap", value);
 		}
 	}
@@ -144,7 +144,7 @@ public class TextView extends Component
 			String value = null;
 			// The attribute text is the type's string form, and getAutoWrapType maps it back
 			// through findType, so the two must agree for a value to round-trip.
-			if (newValue != null) value = String.valueOf((AutoWrapType)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("autoWrapType", value);
@@ -171,7 +171,7 @@ public class TextView extends Component
 		synchronized(getDomLockObject())
 		{
 			String value = null;
-			if (newValue != null) value = String.valueOf((BackgroundColorType)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("backgroundColor", value);
@@ -198,7 +198,7 @@ public class TextView extends Component
 		synchronized(getDomLockObject())
 		{
 			String value = null;
-			if (newValue != null) value = String.valueOf((String)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("backgroundImage", value);
@@ -243,7 +243,7 @@ public class TextView extends Component
 			String value = null;
 			// Writes a single item; getBorderColor then returns a one-element array. Null removes
 			// the attribute instead of writing the text "null".
-			if (newValue != null) value = String.valueOf((ColorType)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("borderColor", value);
@@ -316,7 +316,7 @@ public class TextView extends Component
 		{
 			String value = null;
 			// Writes one corner size; getBorderCorner then reads it back as a one-element array.
-			if (newValue != null) value = String.valueOf((MeasureType)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("borderCorner", value);
@@ -372,7 +372,7 @@ public class TextView extends Component
 		synchronized(getDomLockObject())
 		{
 			String value = null;
-			if (newValue != null) value = String.valueOf((BorderPositionType)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("borderPosition", value);
@@ -411,7 +411,7 @@ public class TextView extends Component
 		{
 			String value = null;
 			// One style written alone reads back through getBorderStyle as a one-element array.
-			if (newValue != null) value = String.valueOf((BorderStyleType)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("borderStyle", value);
@@ -476,7 +476,7 @@ public class TextView extends Component
 		{
 			String value = null;
 			// A single width reads back as a one-element array from getBorderWidth.
-			if (newValue != null) value = String.valueOf((MeasureType)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("borderWidth", value);
@@ -534,7 +534,7 @@ public class TextView extends Component
 		{
 			// No range check: any int, negative included, is written as its decimal text, for
 			// example -3 as "-3".
-			String value = String.valueOf((int)newValue);
+			String value = String.valueOf(newValue);
 			getElement().setAttribute("boxFlex", value);
 		}
 	}
@@ -564,7 +564,7 @@ public class TextView extends Component
 		synchronized(getDomLockObject())
 		{
 			String value = null;
-			if (newValue != null) value = String.valueOf((String)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("caption", value);
@@ -591,7 +591,7 @@ public class TextView extends Component
 		synchronized(getDomLockObject())
 		{
 			String value = null;
-			if (newValue != null) value = String.valueOf((HorizontalAlignmentType)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("captionAlignment", value);
@@ -618,7 +618,7 @@ public class TextView extends Component
 		synchronized(getDomLockObject())
 		{
 			String value = null;
-			if (newValue != null) value = String.valueOf((ColorType)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("captionColor", value);
@@ -645,7 +645,7 @@ public class TextView extends Component
 		synchronized(getDomLockObject())
 		{
 			String value = null;
-			if (newValue != null) value = String.valueOf((FontFamilyType)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("captionFontFamily", value);
@@ -672,7 +672,7 @@ public class TextView extends Component
 		synchronized(getDomLockObject())
 		{
 			String value = null;
-			if (newValue != null) value = String.valueOf((FontMeasureType)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("captionFontSize", value);
@@ -699,7 +699,7 @@ public class TextView extends Component
 		synchronized(getDomLockObject())
 		{
 			String value = null;
-			if (newValue != null) value = String.valueOf((FontStyleType)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("captionFontStyle", value);
@@ -726,7 +726,7 @@ public class TextView extends Component
 		synchronized(getDomLockObject())
 		{
 			String value = null;
-			if (newValue != null) value = String.valueOf((FontWeightType)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("captionFontWeight", value);
@@ -753,7 +753,7 @@ public class TextView extends Component
 		synchronized(getDomLockObject())
 		{
 			String value = null;
-			if (newValue != null) value = String.valueOf((CaptionPositionType)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("captionPosition", value);
@@ -780,7 +780,7 @@ public class TextView extends Component
 		synchronized(getDomLockObject())
 		{
 			String value = null;
-			if (newValue != null) value = String.valueOf((String)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("cardName", value);
@@ -809,7 +809,7 @@ public class TextView extends Component
 		synchronized(getDomLockObject())
 		{
 			String value = null;
-			if (newValue != null) value = String.valueOf((String)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("class", value);
@@ -836,7 +836,7 @@ public class TextView extends Component
 		synchronized(getDomLockObject())
 		{
 			String value = null;
-			if (newValue != null) value = String.valueOf((ColorType)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("color", value);
@@ -863,7 +863,7 @@ public class TextView extends Component
 		synchronized(getDomLockObject())
 		{
 			String value = null;
-			if (newValue != null) value = String.valueOf((CursorType)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("cursor", value);
@@ -892,7 +892,7 @@ public class TextView extends Component
 		synchronized(getDomLockObject())
 		{
 			// Written without checking the index against the length of the text.
-			String value = String.valueOf((int)newValue);
+			String value = String.valueOf(newValue);
 			getElement().setAttribute("cursorIndex", value);
 		}
 	}
@@ -922,7 +922,7 @@ public class TextView extends Component
 	{
 		synchronized(getDomLockObject())
 		{
-			String value = String.valueOf((boolean)newValue);
+			String value = String.valueOf(newValue);
 			getElement().setAttribute("disabled", value);
 		}
 	}
@@ -951,7 +951,7 @@ public class TextView extends Component
 	{
 		synchronized(getDomLockObject())
 		{
-			String value = String.valueOf((boolean)newValue);
+			String value = String.valueOf(newValue);
 			getElement().setAttribute("draggable", value);
 		}
 	}
@@ -979,7 +979,7 @@ public class TextView extends Component
 	{
 		synchronized(getDomLockObject())
 		{
-			String value = String.valueOf((boolean)newValue);
+			String value = String.valueOf(newValue);
 			getElement().setAttribute("droppable", value);
 		}
 	}
@@ -1008,7 +1008,7 @@ public class TextView extends Component
 		synchronized(getDomLockObject())
 		{
 			String value = null;
-			if (newValue != null) value = String.valueOf((ColorType)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("dropShadowColor", value);
@@ -1035,7 +1035,7 @@ public class TextView extends Component
 		synchronized(getDomLockObject())
 		{
 			String value = null;
-			if (newValue != null) value = String.valueOf((MeasureType)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("dropShadowOffset", value);
@@ -1064,7 +1064,7 @@ public class TextView extends Component
 		synchronized(getDomLockObject())
 		{
 			// Not checked against any start index or item count.
-			String value = String.valueOf((int)newValue);
+			String value = String.valueOf(newValue);
 			getElement().setAttribute("endSelectIndex", value);
 		}
 	}
@@ -1095,7 +1095,7 @@ public class TextView extends Component
 		{
 			// Start and end positions are stored independently, with no check that start is not
 			// past end.
-			String value = String.valueOf((int)newValue);
+			String value = String.valueOf(newValue);
 			getElement().setAttribute("endSelectTextPosition", value);
 		}
 	}
@@ -1123,7 +1123,7 @@ public class TextView extends Component
 	{
 		synchronized(getDomLockObject())
 		{
-			String value = String.valueOf((boolean)newValue);
+			String value = String.valueOf(newValue);
 			getElement().setAttribute("focusable", value);
 		}
 	}
@@ -1154,7 +1154,7 @@ public class TextView extends Component
 		{
 			// Writes the attribute only; any focus change that follows depends on whatever reads
 			// it.
-			String value = String.valueOf((boolean)newValue);
+			String value = String.valueOf(newValue);
 			getElement().setAttribute("focused", value);
 		}
 	}
@@ -1183,7 +1183,7 @@ public class TextView extends Component
 		synchronized(getDomLockObject())
 		{
 			String value = null;
-			if (newValue != null) value = String.valueOf((FocusSelectionPolicyType)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("focusSelectionPolicy", value);
@@ -1209,7 +1209,7 @@ public class TextView extends Component
 	{
 		synchronized(getDomLockObject())
 		{
-			String value = String.valueOf((boolean)newValue);
+			String value = String.valueOf(newValue);
 			getElement().setAttribute("fontAntiAlias", value);
 		}
 	}
@@ -1238,7 +1238,7 @@ public class TextView extends Component
 		synchronized(getDomLockObject())
 		{
 			String value = null;
-			if (newValue != null) value = String.valueOf((FontFamilyType)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("fontFamily", value);
@@ -1265,7 +1265,7 @@ public class TextView extends Component
 		synchronized(getDomLockObject())
 		{
 			String value = null;
-			if (newValue != null) value = String.valueOf((FontMeasureType)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("fontSize", value);
@@ -1292,7 +1292,7 @@ public class TextView extends Component
 		synchronized(getDomLockObject())
 		{
 			String value = null;
-			if (newValue != null) value = String.valueOf((FontStyleType)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("fontStyle", value);
@@ -1319,7 +1319,7 @@ public class TextView extends Component
 		synchronized(getDomLockObject())
 		{
 			String value = null;
-			if (newValue != null) value = String.valueOf((FontWeightType)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("fontWeight", value);
@@ -1348,7 +1348,7 @@ public class TextView extends Component
 		synchronized(getDomLockObject())
 		{
 			// Zero and negative spans are written as given; no lower bound is enforced here.
-			String value = String.valueOf((int)newValue);
+			String value = String.valueOf(newValue);
 			getElement().setAttribute("gridColumnSpan", value);
 		}
 	}
@@ -1377,7 +1377,7 @@ public class TextView extends Component
 		synchronized(getDomLockObject())
 		{
 			String value = null;
-			if (newValue != null) value = String.valueOf((GridAlignmentType)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("gridHorizontalAlignment", value);
@@ -1403,7 +1403,7 @@ public class TextView extends Component
 	{
 		synchronized(getDomLockObject())
 		{
-			String value = String.valueOf((boolean)newValue);
+			String value = String.valueOf(newValue);
 			getElement().setAttribute("gridHorizontalGrabSpace", value);
 		}
 	}
@@ -1433,7 +1433,7 @@ public class TextView extends Component
 		synchronized(getDomLockObject())
 		{
 			// Written as decimal text with no range check.
-			String value = String.valueOf((int)newValue);
+			String value = String.valueOf(newValue);
 			getElement().setAttribute("gridRowSpan", value);
 		}
 	}
@@ -1462,7 +1462,7 @@ public class TextView extends Component
 		synchronized(getDomLockObject())
 		{
 			String value = null;
-			if (newValue != null) value = String.valueOf((GridAlignmentType)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("gridVerticalAlignment", value);
@@ -1488,7 +1488,7 @@ public class TextView extends Component
 	{
 		synchronized(getDomLockObject())
 		{
-			String value = String.valueOf((boolean)newValue);
+			String value = String.valueOf(newValue);
 			getElement().setAttribute("gridVerticalGrabSpace", value);
 		}
 	}
@@ -1517,7 +1517,7 @@ public class TextView extends Component
 		synchronized(getDomLockObject())
 		{
 			String value = null;
-			if (newValue != null) value = String.valueOf((MeasureType)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("height", value);
@@ -1544,7 +1544,7 @@ public class TextView extends Component
 		synchronized(getDomLockObject())
 		{
 			String value = null;
-			if (newValue != null) value = String.valueOf((HorizontalAlignmentType)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("horizontalAlignment", value);
@@ -1571,7 +1571,7 @@ public class TextView extends Component
 		synchronized(getDomLockObject())
 		{
 			String value = null;
-			if (newValue != null) value = String.valueOf((String)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("id", value);
@@ -1598,7 +1598,7 @@ public class TextView extends Component
 		synchronized(getDomLockObject())
 		{
 			String value = null;
-			if (newValue != null) value = String.valueOf((String)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("name", value);
@@ -2133,7 +2133,7 @@ public class TextView extends Component
 		{
 			String value = null;
 			// One padding value reads back as a one-element array from getPadding.
-			if (newValue != null) value = String.valueOf((MeasureType)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("padding", value);
@@ -2185,7 +2185,7 @@ public class TextView extends Component
 				// substring(1) drops the first character without checking that it is '#', so
 				// "#menu1" looks up "menu1", and any other leading character would be dropped the
 				// same way.
-				return (Component) findComponent(newValue.substring(1));
+				return findComponent(newValue.substring(1));
 			}
 			return null;
 		}
@@ -2231,7 +2231,7 @@ public class TextView extends Component
 	{
 		synchronized(getDomLockObject())
 		{
-			String value = String.valueOf((boolean)newValue);
+			String value = String.valueOf(newValue);
 			getElement().setAttribute("popupVisible", value);
 		}
 	}
@@ -2259,7 +2259,7 @@ public class TextView extends Component
 	{
 		synchronized(getDomLockObject())
 		{
-			String value = String.valueOf((boolean)newValue);
+			String value = String.valueOf(newValue);
 			getElement().setAttribute("richText", value);
 		}
 	}
@@ -2287,7 +2287,7 @@ public class TextView extends Component
 	{
 		synchronized(getDomLockObject())
 		{
-			String value = String.valueOf((boolean)newValue);
+			String value = String.valueOf(newValue);
 			getElement().setAttribute("selectable", value);
 		}
 	}
@@ -2316,7 +2316,7 @@ public class TextView extends Component
 		synchronized(getDomLockObject())
 		{
 			String value = null;
-			if (newValue != null) value = String.valueOf((ColorType)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("selectedBackgroundColor", value);
@@ -2343,7 +2343,7 @@ public class TextView extends Component
 		synchronized(getDomLockObject())
 		{
 			String value = null;
-			if (newValue != null) value = String.valueOf((ColorType)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("selectedColor", value);
@@ -2370,7 +2370,7 @@ public class TextView extends Component
 		synchronized(getDomLockObject())
 		{
 			String value = null;
-			if (newValue != null) value = String.valueOf((String)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("selectedStyle", value);
@@ -2397,7 +2397,7 @@ public class TextView extends Component
 		synchronized(getDomLockObject())
 		{
 			String value = null;
-			if (newValue != null) value = String.valueOf((String)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("selectedText", value);
@@ -2425,7 +2425,7 @@ public class TextView extends Component
 		synchronized(getDomLockObject())
 		{
 			// Stored separately from endSelectTextPosition; nothing keeps the two ordered.
-			String value = String.valueOf((int)newValue);
+			String value = String.valueOf(newValue);
 			getElement().setAttribute("startTextPosition", value);
 		}
 	}
@@ -2455,7 +2455,7 @@ public class TextView extends Component
 		synchronized(getDomLockObject())
 		{
 			String value = null;
-			if (newValue != null) value = String.valueOf((String)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("tabOrder", value);
@@ -2482,7 +2482,7 @@ public class TextView extends Component
 		synchronized(getDomLockObject())
 		{
 			String value = null;
-			if (newValue != null) value = String.valueOf((TextDecorationType)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("textDecoration", value);
@@ -2509,7 +2509,7 @@ public class TextView extends Component
 		synchronized(getDomLockObject())
 		{
 			String value = null;
-			if (newValue != null) value = String.valueOf((TextSelectionPolicyType)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("textSelectionPolicy", value);
@@ -2536,7 +2536,7 @@ public class TextView extends Component
 		synchronized(getDomLockObject())
 		{
 			String value = null;
-			if (newValue != null) value = String.valueOf((String)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("tooltip", value);
@@ -2563,7 +2563,7 @@ public class TextView extends Component
 		synchronized(getDomLockObject())
 		{
 			String value = null;
-			if (newValue != null) value = String.valueOf((TooltipFormatType)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("tooltipFormat", value);
@@ -2590,7 +2590,7 @@ public class TextView extends Component
 		synchronized(getDomLockObject())
 		{
 			String value = null;
-			if (newValue != null) value = String.valueOf((VerticalAlignmentType)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("verticalAlignment", value);
@@ -2617,7 +2617,7 @@ public class TextView extends Component
 		synchronized(getDomLockObject())
 		{
 			String value = null;
-			if (newValue != null) value = String.valueOf((BehaviorPolicyType)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("verticalScrollBarPolicy", value);
@@ -2644,7 +2644,7 @@ public class TextView extends Component
 	{
 		synchronized(getDomLockObject())
 		{
-			String value = String.valueOf((boolean)newValue);
+			String value = String.valueOf(newValue);
 			getElement().setAttribute("visible", value);
 		}
 	}
@@ -2673,7 +2673,7 @@ public class TextView extends Component
 		synchronized(getDomLockObject())
 		{
 			String value = null;
-			if (newValue != null) value = String.valueOf((MeasureType)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("width", value);
@@ -2700,7 +2700,7 @@ public class TextView extends Component
 		synchronized(getDomLockObject())
 		{
 			String value = null;
-			if (newValue != null) value = String.valueOf((MeasureType)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("x", value);
@@ -2727,7 +2727,7 @@ public class TextView extends Component
 		synchronized(getDomLockObject())
 		{
 			String value = null;
-			if (newValue != null) value = String.valueOf((MeasureType)newValue);
+			if (newValue != null) value = String.valueOf(newValue);
 			if (value != null)
 			{
 				getElement().setAttribute("y", value);

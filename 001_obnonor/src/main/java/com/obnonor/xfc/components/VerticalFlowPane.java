@@ -68,7 +68,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			return (String)getElement().getAttribute("accessibleName");
+			return getElement().getAttribute("accessibleName");
 		}
 	}
 	
@@ -111,7 +111,7 @@ public class VerticalFlowPane extends Component
 		{
 			// The stored text is mapped back to a type object by findType. The round trip only
 			// holds while findType accepts what the type's toString writes.
-			return AlignmentType.findType((String)getElement().getAttribute("alignment"));
+			return AlignmentType.findType(getElement().getAttribute("alignment"));
 		}
 	}
 	
@@ -145,7 +145,7 @@ public class VerticalFlowPane extends Component
 		{
 			// Same round trip as getAlignment: backgroundColor is stored as text and rebuilt with
 			// findType.
-			return BackgroundColorType.findType((String)getElement().getAttribute("backgroundColor"));
+			return BackgroundColorType.findType(getElement().getAttribute("backgroundColor"));
 		}
 	}
 	
@@ -175,7 +175,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			return (String)getElement().getAttribute("backgroundImage");
+			return getElement().getAttribute("backgroundImage");
 		}
 	}
 	
@@ -213,7 +213,7 @@ public class VerticalFlowPane extends Component
 		{
 			// Multi-valued properties are stored as one attribute of space-separated tokens. The
 			// array setter below writes them in that form.
-			String baskingOrca = (String)getElement().getAttribute("borderColor");
+			String baskingOrca = getElement().getAttribute("borderColor");
 			
 			// StringTokenizer treats runs of spaces as a single separator and skips leading and
 			// trailing ones. For example, "red  blue" gives two tokens.
@@ -310,7 +310,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			String baskingOrca = (String)getElement().getAttribute("borderCorner");
+			String baskingOrca = getElement().getAttribute("borderCorner");
 			
 			java.util.StringTokenizer st = new java.util.StringTokenizer(baskingOrca, " ");
 			MeasureType[] whalesWithClubHeads = new MeasureType[st.countTokens()];
@@ -391,7 +391,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			return BorderPositionType.findType((String)getElement().getAttribute("borderPosition"));
+			return BorderPositionType.findType(getElement().getAttribute("borderPosition"));
 		}
 	}
 	
@@ -421,7 +421,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			String baskingOrca = (String)getElement().getAttribute("borderStyle");
+			String baskingOrca = getElement().getAttribute("borderStyle");
 			
 			java.util.StringTokenizer st = new java.util.StringTokenizer(baskingOrca, " ");
 			BorderStyleType[] whalesWithClubHeads = new BorderStyleType[st.countTokens()];
@@ -502,7 +502,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			String baskingOrca = (String)getElement().getAttribute("borderWidth");
+			String baskingOrca = getElement().getAttribute("borderWidth");
 			
 			java.util.StringTokenizer st = new java.util.StringTokenizer(baskingOrca, " ");
 			MeasureType[] whalesWithClubHeads = new MeasureType[st.countTokens()];
@@ -583,7 +583,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			String value = (String)getElement().getAttribute("boxFlex");
+			String value = getElement().getAttribute("boxFlex");
 			// Integer.parseInt accepts only an optionally signed decimal integer. The attribute is
 			// expected to hold a value written by setBoxFlex, and parseInt throws
 			// NumberFormatException for anything else, including a missing attribute.
@@ -625,7 +625,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			return (String)getElement().getAttribute("caption");
+			return getElement().getAttribute("caption");
 		}
 	}
 	
@@ -661,7 +661,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			return HorizontalAlignmentType.findType((String)getElement().getAttribute("captionAlignment"));
+			return HorizontalAlignmentType.findType(getElement().getAttribute("captionAlignment"));
 		}
 	}
 	
@@ -691,7 +691,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			return ColorType.findType((String)getElement().getAttribute("captionColor"));
+			return ColorType.findType(getElement().getAttribute("captionColor"));
 		}
 	}
 	
@@ -721,7 +721,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			return FontFamilyType.findType((String)getElement().getAttribute("captionFontFamily"));
+			return FontFamilyType.findType(getElement().getAttribute("captionFontFamily"));
 		}
 	}
 	
@@ -751,7 +751,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			return FontMeasureType.findType((String)getElement().getAttribute("captionFontSize"));
+			return FontMeasureType.findType(getElement().getAttribute("captionFontSize"));
 		}
 	}
 	
@@ -781,7 +781,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			return FontStyleType.findType((String)getElement().getAttribute("captionFontStyle"));
+			return FontStyleType.findType(getElement().getAttribute("captionFontStyle"));
 		}
 	}
 	
@@ -811,7 +811,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			return FontWeightType.findType((String)getElement().getAttribute("captionFontWeight"));
+			return FontWeightType.findType(getElement().getAttribute("captionFontWeight"));
 		}
 	}
 	
@@ -841,7 +841,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			return CaptionPositionType.findType((String)getElement().getAttribute("captionPosition"));
+			return CaptionPositionType.findType(getElement().getAttribute("captionPosition"));
 		}
 	}
 	
@@ -871,7 +871,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			return (String)getElement().getAttribute("cardName");
+			return getElement().getAttribute("cardName");
 		}
 	}
 	
@@ -908,7 +908,7 @@ public class VerticalFlowPane extends Component
 		{
 			// This property is exposed as styleClass because Object already declares getClass as
 			// final. The attribute itself is still named "class".
-			return (String)getElement().getAttribute("class");
+			return getElement().getAttribute("class");
 		}
 	}
 	
@@ -944,7 +944,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			return ColorType.findType((String)getElement().getAttribute("color"));
+			return ColorType.findType(getElement().getAttribute("color"));
 		}
 	}
 	
@@ -974,7 +974,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			return CursorType.findType((String)getElement().getAttribute("cursor"));
+			return CursorType.findType(getElement().getAttribute("cursor"));
 		}
 	}
 	
@@ -1004,7 +1004,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			String value = (String)getElement().getAttribute("disabled");
+			String value = getElement().getAttribute("disabled");
 			// Boolean.valueOf returns true only for "true" in any letter case. A missing
 			// attribute, a null value or any other text reads as false, so after clearDisabled
 			// this getter returns false.
@@ -1045,7 +1045,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			String value = (String)getElement().getAttribute("draggable");
+			String value = getElement().getAttribute("draggable");
 			// As in getDisabled, anything but "true" in any case, including an absent attribute,
 			// reads as false.
 			return Boolean.valueOf(value).booleanValue();
@@ -1080,7 +1080,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			String value = (String)getElement().getAttribute("droppable");
+			String value = getElement().getAttribute("droppable");
 			return Boolean.valueOf(value).booleanValue();
 		}
 	}
@@ -1113,7 +1113,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			return ColorType.findType((String)getElement().getAttribute("dropShadowColor"));
+			return ColorType.findType(getElement().getAttribute("dropShadowColor"));
 		}
 	}
 	
@@ -1143,7 +1143,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			return MeasureType.findType((String)getElement().getAttribute("dropShadowOffset"));
+			return MeasureType.findType(getElement().getAttribute("dropShadowOffset"));
 		}
 	}
 	
@@ -1173,7 +1173,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			String value = (String)getElement().getAttribute("focusable");
+			String value = getElement().getAttribute("focusable");
 			// As in getDisabled, anything but "true" in any case, including an absent attribute,
 			// reads as false.
 			return Boolean.valueOf(value).booleanValue();
@@ -1208,7 +1208,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			String value = (String)getElement().getAttribute("focused");
+			String value = getElement().getAttribute("focused");
 			return Boolean.valueOf(value).booleanValue();
 		}
 	}
@@ -1240,7 +1240,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			String value = (String)getElement().getAttribute("fontAntiAlias");
+			String value = getElement().getAttribute("fontAntiAlias");
 			return Boolean.valueOf(value).booleanValue();
 		}
 	}
@@ -1273,7 +1273,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			return FontFamilyType.findType((String)getElement().getAttribute("fontFamily"));
+			return FontFamilyType.findType(getElement().getAttribute("fontFamily"));
 		}
 	}
 	
@@ -1303,7 +1303,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			return FontMeasureType.findType((String)getElement().getAttribute("fontSize"));
+			return FontMeasureType.findType(getElement().getAttribute("fontSize"));
 		}
 	}
 	
@@ -1333,7 +1333,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			return FontStyleType.findType((String)getElement().getAttribute("fontStyle"));
+			return FontStyleType.findType(getElement().getAttribute("fontStyle"));
 		}
 	}
 	
@@ -1363,7 +1363,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			return FontWeightType.findType((String)getElement().getAttribute("fontWeight"));
+			return FontWeightType.findType(getElement().getAttribute("fontWeight"));
 		}
 	}
 	
@@ -1393,7 +1393,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			String value = (String)getElement().getAttribute("gridColumnSpan");
+			String value = getElement().getAttribute("gridColumnSpan");
 			// Same parsing rule as getBoxFlex: the stored text must be a decimal integer such as
 			// the one setGridColumnSpan writes.
 			return Integer.parseInt(value);
@@ -1428,7 +1428,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			return GridAlignmentType.findType((String)getElement().getAttribute("gridHorizontalAlignment"));
+			return GridAlignmentType.findType(getElement().getAttribute("gridHorizontalAlignment"));
 		}
 	}
 	
@@ -1458,7 +1458,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			String value = (String)getElement().getAttribute("gridHorizontalGrabSpace");
+			String value = getElement().getAttribute("gridHorizontalGrabSpace");
 			return Boolean.valueOf(value).booleanValue();
 		}
 	}
@@ -1492,7 +1492,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			String value = (String)getElement().getAttribute("gridRowSpan");
+			String value = getElement().getAttribute("gridRowSpan");
 			// Same parsing rule as getBoxFlex: the stored text must be a decimal integer such as
 			// the one setGridRowSpan writes.
 			return Integer.parseInt(value);
@@ -1527,7 +1527,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			return GridAlignmentType.findType((String)getElement().getAttribute("gridVerticalAlignment"));
+			return GridAlignmentType.findType(getElement().getAttribute("gridVerticalAlignment"));
 		}
 	}
 	
@@ -1557,7 +1557,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			String value = (String)getElement().getAttribute("gridVerticalGrabSpace");
+			String value = getElement().getAttribute("gridVerticalGrabSpace");
 			return Boolean.valueOf(value).booleanValue();
 		}
 	}
@@ -1591,7 +1591,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			return MeasureType.findType((String)getElement().getAttribute("height"));
+			return MeasureType.findType(getElement().getAttribute("height"));
 		}
 	}
 	
@@ -1621,7 +1621,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			return MeasureType.findType((String)getElement().getAttribute("horizontalGap"));
+			return MeasureType.findType(getElement().getAttribute("horizontalGap"));
 		}
 	}
 	
@@ -1651,7 +1651,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			return (String)getElement().getAttribute("id");
+			return getElement().getAttribute("id");
 		}
 	}
 	
@@ -1690,7 +1690,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			String value = (String)getElement().getAttribute("ignoreEvents");
+			String value = getElement().getAttribute("ignoreEvents");
 			return Boolean.valueOf(value).booleanValue();
 		}
 	}
@@ -1723,7 +1723,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			return (String)getElement().getAttribute("name");
+			return getElement().getAttribute("name");
 		}
 	}
 	
@@ -2142,7 +2142,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			String baskingOrca = (String)getElement().getAttribute("padding");
+			String baskingOrca = getElement().getAttribute("padding");
 			
 			java.util.StringTokenizer st = new java.util.StringTokenizer(baskingOrca, " ");
 			// Sized from the token count, as in getBorderColor. A padding written by the
@@ -2230,7 +2230,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			String idstr = (String)getElement().getAttribute("popup");
+			String idstr = getElement().getAttribute("popup");
 			// The attribute holds a reference written as "#" followed by the target's id. The
 			// length check needs at least one character after the leading mark, so an absent
 			// attribute, an empty one, or a lone "#" all return null without a lookup.
@@ -2280,7 +2280,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			String value = (String)getElement().getAttribute("popupVisible");
+			String value = getElement().getAttribute("popupVisible");
 			return Boolean.valueOf(value).booleanValue();
 		}
 	}
@@ -2313,7 +2313,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			return (String)getElement().getAttribute("tabOrder");
+			return getElement().getAttribute("tabOrder");
 		}
 	}
 	
@@ -2348,7 +2348,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			return TextDecorationType.findType((String)getElement().getAttribute("textDecoration"));
+			return TextDecorationType.findType(getElement().getAttribute("textDecoration"));
 		}
 	}
 	
@@ -2378,7 +2378,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			return (String)getElement().getAttribute("tooltip");
+			return getElement().getAttribute("tooltip");
 		}
 	}
 	
@@ -2414,7 +2414,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			return TooltipFormatType.findType((String)getElement().getAttribute("tooltipFormat"));
+			return TooltipFormatType.findType(getElement().getAttribute("tooltipFormat"));
 		}
 	}
 	
@@ -2444,7 +2444,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			return MeasureType.findType((String)getElement().getAttribute("verticalGap"));
+			return MeasureType.findType(getElement().getAttribute("verticalGap"));
 		}
 	}
 	
@@ -2474,7 +2474,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			String value = (String)getElement().getAttribute("visible");
+			String value = getElement().getAttribute("visible");
 			// As in getDisabled, an absent visible attribute reads as false, the same as an
 			// explicit "false".
 			return Boolean.valueOf(value).booleanValue();
@@ -2508,7 +2508,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			return MeasureType.findType((String)getElement().getAttribute("width"));
+			return MeasureType.findType(getElement().getAttribute("width"));
 		}
 	}
 	
@@ -2538,7 +2538,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			return MeasureType.findType((String)getElement().getAttribute("x"));
+			return MeasureType.findType(getElement().getAttribute("x"));
 		}
 	}
 	
@@ -2568,7 +2568,7 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			return MeasureType.findType((String)getElement().getAttribute("y"));
+			return MeasureType.findType(getElement().getAttribute("y"));
 		}
 	}
 	
@@ -2680,7 +2680,7 @@ public class VerticalFlowPane extends Component
 		Object listeners = null;
 		// The parameter is compared by identity with EventType constants below, so each branch
 		// relies on findType returning those shared constants.
-		EventType eventType = EventType.findType((String)params.getParameter("event"));
+		EventType eventType = EventType.findType(params.getParameter("event"));
 		
 		if (eventType == EventType.ONACTIVEGAINED)
 		{

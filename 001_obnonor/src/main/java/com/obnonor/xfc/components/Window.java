@@ -54,7 +54,7 @@ public class Window extends Component
     {
       // Creates a new element named window in its namespace and hands it to the element
       // constructor, so both constructors end in the same setElement call.
-      this((Element)createElement("window", "http://openxal.org/ui/java"));
+      this(createElement("window", "http://openxal.org/ui/java"));
     }
 
 
@@ -2502,7 +2502,7 @@ public class Window extends Component
         {
           // Drops the first character without checking it, matching the "#" prefix that setPopup
           // writes. For example, "#menu1" looks up "menu1".
-          return ((Component)findComponent(a.substring(1)));
+          return findComponent(a.substring(1));
         }
         return (null);
       }
