@@ -542,7 +542,7 @@ public class ListBoxController implements IDataListener
         if(selectedItems != null && selectedItems.length > 0)
         {
             for(int i = 0; i < selectedItems.length; i++)
-                ret[i] = getDataForListItem((ListItem) selectedItems[i]);
+                ret[i] = getDataForListItem(selectedItems[i]);
         }
         return ret;
     }

@@ -475,15 +475,15 @@ public class MenuController implements INestedDataListener {
         // renderer, and any other value selects the menu item renderer.
         if (parentComponent instanceof MenuBar) {
             // this is top level, so use the base MenuRenderer.
-            menuObject = (Component)_baseMenuRenderer.createComponent(context);
+            menuObject = _baseMenuRenderer.createComponent(context);
         }
         else {
             // we're encountering a MI or a separator
             if (SEPARATOR_VALUE.equals(value)) {
-                menuObject = (Component)_baseSeparatorRenderer.createComponent(context);
+                menuObject = _baseSeparatorRenderer.createComponent(context);
             }
             else {
-                menuObject = (Component)_baseMenuItemRenderer.createComponent(context);
+                menuObject = _baseMenuItemRenderer.createComponent(context);
             }
         }
         // The mapping is added before the children are rendered, so the line looking up parent

@@ -108,7 +108,7 @@ public class TreeController extends NestedDataController{
         getTree().addRow(row);
     }
 	protected void renderNodes() {
-		INestedDataProvider provider = (INestedDataProvider)getDataProvider();
+		INestedDataProvider provider = getDataProvider();
 		
 		int length = getDataProvider().getRootCount();
 		
@@ -180,7 +180,7 @@ public class TreeController extends NestedDataController{
 	cellControllerContext.setRow(row);
 	cellControllerContext.setTree(getTree());
 	    	
-	component = (Component) _cellRenderer.createComponent(cellControllerContext);
+	component = _cellRenderer.createComponent(cellControllerContext);
 			
 	_cellRenderer.formatComponent(component,cellControllerContext);
         
@@ -244,7 +244,7 @@ public class TreeController extends NestedDataController{
     {  
         if(Utils.isRunningOnClient())
         {       
-	    Component component =(Component) Application.getApplication(McoContainer.getClientSessionFromMco(this)).getComponent(serializedForm);
+	    Component component = Application.getApplication(McoContainer.getClientSessionFromMco(this)).getComponent(serializedForm);
 	    setTree((Tree)component);
 	    refresh(null);
 	}

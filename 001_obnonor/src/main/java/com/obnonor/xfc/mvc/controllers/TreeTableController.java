@@ -332,7 +332,7 @@ public class TreeTableController extends NestedDataController {
 	}
 
 	protected void renderRows() {
-		INestedDataProvider provider = (INestedDataProvider)getDataProvider();
+		INestedDataProvider provider = getDataProvider();
 		
 		int length = getDataProvider().getRootCount();
 		// One context is shared by all roots. Row index is the root's position in the provider.
@@ -423,7 +423,7 @@ public class TreeTableController extends NestedDataController {
 	cellControllerContext.setTreeTable(getTreeTable());
 	cellControllerContext.setColumnIndex(index);
 	    	
-	component = (Component) cellCtrlRenderer.createComponent(cellControllerContext);
+	component = cellCtrlRenderer.createComponent(cellControllerContext);
 
 	cellCtrlRenderer.formatComponent(component,cellControllerContext);
         
@@ -484,7 +484,7 @@ public class TreeTableController extends NestedDataController {
         if(Utils.isRunningOnClient()){      
             ClientSession session = McoContainer.getClientSessionFromMco(this);
 			_session = session;
-            Component component = (Component) Application.getApplication(session).getComponent(serializedForm);
+            Component component = Application.getApplication(session).getComponent(serializedForm);
 			setTreeTable((TreeTable)component);
  			refresh(null);
         }
