@@ -47,8 +47,7 @@ public class GridRow extends Component {
         // with other code that synchronizes on the same lock object.
         synchronized (this.getDomLockObject()) {
             // findType turns the stored attribute text back into a type value.
-            BackgroundColorType v = BackgroundColorType.findType(this.getElement().getAttribute("backgroundColor"));
-            return(v);
+            return BackgroundColorType.findType(this.getElement().getAttribute("backgroundColor"));
         }
     }
 
@@ -78,8 +77,7 @@ public class GridRow extends Component {
         synchronized (this.getDomLockObject()) {
             // Returns the raw text. A null passed to the setter removes the attribute instead of
             // storing text.
-            String v = this.getElement().getAttribute("backgroundImage");
-            return(v);
+            return this.getElement().getAttribute("backgroundImage");
         }
     }
 
@@ -105,8 +103,7 @@ public class GridRow extends Component {
     /** Returns the value of the class attribute. */
     public String getStyleClass() {
         synchronized (this.getDomLockObject()) {
-            String v = this.getElement().getAttribute("class");
-            return(v);
+            return this.getElement().getAttribute("class");
         }
     }
 
@@ -131,8 +128,7 @@ public class GridRow extends Component {
     public ColorType getColor() {
         synchronized (this.getDomLockObject()) {
             // Parsed with findType, as for backgroundColor.
-            ColorType v = ColorType.findType(this.getElement().getAttribute("color"));
-            return(v);
+            return ColorType.findType(this.getElement().getAttribute("color"));
         }
     }
 
@@ -159,8 +155,7 @@ public class GridRow extends Component {
         synchronized (this.getDomLockObject()) {
             // Boolean.valueOf yields true only for the text "true" in any letter case. An absent
             // attribute or any other text reads as false, so unset and false look the same here.
-            boolean v = Boolean.valueOf(this.getElement().getAttribute("draggable")).booleanValue();
-            return(v);
+            return Boolean.valueOf(this.getElement().getAttribute("draggable")).booleanValue();
         }
     }
 
@@ -190,8 +185,7 @@ public class GridRow extends Component {
     public boolean getDroppable() {
         synchronized (this.getDomLockObject()) {
             // Unset reads as false, as with draggable.
-            boolean v = Boolean.valueOf(this.getElement().getAttribute("droppable")).booleanValue();
-            return(v);
+            return Boolean.valueOf(this.getElement().getAttribute("droppable")).booleanValue();
         }
     }
 
@@ -219,8 +213,7 @@ public class GridRow extends Component {
     public boolean getFontAntiAlias() {
         synchronized (this.getDomLockObject()) {
             // Unset reads as false, as with draggable.
-            boolean v = Boolean.valueOf(this.getElement().getAttribute("fontAntiAlias")).booleanValue();
-            return(v);
+            return Boolean.valueOf(this.getElement().getAttribute("fontAntiAlias")).booleanValue();
         }
     }
 
@@ -246,8 +239,7 @@ public class GridRow extends Component {
     /** Returns the value of the fontFamily attribute. */
     public FontFamilyType getFontFamily() {
         synchronized (this.getDomLockObject()) {
-            FontFamilyType v = FontFamilyType.findType(this.getElement().getAttribute("fontFamily"));
-            return(v);
+            return FontFamilyType.findType(this.getElement().getAttribute("fontFamily"));
         }
     }
 
@@ -272,8 +264,7 @@ public class GridRow extends Component {
     /** Returns the value of the fontSize attribute. */
     public FontMeasureType getFontSize() {
         synchronized (this.getDomLockObject()) {
-            FontMeasureType v = FontMeasureType.findType(this.getElement().getAttribute("fontSize"));
-            return(v);
+            return FontMeasureType.findType(this.getElement().getAttribute("fontSize"));
         }
     }
 
@@ -298,8 +289,7 @@ public class GridRow extends Component {
     /** Returns the value of the fontStyle attribute. */
     public FontStyleType getFontStyle() {
         synchronized (this.getDomLockObject()) {
-            FontStyleType v = FontStyleType.findType(this.getElement().getAttribute("fontStyle"));
-            return(v);
+            return FontStyleType.findType(this.getElement().getAttribute("fontStyle"));
         }
     }
 
@@ -323,8 +313,7 @@ public class GridRow extends Component {
     /** Returns the value of the fontWeight attribute. */
     public FontWeightType getFontWeight() {
         synchronized (this.getDomLockObject()) {
-            FontWeightType v = FontWeightType.findType(this.getElement().getAttribute("fontWeight"));
-            return(v);
+            return FontWeightType.findType(this.getElement().getAttribute("fontWeight"));
         }
     }
 
@@ -348,8 +337,7 @@ public class GridRow extends Component {
     /** Returns the value of the height attribute. */
     public MeasureType getHeight() {
         synchronized (this.getDomLockObject()) {
-            MeasureType v = MeasureType.findType(this.getElement().getAttribute("height"));
-            return(v);
+            return MeasureType.findType(this.getElement().getAttribute("height"));
         }
     }
 
@@ -374,8 +362,7 @@ public class GridRow extends Component {
     /** Returns the value of the highlightBackgroundColor attribute. */
     public BackgroundColorType getHighlightBackgroundColor() {
         synchronized (this.getDomLockObject()) {
-            BackgroundColorType v = BackgroundColorType.findType(this.getElement().getAttribute("highlightBackgroundColor"));
-            return(v);
+            return BackgroundColorType.findType(this.getElement().getAttribute("highlightBackgroundColor"));
         }
     }
 
@@ -400,8 +387,7 @@ public class GridRow extends Component {
     /** Returns the value of the highlightColor attribute. */
     public ColorType getHighlightColor() {
         synchronized (this.getDomLockObject()) {
-            ColorType v = ColorType.findType(this.getElement().getAttribute("highlightColor"));
-            return(v);
+            return ColorType.findType(this.getElement().getAttribute("highlightColor"));
         }
     }
 
@@ -425,8 +411,7 @@ public class GridRow extends Component {
     /** Returns the value of the id attribute. */
     public String getId() {
         synchronized (this.getDomLockObject()) {
-            String v = this.getElement().getAttribute("id");
-            return(v);
+            return this.getElement().getAttribute("id");
         }
     }
 
@@ -452,8 +437,7 @@ public class GridRow extends Component {
     /** Returns the value of the name attribute. */
     public String getName() {
         synchronized (this.getDomLockObject()) {
-            String v = this.getElement().getAttribute("name");
-            return(v);
+            return this.getElement().getAttribute("name");
         }
     }
 
@@ -479,8 +463,7 @@ public class GridRow extends Component {
         synchronized (this.getDomLockObject()) {
             // Returns the list the base class holds for this event type. handleEvent treats a null
             // result as having no listeners.
-            Vector v = this.getEventListeners(EventType.ONDRAGDROP);
-            return v;
+            return this.getEventListeners(EventType.ONDRAGDROP);
         }
     }
         
@@ -506,8 +489,7 @@ public class GridRow extends Component {
     public Vector getDragEndListeners() {
         synchronized (this.getDomLockObject()) {
             // Same lookup as getDragDropListeners, for drag-end.
-            Vector v = this.getEventListeners(EventType.ONDRAGEND);
-            return v;
+            return this.getEventListeners(EventType.ONDRAGEND);
         }
     }
         
@@ -529,8 +511,7 @@ public class GridRow extends Component {
     public Vector getDragStartListeners() {
         synchronized (this.getDomLockObject()) {
             // Same lookup as getDragDropListeners, for drag-start.
-            Vector v = this.getEventListeners(EventType.ONDRAGSTART);
-            return v;
+            return this.getEventListeners(EventType.ONDRAGSTART);
         }
     }
         
@@ -557,8 +538,7 @@ public class GridRow extends Component {
             // For "#menu1" the lookup is for "menu1".
             if (v != null && v.length() > 1) {
                 // strip the leading '#'
-                Component c = this.findComponent(v.substring(1));
-                return(c);
+                return this.findComponent(v.substring(1));
             }
             return(null);
         }
@@ -586,8 +566,7 @@ public class GridRow extends Component {
     public boolean getPopupVisible() {
         synchronized (this.getDomLockObject()) {
             // Unset reads as false, as with draggable.
-            boolean v = Boolean.valueOf(this.getElement().getAttribute("popupVisible")).booleanValue();
-            return(v);
+            return Boolean.valueOf(this.getElement().getAttribute("popupVisible")).booleanValue();
         }
     }
 
@@ -615,8 +594,7 @@ public class GridRow extends Component {
     public boolean getSelected() {
         synchronized (this.getDomLockObject()) {
             // Unset reads as false, so an unset row and an unselected row look the same here.
-            boolean v = Boolean.valueOf(this.getElement().getAttribute("selected")).booleanValue();
-            return(v);
+            return Boolean.valueOf(this.getElement().getAttribute("selected")).booleanValue();
         }
     }
 
@@ -642,8 +620,7 @@ public class GridRow extends Component {
     /** Returns the value of the textDecoration attribute. */
     public TextDecorationType getTextDecoration() {
         synchronized (this.getDomLockObject()) {
-            TextDecorationType v = TextDecorationType.findType(this.getElement().getAttribute("textDecoration"));
-            return(v);
+            return TextDecorationType.findType(this.getElement().getAttribute("textDecoration"));
         }
     }
 
@@ -668,8 +645,7 @@ public class GridRow extends Component {
     /** Returns the value of the tooltip attribute. */
     public String getTooltip() {
         synchronized (this.getDomLockObject()) {
-            String v = this.getElement().getAttribute("tooltip");
-            return(v);
+            return this.getElement().getAttribute("tooltip");
         }
     }
 
@@ -694,8 +670,7 @@ public class GridRow extends Component {
     /** Returns the value of the tooltipFormat attribute. */
     public TooltipFormatType getTooltipFormat() {
         synchronized (this.getDomLockObject()) {
-            TooltipFormatType v = TooltipFormatType.findType(this.getElement().getAttribute("tooltipFormat"));
-            return(v);
+            return TooltipFormatType.findType(this.getElement().getAttribute("tooltipFormat"));
         }
     }
 
@@ -721,8 +696,7 @@ public class GridRow extends Component {
     public boolean getVisible() {
         synchronized (this.getDomLockObject()) {
             // Unset reads as false, as with draggable.
-            boolean v = Boolean.valueOf(this.getElement().getAttribute("visible")).booleanValue();
-            return(v);
+            return Boolean.valueOf(this.getElement().getAttribute("visible")).booleanValue();
         }
     }
 

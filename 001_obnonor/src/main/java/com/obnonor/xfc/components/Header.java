@@ -67,8 +67,7 @@ public class Header extends Component
  */
     public String getAccessKey () {
 		synchronized (getDomLockObject()) {
-			String value = getElement().getAttribute("accessKey");
-			return value;
+			return getElement().getAttribute("accessKey");
 		}
 	}
 	
@@ -101,8 +100,7 @@ public class Header extends Component
 			// Only a stored value equal to "true", ignoring case, reads as true. Any other text,
 			// and a null result, reads as false, so an unset flag and an explicit "false" cannot
 			// be told apart here.
-			boolean value = Boolean.valueOf(getElement().getAttribute("autoWrap")).booleanValue();
-			return value;
+			return Boolean.valueOf(getElement().getAttribute("autoWrap")).booleanValue();
 		}
 	}
 	
@@ -137,8 +135,7 @@ public class Header extends Component
 		synchronized (getDomLockObject()) {
 			// The raw attribute text is converted by the type's own lookup, so what a missing or
 			// unrecognised value maps to is decided there.
-			AutoWrapType value = AutoWrapType.findType(getElement().getAttribute("autoWrapType"));
-			return value;
+			return AutoWrapType.findType(getElement().getAttribute("autoWrapType"));
 		}
 	}
 	
@@ -463,8 +460,7 @@ public class Header extends Component
 		// This property is stored under the attribute name "class", not "styleClass". Code reading
 		// the element directly must use "class".
 		synchronized (getDomLockObject()) {
-			String value = getElement().getAttribute("class");
-			return value;
+			return getElement().getAttribute("class");
 		}
 	}
 	
@@ -495,8 +491,7 @@ public class Header extends Component
     public ColorType getColor () {
 		synchronized (getDomLockObject()) {
 			// The colour is converted from the attribute text by the type's own lookup.
-			ColorType value = ColorType.findType(getElement().getAttribute("color"));
-			return value;
+			return ColorType.findType(getElement().getAttribute("color"));
 		}
 	}
 	
@@ -524,8 +519,7 @@ public class Header extends Component
  */
     public CursorType getCursor () {
 		synchronized (getDomLockObject()) {
-			CursorType value = CursorType.findType(getElement().getAttribute("cursor"));
-			return value;
+			return CursorType.findType(getElement().getAttribute("cursor"));
 		}
 	}
 	
@@ -555,8 +549,7 @@ public class Header extends Component
 		synchronized (getDomLockObject()) {
 			// Only "true", ignoring case, reads as true. A missing or any other value reads as
 			// false.
-			boolean value = Boolean.valueOf(getElement().getAttribute("disabled")).booleanValue();
-			return value;
+			return Boolean.valueOf(getElement().getAttribute("disabled")).booleanValue();
 		}
 	}
 	
@@ -588,8 +581,7 @@ public class Header extends Component
  */
     public ColorType getDisabledColor () {
 		synchronized (getDomLockObject()) {
-			ColorType value = ColorType.findType(getElement().getAttribute("disabledColor"));
-			return value;
+			return ColorType.findType(getElement().getAttribute("disabledColor"));
 		}
 	}
 	
@@ -617,8 +609,7 @@ public class Header extends Component
  */
     public String getDisabledImage () {
 		synchronized (getDomLockObject()) {
-			String value = getElement().getAttribute("disabledImage");
-			return value;
+			return getElement().getAttribute("disabledImage");
 		}
 	}
 	
@@ -647,8 +638,7 @@ public class Header extends Component
     public boolean getDraggable () {
 		synchronized (getDomLockObject()) {
 			// Only "true", ignoring case, reads as true. An unset draggable reads as false.
-			boolean value = Boolean.valueOf(getElement().getAttribute("draggable")).booleanValue();
-			return value;
+			return Boolean.valueOf(getElement().getAttribute("draggable")).booleanValue();
 		}
 	}
 	
@@ -681,8 +671,7 @@ public class Header extends Component
     public boolean getDroppable () {
 		synchronized (getDomLockObject()) {
 			// Only "true", ignoring case, reads as true. An unset droppable reads as false.
-			boolean value = Boolean.valueOf(getElement().getAttribute("droppable")).booleanValue();
-			return value;
+			return Boolean.valueOf(getElement().getAttribute("droppable")).booleanValue();
 		}
 	}
 	
@@ -713,8 +702,7 @@ public class Header extends Component
  */
     public ColorType getDropShadowColor () {
 		synchronized (getDomLockObject()) {
-			ColorType value = ColorType.findType(getElement().getAttribute("dropShadowColor"));
-			return value;
+			return ColorType.findType(getElement().getAttribute("dropShadowColor"));
 		}
 	}
 	
@@ -743,8 +731,7 @@ public class Header extends Component
     public MeasureType getDropShadowOffset () {
 		synchronized (getDomLockObject()) {
 			// The offset is a single measure, unlike the four-item list properties.
-			MeasureType value = MeasureType.findType(getElement().getAttribute("dropShadowOffset"));
-			return value;
+			return MeasureType.findType(getElement().getAttribute("dropShadowOffset"));
 		}
 	}
 	
@@ -773,8 +760,7 @@ public class Header extends Component
     public boolean getFocusable () {
 		synchronized (getDomLockObject()) {
 			// Only "true", ignoring case, reads as true. An unset focusable reads as false.
-			boolean value = Boolean.valueOf(getElement().getAttribute("focusable")).booleanValue();
-			return value;
+			return Boolean.valueOf(getElement().getAttribute("focusable")).booleanValue();
 		}
 	}
 	
@@ -806,8 +792,7 @@ public class Header extends Component
     public boolean getFocused () {
 		synchronized (getDomLockObject()) {
 			// This reads the stored attribute only. It reports what was written to the element.
-			boolean value = Boolean.valueOf(getElement().getAttribute("focused")).booleanValue();
-			return value;
+			return Boolean.valueOf(getElement().getAttribute("focused")).booleanValue();
 		}
 	}
 	
@@ -839,8 +824,7 @@ public class Header extends Component
     public boolean getFocusOnActivation () {
 		synchronized (getDomLockObject()) {
 			// Only "true", ignoring case, reads as true. An unset value reads as false.
-			boolean value = Boolean.valueOf(getElement().getAttribute("focusOnActivation")).booleanValue();
-			return value;
+			return Boolean.valueOf(getElement().getAttribute("focusOnActivation")).booleanValue();
 		}
 	}
 	
@@ -872,8 +856,7 @@ public class Header extends Component
     public boolean getFontAntiAlias () {
 		synchronized (getDomLockObject()) {
 			// Only "true", ignoring case, reads as true. An unset value reads as false.
-			boolean value = Boolean.valueOf(getElement().getAttribute("fontAntiAlias")).booleanValue();
-			return value;
+			return Boolean.valueOf(getElement().getAttribute("fontAntiAlias")).booleanValue();
 		}
 	}
 	
@@ -904,8 +887,7 @@ public class Header extends Component
  */
     public FontFamilyType getFontFamily () {
 		synchronized (getDomLockObject()) {
-			FontFamilyType value = FontFamilyType.findType(getElement().getAttribute("fontFamily"));
-			return value;
+			return FontFamilyType.findType(getElement().getAttribute("fontFamily"));
 		}
 	}
 	
@@ -935,8 +917,7 @@ public class Header extends Component
 		synchronized (getDomLockObject()) {
 			// Font size uses its own measure type, separate from MeasureType used for layout
 			// sizes.
-			FontMeasureType value = FontMeasureType.findType(getElement().getAttribute("fontSize"));
-			return value;
+			return FontMeasureType.findType(getElement().getAttribute("fontSize"));
 		}
 	}
 	
@@ -964,8 +945,7 @@ public class Header extends Component
  */
     public FontStyleType getFontStyle () {
 		synchronized (getDomLockObject()) {
-			FontStyleType value = FontStyleType.findType(getElement().getAttribute("fontStyle"));
-			return value;
+			return FontStyleType.findType(getElement().getAttribute("fontStyle"));
 		}
 	}
 	
@@ -993,8 +973,7 @@ public class Header extends Component
  */
     public FontWeightType getFontWeight () {
 		synchronized (getDomLockObject()) {
-			FontWeightType value = FontWeightType.findType(getElement().getAttribute("fontWeight"));
-			return value;
+			return FontWeightType.findType(getElement().getAttribute("fontWeight"));
 		}
 	}
 	
@@ -1022,8 +1001,7 @@ public class Header extends Component
  */
     public MeasureType getHeight () {
 		synchronized (getDomLockObject()) {
-			MeasureType value = MeasureType.findType(getElement().getAttribute("height"));
-			return value;
+			return MeasureType.findType(getElement().getAttribute("height"));
 		}
 	}
 	
@@ -1051,8 +1029,7 @@ public class Header extends Component
  */
     public String getHintImage () {
 		synchronized (getDomLockObject()) {
-			String value = getElement().getAttribute("hintImage");
-			return value;
+			return getElement().getAttribute("hintImage");
 		}
 	}
 	
@@ -1080,8 +1057,7 @@ public class Header extends Component
  */
     public HorizontalAlignmentType getHorizontalAlignment () {
 		synchronized (getDomLockObject()) {
-			HorizontalAlignmentType value = HorizontalAlignmentType.findType(getElement().getAttribute("horizontalAlignment"));
-			return value;
+			return HorizontalAlignmentType.findType(getElement().getAttribute("horizontalAlignment"));
 		}
 	}
 	
@@ -1111,8 +1087,7 @@ public class Header extends Component
 		synchronized (getDomLockObject()) {
 			// This reuses the horizontal alignment type, so it accepts the same values as
 			// horizontalAlignment.
-			HorizontalAlignmentType value = HorizontalAlignmentType.findType(getElement().getAttribute("horizontalTextToImagePlacement"));
-			return value;
+			return HorizontalAlignmentType.findType(getElement().getAttribute("horizontalTextToImagePlacement"));
 		}
 	}
 	
@@ -1140,8 +1115,7 @@ public class Header extends Component
  */
     public String getId () {
 		synchronized (getDomLockObject()) {
-			String value = getElement().getAttribute("id");
-			return value;
+			return getElement().getAttribute("id");
 		}
 	}
 	
@@ -1170,8 +1144,7 @@ public class Header extends Component
     public boolean getIgnoreEvents () {
 		synchronized (getDomLockObject()) {
 			// Only "true", ignoring case, reads as true. An unset value reads as false.
-			boolean value = Boolean.valueOf(getElement().getAttribute("ignoreEvents")).booleanValue();
-			return value;
+			return Boolean.valueOf(getElement().getAttribute("ignoreEvents")).booleanValue();
 		}
 	}
 	
@@ -1202,8 +1175,7 @@ public class Header extends Component
  */
     public String getImage () {
 		synchronized (getDomLockObject()) {
-			String value = getElement().getAttribute("image");
-			return value;
+			return getElement().getAttribute("image");
 		}
 	}
 	
@@ -1231,8 +1203,7 @@ public class Header extends Component
  */
     public MeasureType getImageHeight () {
 		synchronized (getDomLockObject()) {
-			MeasureType value = MeasureType.findType(getElement().getAttribute("imageHeight"));
-			return value;
+			return MeasureType.findType(getElement().getAttribute("imageHeight"));
 		}
 	}
 	
@@ -1260,8 +1231,7 @@ public class Header extends Component
  */
     public MeasureType getImageWidth () {
 		synchronized (getDomLockObject()) {
-			MeasureType value = MeasureType.findType(getElement().getAttribute("imageWidth"));
-			return value;
+			return MeasureType.findType(getElement().getAttribute("imageWidth"));
 		}
 	}
 	
@@ -1289,8 +1259,7 @@ public class Header extends Component
  */
     public String getMouseOverImage () {
 		synchronized (getDomLockObject()) {
-			String value = getElement().getAttribute("mouseOverImage");
-			return value;
+			return getElement().getAttribute("mouseOverImage");
 		}
 	}
 	
@@ -1318,8 +1287,7 @@ public class Header extends Component
  */
     public String getName () {
 		synchronized (getDomLockObject()) {
-			String value = getElement().getAttribute("name");
-			return value;
+			return getElement().getAttribute("name");
 		}
 	}
 	
@@ -1945,8 +1913,7 @@ public class Header extends Component
  */
     public String getPressedImage () {
 		synchronized (getDomLockObject()) {
-			String value = getElement().getAttribute("pressedImage");
-			return value;
+			return getElement().getAttribute("pressedImage");
 		}
 	}
 	
@@ -1975,8 +1942,7 @@ public class Header extends Component
     public boolean getRichText () {
 		synchronized (getDomLockObject()) {
 			// Only "true", ignoring case, reads as true. An unset value reads as false.
-			boolean value = Boolean.valueOf(getElement().getAttribute("richText")).booleanValue();
-			return value;
+			return Boolean.valueOf(getElement().getAttribute("richText")).booleanValue();
 		}
 	}
 	
@@ -2008,8 +1974,7 @@ public class Header extends Component
     public boolean getSelectable () {
 		synchronized (getDomLockObject()) {
 			// Only "true", ignoring case, reads as true. An unset value reads as false.
-			boolean value = Boolean.valueOf(getElement().getAttribute("selectable")).booleanValue();
-			return value;
+			return Boolean.valueOf(getElement().getAttribute("selectable")).booleanValue();
 		}
 	}
 	
@@ -2040,8 +2005,7 @@ public class Header extends Component
  */
     public String getShortcut () {
 		synchronized (getDomLockObject()) {
-			String value = getElement().getAttribute("shortcut");
-			return value;
+			return getElement().getAttribute("shortcut");
 		}
 	}
 	
@@ -2069,8 +2033,7 @@ public class Header extends Component
  */
     public String getShortcutText () {
 		synchronized (getDomLockObject()) {
-			String value = getElement().getAttribute("shortcutText");
-			return value;
+			return getElement().getAttribute("shortcutText");
 		}
 	}
 	
@@ -2099,8 +2062,7 @@ public class Header extends Component
     public String getTabOrder () {
 		synchronized (getDomLockObject()) {
 			// Tab order is kept as raw text and is not parsed as a number here.
-			String value = getElement().getAttribute("tabOrder");
-			return value;
+			return getElement().getAttribute("tabOrder");
 		}
 	}
 	
@@ -2128,8 +2090,7 @@ public class Header extends Component
  */
     public String getText () {
 		synchronized (getDomLockObject()) {
-			String value = getElement().getAttribute("text");
-			return value;
+			return getElement().getAttribute("text");
 		}
 	}
 	
@@ -2157,8 +2118,7 @@ public class Header extends Component
  */
     public TextDecorationType getTextDecoration () {
 		synchronized (getDomLockObject()) {
-			TextDecorationType value = TextDecorationType.findType(getElement().getAttribute("textDecoration"));
-			return value;
+			return TextDecorationType.findType(getElement().getAttribute("textDecoration"));
 		}
 	}
 	
@@ -2186,8 +2146,7 @@ public class Header extends Component
  */
     public VerticalAlignmentType getVerticalAlignment () {
 		synchronized (getDomLockObject()) {
-			VerticalAlignmentType value = VerticalAlignmentType.findType(getElement().getAttribute("verticalAlignment"));
-			return value;
+			return VerticalAlignmentType.findType(getElement().getAttribute("verticalAlignment"));
 		}
 	}
 	
@@ -2217,8 +2176,7 @@ public class Header extends Component
 		synchronized (getDomLockObject()) {
 			// This reuses the vertical alignment type, so it accepts the same values as
 			// verticalAlignment.
-			VerticalAlignmentType value = VerticalAlignmentType.findType(getElement().getAttribute("verticalTextToImagePlacement"));
-			return value;
+			return VerticalAlignmentType.findType(getElement().getAttribute("verticalTextToImagePlacement"));
 		}
 	}
 	
@@ -2248,8 +2206,7 @@ public class Header extends Component
 		synchronized (getDomLockObject()) {
 			// Only "true", ignoring case, reads as true. An unset visible therefore reads as
 			// false, not true.
-			boolean value = Boolean.valueOf(getElement().getAttribute("visible")).booleanValue();
-			return value;
+			return Boolean.valueOf(getElement().getAttribute("visible")).booleanValue();
 		}
 	}
 	
@@ -2280,8 +2237,7 @@ public class Header extends Component
  */
     public MeasureType getWidth () {
 		synchronized (getDomLockObject()) {
-			MeasureType value = MeasureType.findType(getElement().getAttribute("width"));
-			return value;
+			return MeasureType.findType(getElement().getAttribute("width"));
 		}
 	}
 	

@@ -57,8 +57,7 @@ public class MenuBar extends Component {
 	}
 	public String getAccessibleName() {
 		synchronized(getDomLockObject()) {
-			String result = getElement().getAttribute("accessibleName");
-			return result;
+			return getElement().getAttribute("accessibleName");
 		}
 	}
 	/**
@@ -76,8 +75,7 @@ public class MenuBar extends Component {
 	}
 	public BackgroundColorType getBackgroundColor() {
 		synchronized(getDomLockObject()) {
-			BackgroundColorType result = BackgroundColorType.findType(getElement().getAttribute("backgroundColor"));
-			return result;
+			return BackgroundColorType.findType(getElement().getAttribute("backgroundColor"));
 		}
 	}
 	/**
@@ -95,8 +93,7 @@ public class MenuBar extends Component {
 	}
 	public String getBackgroundImage() {
 		synchronized(getDomLockObject()) {
-			String result = getElement().getAttribute("backgroundImage");
-			return result;
+			return getElement().getAttribute("backgroundImage");
 		}
 	}
 	public void setBackgroundImage(String backgroundImage) {
@@ -206,8 +203,7 @@ public class MenuBar extends Component {
 	}
 	public BorderPositionType getBorderPosition() {
 		synchronized(getDomLockObject()) {
-			BorderPositionType result = BorderPositionType.findType(getElement().getAttribute("borderPosition"));
-			return result;
+			return BorderPositionType.findType(getElement().getAttribute("borderPosition"));
 		}
 	}
 	public void setBorderPosition(BorderPositionType borderPosition) {
@@ -312,8 +308,7 @@ public class MenuBar extends Component {
 	 */
 	public int getBoxFlex() {
 		synchronized(getDomLockObject()) {
-			int result = Integer.parseInt(getElement().getAttribute("boxFlex"));
-			return result;
+			return Integer.parseInt(getElement().getAttribute("boxFlex"));
 		}
 	}
 	/**
@@ -333,8 +328,7 @@ public class MenuBar extends Component {
 	}
 	public String getCardName() {
 		synchronized(getDomLockObject()) {
-			String result = getElement().getAttribute("cardName");
-			return result;
+			return getElement().getAttribute("cardName");
 		}
 	}
 	public void setCardName(String cardName) {
@@ -350,8 +344,7 @@ public class MenuBar extends Component {
 	 */
 	public String getStyleClass() {
 		synchronized(getDomLockObject()) {
-			String result = getElement().getAttribute("class");
-			return result;
+			return getElement().getAttribute("class");
 		}
 	}
 	/**
@@ -367,8 +360,7 @@ public class MenuBar extends Component {
 	}
 	public ColorType getColor() {
 		synchronized(getDomLockObject()) {
-			ColorType result = ColorType.findType(getElement().getAttribute("color"));
-			return result;
+			return ColorType.findType(getElement().getAttribute("color"));
 		}
 	}
 	public void setColor(ColorType color) {
@@ -381,8 +373,7 @@ public class MenuBar extends Component {
 	}
 	public CursorType getCursor() {
 		synchronized(getDomLockObject()) {
-			CursorType result = CursorType.findType(getElement().getAttribute("cursor"));
-			return result;
+			return CursorType.findType(getElement().getAttribute("cursor"));
 		}
 	}
 	public void setCursor(CursorType cursor) {
@@ -399,8 +390,7 @@ public class MenuBar extends Component {
 	 */
 	public boolean getDisabled() {
 		synchronized(getDomLockObject()) {
-			boolean result = Boolean.valueOf(getElement().getAttribute("disabled")).booleanValue();
-			return result;
+			return Boolean.valueOf(getElement().getAttribute("disabled")).booleanValue();
 		}
 	}
 	/**
@@ -423,8 +413,7 @@ public class MenuBar extends Component {
 	 */
 	public boolean getDraggable() {
 		synchronized(getDomLockObject()) {
-			boolean result = Boolean.valueOf(getElement().getAttribute("draggable")).booleanValue();
-			return result;
+			return Boolean.valueOf(getElement().getAttribute("draggable")).booleanValue();
 		}
 	}
 	public void setDraggable(boolean draggable) {
@@ -443,8 +432,7 @@ public class MenuBar extends Component {
 	 */
 	public boolean getDroppable() {
 		synchronized(getDomLockObject()) {
-			boolean result = Boolean.valueOf(getElement().getAttribute("droppable")).booleanValue();
-			return result;
+			return Boolean.valueOf(getElement().getAttribute("droppable")).booleanValue();
 		}
 	}
 	public void setDroppable(boolean droppable) {
@@ -460,8 +448,7 @@ public class MenuBar extends Component {
 	}
 	public ColorType getDropShadowColor() {
 		synchronized(getDomLockObject()) {
-			ColorType result = ColorType.findType(getElement().getAttribute("dropShadowColor"));
-			return result;
+			return ColorType.findType(getElement().getAttribute("dropShadowColor"));
 		}
 	}
 	public void setDropShadowColor(ColorType dropShadowColor) {
@@ -474,8 +461,7 @@ public class MenuBar extends Component {
 	}
 	public MeasureType getDropShadowOffset() {
 		synchronized(getDomLockObject()) {
-			MeasureType result = MeasureType.findType(getElement().getAttribute("dropShadowOffset"));
-			return result;
+			return MeasureType.findType(getElement().getAttribute("dropShadowOffset"));
 		}
 	}
 	public void setDropShadowOffset(MeasureType dropShadowOffset) {
@@ -491,8 +477,7 @@ public class MenuBar extends Component {
 	 */
 	public boolean getFocusable() {
 		synchronized(getDomLockObject()) {
-			boolean result = Boolean.valueOf(getElement().getAttribute("focusable")).booleanValue();
-			return result;
+			return Boolean.valueOf(getElement().getAttribute("focusable")).booleanValue();
 		}
 	}
 	public void setFocusable(boolean focusable) {
@@ -511,8 +496,7 @@ public class MenuBar extends Component {
 	 */
 	public boolean getFocused() {
 		synchronized(getDomLockObject()) {
-			boolean result = Boolean.valueOf(getElement().getAttribute("focused")).booleanValue();
-			return result;
+			return Boolean.valueOf(getElement().getAttribute("focused")).booleanValue();
 		}
 	}
 	public void setFocused(boolean focused) {
@@ -531,8 +515,7 @@ public class MenuBar extends Component {
 	 */
 	public boolean getFontAntiAlias() {
 		synchronized(getDomLockObject()) {
-			boolean result = Boolean.valueOf(getElement().getAttribute("fontAntiAlias")).booleanValue();
-			return result;
+			return Boolean.valueOf(getElement().getAttribute("fontAntiAlias")).booleanValue();
 		}
 	}
 	public void setFontAntiAlias(boolean fontAntiAlias) {
@@ -548,8 +531,7 @@ public class MenuBar extends Component {
 	}
 	public FontFamilyType getFontFamily() {
 		synchronized(getDomLockObject()) {
-			FontFamilyType result = FontFamilyType.findType(getElement().getAttribute("fontFamily"));
-			return result;
+			return FontFamilyType.findType(getElement().getAttribute("fontFamily"));
 		}
 	}
 	public void setFontFamily(FontFamilyType fontFamily) {
@@ -562,8 +544,7 @@ public class MenuBar extends Component {
 	}
 	public FontMeasureType getFontSize() {
 		synchronized(getDomLockObject()) {
-			FontMeasureType result = FontMeasureType.findType(getElement().getAttribute("fontSize"));
-			return result;
+			return FontMeasureType.findType(getElement().getAttribute("fontSize"));
 		}
 	}
 	public void setFontSize(FontMeasureType fontSize) {
@@ -576,8 +557,7 @@ public class MenuBar extends Component {
 	}
 	public FontStyleType getFontStyle() {
 		synchronized(getDomLockObject()) {
-			FontStyleType result = FontStyleType.findType(getElement().getAttribute("fontStyle"));
-			return result;
+			return FontStyleType.findType(getElement().getAttribute("fontStyle"));
 		}
 	}
 	public void setFontStyle(FontStyleType fontStyle) {
@@ -590,8 +570,7 @@ public class MenuBar extends Component {
 	}
 	public FontWeightType getFontWeight() {
 		synchronized(getDomLockObject()) {
-			FontWeightType result = FontWeightType.findType(getElement().getAttribute("fontWeight"));
-			return result;
+			return FontWeightType.findType(getElement().getAttribute("fontWeight"));
 		}
 	}
 	public void setFontWeight(FontWeightType fontWeight) {
@@ -607,8 +586,7 @@ public class MenuBar extends Component {
 	 */
 	public int getGridColumnSpan() {
 		synchronized(getDomLockObject()) {
-			int result = Integer.parseInt(getElement().getAttribute("gridColumnSpan"));
-			return result;
+			return Integer.parseInt(getElement().getAttribute("gridColumnSpan"));
 		}
 	}
 	/**
@@ -627,8 +605,7 @@ public class MenuBar extends Component {
 	}
 	public GridAlignmentType getGridHorizontalAlignment() {
 		synchronized(getDomLockObject()) {
-			GridAlignmentType result = GridAlignmentType.findType(getElement().getAttribute("gridHorizontalAlignment"));
-			return result;
+			return GridAlignmentType.findType(getElement().getAttribute("gridHorizontalAlignment"));
 		}
 	}
 	public void setGridHorizontalAlignment(GridAlignmentType gridHorizontalAlignment) {
@@ -644,8 +621,7 @@ public class MenuBar extends Component {
 	 */
 	public boolean getGridHorizontalGrabSpace() {
 		synchronized(getDomLockObject()) {
-			boolean result = Boolean.valueOf(getElement().getAttribute("gridHorizontalGrabSpace")).booleanValue();
-			return result;
+			return Boolean.valueOf(getElement().getAttribute("gridHorizontalGrabSpace")).booleanValue();
 		}
 	}
 	public void setGridHorizontalGrabSpace(boolean gridHorizontalGrabSpace) {
@@ -664,8 +640,7 @@ public class MenuBar extends Component {
 	 */
 	public int getGridRowSpan() {
 		synchronized(getDomLockObject()) {
-			int result = Integer.parseInt(getElement().getAttribute("gridRowSpan"));
-			return result;
+			return Integer.parseInt(getElement().getAttribute("gridRowSpan"));
 		}
 	}
 	/**
@@ -684,8 +659,7 @@ public class MenuBar extends Component {
 	}
 	public GridAlignmentType getGridVerticalAlignment() {
 		synchronized(getDomLockObject()) {
-			GridAlignmentType result = GridAlignmentType.findType(getElement().getAttribute("gridVerticalAlignment"));
-			return result;
+			return GridAlignmentType.findType(getElement().getAttribute("gridVerticalAlignment"));
 		}
 	}
 	public void setGridVerticalAlignment(GridAlignmentType gridVerticalAlignment) {
@@ -701,8 +675,7 @@ public class MenuBar extends Component {
 	 */
 	public boolean getGridVerticalGrabSpace() {
 		synchronized(getDomLockObject()) {
-			boolean result = Boolean.valueOf(getElement().getAttribute("gridVerticalGrabSpace")).booleanValue();
-			return result;
+			return Boolean.valueOf(getElement().getAttribute("gridVerticalGrabSpace")).booleanValue();
 		}
 	}
 	public void setGridVerticalGrabSpace(boolean gridVerticalGrabSpace) {
@@ -718,8 +691,7 @@ public class MenuBar extends Component {
 	}
 	public MeasureType getHeight() {
 		synchronized(getDomLockObject()) {
-			MeasureType result = MeasureType.findType(getElement().getAttribute("height"));
-			return result;
+			return MeasureType.findType(getElement().getAttribute("height"));
 		}
 	}
 	public void setHeight(MeasureType height) {
@@ -732,8 +704,7 @@ public class MenuBar extends Component {
 	}
 	public String getId() {
 		synchronized(getDomLockObject()) {
-			String result = getElement().getAttribute("id");
-			return result;
+			return getElement().getAttribute("id");
 		}
 	}
 	public void setId(String id) {
@@ -746,8 +717,7 @@ public class MenuBar extends Component {
 	}
 	public String getName() {
 		synchronized(getDomLockObject()) {
-			String result = getElement().getAttribute("name");
-			return result;
+			return getElement().getAttribute("name");
 		}
 	}
 	public void setName(String name) {
@@ -1048,8 +1018,7 @@ public class MenuBar extends Component {
 		synchronized(getDomLockObject()) {
 			String value = getElement().getAttribute("popup");
 			if (value != null && value.length() > 1) {
-				Component result = findComponent(value.substring(1));
-				return result;
+				return findComponent(value.substring(1));
 			} else return null;
 		}
 	}
@@ -1074,8 +1043,7 @@ public class MenuBar extends Component {
 	 */
 	public boolean getPopupVisible() {
 		synchronized(getDomLockObject()) {
-			boolean result = Boolean.valueOf(getElement().getAttribute("popupVisible")).booleanValue();
-			return result;
+			return Boolean.valueOf(getElement().getAttribute("popupVisible")).booleanValue();
 		}
 	}
 	public void setPopupVisible(boolean popupVisible) {
@@ -1091,8 +1059,7 @@ public class MenuBar extends Component {
 	}
 	public String getTabOrder() {
 		synchronized(getDomLockObject()) {
-			String result = getElement().getAttribute("tabOrder");
-			return result;
+			return getElement().getAttribute("tabOrder");
 		}
 	}
 	public void setTabOrder(String tabOrder) {
@@ -1105,8 +1072,7 @@ public class MenuBar extends Component {
 	}
 	public TextDecorationType getTextDecoration() {
 		synchronized(getDomLockObject()) {
-			TextDecorationType result = TextDecorationType.findType(getElement().getAttribute("textDecoration"));
-			return result;
+			return TextDecorationType.findType(getElement().getAttribute("textDecoration"));
 		}
 	}
 	public void setTextDecoration(TextDecorationType textDecoration) {
@@ -1119,8 +1085,7 @@ public class MenuBar extends Component {
 	}
 	public String getTooltip() {
 		synchronized(getDomLockObject()) {
-			String result = getElement().getAttribute("tooltip");
-			return result;
+			return getElement().getAttribute("tooltip");
 		}
 	}
 	public void setTooltip(String tooltip) {
@@ -1133,8 +1098,7 @@ public class MenuBar extends Component {
 	}
 	public TooltipFormatType getTooltipFormat() {
 		synchronized(getDomLockObject()) {
-			TooltipFormatType result = TooltipFormatType.findType(getElement().getAttribute("tooltipFormat"));
-			return result;
+			return TooltipFormatType.findType(getElement().getAttribute("tooltipFormat"));
 		}
 	}
 	public void setTooltipFormat(TooltipFormatType tooltipFormat) {
@@ -1150,8 +1114,7 @@ public class MenuBar extends Component {
 	 */
 	public boolean getVisible() {
 		synchronized(getDomLockObject()) {
-			boolean result = Boolean.valueOf(getElement().getAttribute("visible")).booleanValue();
-			return result;
+			return Boolean.valueOf(getElement().getAttribute("visible")).booleanValue();
 		}
 	}
 	public void setVisible(boolean visible) {
@@ -1167,8 +1130,7 @@ public class MenuBar extends Component {
 	}
 	public MeasureType getWidth() {
 		synchronized(getDomLockObject()) {
-			MeasureType result = MeasureType.findType(getElement().getAttribute("width"));
-			return result;
+			return MeasureType.findType(getElement().getAttribute("width"));
 		}
 	}
 	public void setWidth(MeasureType width) {
@@ -1181,8 +1143,7 @@ public class MenuBar extends Component {
 	}
 	public MeasureType getX() {
 		synchronized(getDomLockObject()) {
-			MeasureType result = MeasureType.findType(getElement().getAttribute("x"));
-			return result;
+			return MeasureType.findType(getElement().getAttribute("x"));
 		}
 	}
 	public void setX(MeasureType x) {
@@ -1195,8 +1156,7 @@ public class MenuBar extends Component {
 	}
 	public MeasureType getY() {
 		synchronized(getDomLockObject()) {
-			MeasureType result = MeasureType.findType(getElement().getAttribute("y"));
-			return result;
+			return MeasureType.findType(getElement().getAttribute("y"));
 		}
 	}
 	public void setY(MeasureType y) {
@@ -1242,8 +1202,7 @@ public class MenuBar extends Component {
 	public Menu getMenu(int index) {
 		synchronized(getDomLockObject()) {
 			Menu[] menus = getMenus();
-			Menu result = menus[index];
-			return result;
+			return menus[index];
 		}
 	}
 	/**
@@ -1312,8 +1271,7 @@ public class MenuBar extends Component {
 	public VerticalSeparator getVerticalSeparator(int index) {
 		synchronized(getDomLockObject()) {
 			VerticalSeparator[] verticalSeparators = getVerticalSeparators();
-			VerticalSeparator result = verticalSeparators[index];
-			return result;
+			return verticalSeparators[index];
 		}
 	}
 	/**

@@ -95,8 +95,7 @@ public abstract class Separator extends Component {
 		synchronized (getDomLockObject())
 		{
 			String Name = "backgroundImage";
-			String value = getElement().getAttribute(Name);
-			return value;
+			return getElement().getAttribute(Name);
 		}
 	}
 	
@@ -483,8 +482,7 @@ public abstract class Separator extends Component {
 			// The value is stored under the "class" attribute, not under a name matching the
 			// method.
 			String Name = "class";
-			String value = getElement().getAttribute(Name);
-			return value;
+			return getElement().getAttribute(Name);
 		}
 	}
 	
@@ -876,8 +874,7 @@ public abstract class Separator extends Component {
 		synchronized (getDomLockObject())
 		{
 			String Name = "id";
-			String value = getElement().getAttribute(Name);
-			return value;
+			return getElement().getAttribute(Name);
 		}
 	}
 	
@@ -959,8 +956,7 @@ public abstract class Separator extends Component {
 		synchronized (getDomLockObject())
 		{
 			String Name = "name";
-			String value = getElement().getAttribute(Name);
-			return value;
+			return getElement().getAttribute(Name);
 		}
 	}
 	
@@ -1651,8 +1647,7 @@ public abstract class Separator extends Component {
 		{
 			String name = "tabOrder";
 			// Returned as raw text. Nothing here parses it or checks it as a number.
-			String value = getElement().getAttribute(name);
-			return value;
+			return getElement().getAttribute(name);
 		}
 	}
 
@@ -1691,8 +1686,7 @@ public abstract class Separator extends Component {
 		synchronized (getDomLockObject())
 		{
 			String Name = "tooltip";
-			String value = getElement().getAttribute(Name);
-			return value;
+			return getElement().getAttribute(Name);
 		}
 	}
 	

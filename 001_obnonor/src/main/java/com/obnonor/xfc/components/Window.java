@@ -111,10 +111,9 @@ public class Window extends Component
     {
       synchronized(getDomLockObject())
       {
-        String a=getElement().getAttribute("backgroundImage");
         // Plain string properties are returned exactly as stored, with no parsing or default
         // substitution.
-        return (a);
+        return getElement().getAttribute("backgroundImage");
       }
     }
 
@@ -591,8 +590,7 @@ public class Window extends Component
     {
       synchronized(getDomLockObject())
       {
-        String a=getElement().getAttribute("class");
-        return (a);
+        return getElement().getAttribute("class");
       }
     }
 
@@ -672,8 +670,7 @@ public class Window extends Component
       {
         // Returns only the stored attribute. The default icon mentioned above is not substituted
         // here, so an unset image gives whatever getAttribute returns.
-        String a=getElement().getAttribute("closeImage");
-        return (a);
+        return getElement().getAttribute("closeImage");
       }
     }
 
@@ -1277,10 +1274,9 @@ public class Window extends Component
     {
       synchronized(getDomLockObject())
       {
-        String a=getElement().getAttribute("iconImage");
         // Returns only the stored attribute. The default icon described above is not substituted
         // here.
-        return (a);
+        return getElement().getAttribute("iconImage");
       }
     }
 
@@ -1318,10 +1314,9 @@ public class Window extends Component
     {
       synchronized(getDomLockObject())
       {
-        String a=getElement().getAttribute("id");
         // Returned as stored. setPopup on another Window stores "#" plus the value read here at
         // the time of that call.
-        return (a);
+        return getElement().getAttribute("id");
       }
     }
 
@@ -1439,9 +1434,8 @@ public class Window extends Component
     {
       synchronized(getDomLockObject())
       {
-        String a=getElement().getAttribute("maximizeImage");
         // Returns only the stored attribute, without the default icon.
-        return (a);
+        return getElement().getAttribute("maximizeImage");
       }
     }
 
@@ -1562,9 +1556,8 @@ public class Window extends Component
     {
       synchronized(getDomLockObject())
       {
-        String a=getElement().getAttribute("minimizeImage");
         // Returns only the stored attribute, without the default icon.
-        return (a);
+        return getElement().getAttribute("minimizeImage");
       }
     }
 
@@ -1602,9 +1595,8 @@ public class Window extends Component
     {
       synchronized(getDomLockObject())
       {
-        String a=getElement().getAttribute("name");
         // Returned as stored; the name is separate from the id used by popup references.
-        return (a);
+        return getElement().getAttribute("name");
       }
     }
 
@@ -2633,9 +2625,8 @@ public class Window extends Component
     {
       synchronized(getDomLockObject())
       {
-        String a=getElement().getAttribute("restoreImage");
         // Returns only the stored attribute, without the default icon.
-        return (a);
+        return getElement().getAttribute("restoreImage");
       }
     }
 
@@ -2716,8 +2707,7 @@ public class Window extends Component
       synchronized(getDomLockObject())
       {
         // The tab order is kept as a string and is not parsed as a number here.
-        String a=getElement().getAttribute("tabOrder");
-        return (a);
+        return getElement().getAttribute("tabOrder");
       }
     }
 
@@ -2795,8 +2785,7 @@ public class Window extends Component
       synchronized(getDomLockObject())
       {
         // Returned as stored. The tooltip description above relies on this value.
-        String a=getElement().getAttribute("title");
-        return (a);
+        return getElement().getAttribute("title");
       }
     }
 
@@ -2914,8 +2903,7 @@ public class Window extends Component
       {
         // Returns only the stored tooltip. The fall-back to the title described above is not
         // applied in this method.
-        String a=getElement().getAttribute("tooltip");
-        return (a);
+        return getElement().getAttribute("tooltip");
       }
     }
 
