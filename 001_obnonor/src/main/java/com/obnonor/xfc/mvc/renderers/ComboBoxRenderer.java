@@ -41,8 +41,7 @@ public class ComboBoxRenderer extends TwoWayRenderer implements ITextListener, I
    }
 
    public Component createComponent(ControllerContext controllerContext) {
-      Component retComp = new ComboBox();
-      return retComp;
+      return new ComboBox();
    }
 
    protected void removeComponentListener(Component component) {

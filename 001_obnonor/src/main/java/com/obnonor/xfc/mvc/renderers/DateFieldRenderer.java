@@ -17,8 +17,7 @@ import com.obnonor.xfc.listeners.ITextListener;
 public class DateFieldRenderer extends TwoWayRenderer implements ITextListener, ICommandListener, IBeforeActiveLostListener {
 
     public Component createComponent(ControllerContext controllerContext) {
-        Component retComp = new DateField();
-        return retComp;
+        return new DateField();
     }
 
     protected void removeComponentListener(Component component) {

@@ -34,8 +34,7 @@ public class RowRenderer implements IComponentRenderer {
 	 */
 	public Component createComponent(ControllerContext context) {
 	    // The context is not read; each call returns a new, empty Row.
-	    Row row = new Row();
-	    return row;
+	    return new Row();
 	}
 
 	/**

@@ -24,8 +24,7 @@ public class SeparatorRenderer implements IComponentRenderer {
 	 */
 	public Component createComponent(ControllerContext context) {
 	    // The context is ignored, so this renderer always produces a horizontal separator.
-	    HorizontalSeparator separator = new HorizontalSeparator();
-	    return separator;
+	    return new HorizontalSeparator();
 	}
 
 	/**

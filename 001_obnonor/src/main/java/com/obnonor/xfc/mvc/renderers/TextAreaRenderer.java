@@ -28,8 +28,7 @@ public class TextAreaRenderer extends TwoWayRenderer implements ITextListener,IB
 	 */
 	public Component createComponent(ControllerContext context) {
 	    // The context is not read; the text is applied later by formatComponent.
-	    TextArea t = new TextArea();
-	    return t;
+	    return new TextArea();
 	}
 
 	/**

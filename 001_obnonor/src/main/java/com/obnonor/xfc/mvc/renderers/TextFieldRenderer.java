@@ -26,9 +26,8 @@ public class TextFieldRenderer extends TwoWayRenderer implements ITextListener,I
 	public Component createComponent(ControllerContext context) {
 		
 	    // The context is not read; formatComponent sets the text afterwards.
-	    TextField textField = new TextField();
 	    
-	    return textField;
+	    return new TextField();
 	}
 
 	/**

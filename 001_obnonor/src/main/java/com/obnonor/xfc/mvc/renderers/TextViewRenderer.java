@@ -36,7 +36,6 @@ public class TextViewRenderer implements IComponentRenderer {
 	 * back.
 	 */
 	public Component createComponent(ControllerContext context) {
-	    TextView t = new TextView();
-	    return t;
+	    return new TextView();
 	}
 }
