@@ -26,7 +26,7 @@ public class ValidatorFactory {
         // under the name, or null, is returned as with a replacement.
         if (!Validator.class.isAssignableFrom(validatorClass)) {
             // Got a bad validator
-            _log.log((short) 4,
+            _log.log(Log.ERROR,
                      "Invalid validator: Supplied validator class does not implement " +
                      Validator.class.getName() + " class: " + validatorClass.getName());
             return (Class) _validators.get(promasName);

@@ -174,8 +174,8 @@ public class FormController implements UiComponentChangeListener, ValidatingCont
          IComponentRenderer renderer = this.getRenderForComponent(component);
          
          if (renderer == null){
-            if (s_log.shouldLog((short) 4))
-               s_log.log((short) 4, "Renderer not found for component"+ component.getClass().getName());
+            if (s_log.shouldLog(Log.ERROR))
+               s_log.log(Log.ERROR, "Renderer not found for component"+ component.getClass().getName());
          }
          else{ 
             BindingType bindingType = _retriever.getBindingType(component);

@@ -346,8 +346,8 @@ public class ListBoxController implements IDataListener
             if(_infoRetriever != null)
             {
                 _renderer = _infoRetriever.getRenderer(_listBox);
-                if(_renderer == null && s_log.shouldLog((short) 1))
-                    s_log.log((short) 1, "Renderer not found for list items the default list item renderer will be used.");
+                if(_renderer == null && s_log.shouldLog(Log.DEBUG))
+                    s_log.log(Log.DEBUG, "Renderer not found for list items the default list item renderer will be used.");
             }
             if(_renderer == null)
             {

@@ -929,12 +929,12 @@ public class TableController
                 if (_columnRenderers[i] == null)
                 {
                     // The level check avoids building the message when that level is not logged.
-                    if (s_log.shouldLog((short) 1))
+                    if (s_log.shouldLog(Log.DEBUG))
                     {
                         StringBuffer buffer = new StringBuffer();
                         buffer.append("Renderer not found for column at index "+i+" with query "+query);
                         buffer.append("\n\t\tthe default cell renderer will be used.");
-                        s_log.log((short) 1, buffer.toString());
+                        s_log.log(Log.DEBUG, buffer.toString());
                     }
                 }
             }

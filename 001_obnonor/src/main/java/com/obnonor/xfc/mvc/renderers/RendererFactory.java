@@ -150,7 +150,7 @@ public class RendererFactory {
              ? !(componentRendererClass = loadClass("com.obnonor.nfc.mvc.renderers.IComponentRenderer")).isAssignableFrom (rendererClass) 
              : !componentRendererClass.isAssignableFrom (rendererClass) ) {
               // A rejected class is logged and the map is left unchanged.
-              _log.log ((short) 4, "Invalid renderer: Supplied renderer class does not implement " + 
+              _log.log (Log.ERROR, "Invalid renderer: Supplied renderer class does not implement " + 
             		    (componentRendererClass == null 
                          ? (componentRendererClass = loadClass("com.obnonor.nfc.mvc.renderers.IComponentRenderer")).getName()
                          :componentRendererClass.getName())
