@@ -192,7 +192,7 @@ public class FormController implements UiComponentChangeListener, ValidatingCont
 				if (validator != null && _validationListenerHelper.hasRenderListener()){
 					Object value = ((ComponentTracker)renderer).getUiValue(component);
 					String[] messages = validator.checkValidation(component, value);
-					_validationListenerHelper.notifyListeners(2, messages, component);
+					_validationListenerHelper.notifyListeners(ValidationMessageListener.VALIDATION_TYPE_RENDERED, messages, component);
 				}
 
 				// The component now shows the data again, so any pending edit is dropped.
@@ -302,7 +302,7 @@ public class FormController implements UiComponentChangeListener, ValidatingCont
 		  Validator validator = (Validator)_componentValidatorMap.get(component);
 		  if (validator != null){
 			  String[] messages = validator.checkValidation(component, ((TwoWayRenderer)_componentRendererMap.get(component)).getUiValue(component));
-			  _validationListenerHelper.notifyListeners(4, messages, component);
+			  _validationListenerHelper.notifyListeners(ValidationMessageListener.VALIDATION_TYPE_EDITED, messages, component);
 		  }
 	  }
 	  
@@ -315,7 +315,7 @@ public class FormController implements UiComponentChangeListener, ValidatingCont
 	   Validator validator = (Validator)_componentValidatorMap.get(component);
 	   if (validator != null){
 		  String[] messages = validator.checkValidation(component, ((TwoWayRenderer)_componentRendererMap.get(component)).getUiValue(component));
-		  _validationListenerHelper.notifyListeners(1, messages, component);
+		  _validationListenerHelper.notifyListeners(ValidationMessageListener.VALIDATION_TYPE_INLINE, messages, component);
 		  // Any non-null message array, even an empty one, refuses the loss of active state.
 		  if (messages != null){
 			  return false;
