@@ -213,24 +213,24 @@ public class VerticalFlowPane extends Component
 		{
 			// Multi-valued properties are stored as one attribute of space-separated tokens. The
 			// array setter below writes them in that form.
-			String baskingOrca = getElement().getAttribute("borderColor");
+			String attrValue = getElement().getAttribute("borderColor");
 			
 			// StringTokenizer treats runs of spaces as a single separator and skips leading and
 			// trailing ones. For example, "red  blue" gives two tokens.
-			java.util.StringTokenizer st = new java.util.StringTokenizer(baskingOrca, " ");
+			java.util.StringTokenizer st = new java.util.StringTokenizer(attrValue, " ");
 			// The array is sized from the token count before any token is consumed, so each loop
 			// pass below reads exactly one token. The setter allows at most four values, so a
 			// value it wrote yields zero to four entries.
-			ColorType[] whalesWithClubHeads = new ColorType[st.countTokens()];
+			ColorType[] values = new ColorType[st.countTokens()];
 			
-			for (int i = 0; i < whalesWithClubHeads.length; i++) 
+			for (int i = 0; i < values.length; i++) 
 			{
 				// Each token goes through findType on its own. The resulting entries follow the
 				// token order in the attribute.
-				whalesWithClubHeads[i] = ColorType.findType(st.nextToken());
+				values[i] = ColorType.findType(st.nextToken());
 			}
 			
-			return whalesWithClubHeads;
+			return values;
 		}
 	}
 	
@@ -310,17 +310,17 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			String baskingOrca = getElement().getAttribute("borderCorner");
+			String attrValue = getElement().getAttribute("borderCorner");
 			
-			java.util.StringTokenizer st = new java.util.StringTokenizer(baskingOrca, " ");
-			MeasureType[] whalesWithClubHeads = new MeasureType[st.countTokens()];
+			java.util.StringTokenizer st = new java.util.StringTokenizer(attrValue, " ");
+			MeasureType[] values = new MeasureType[st.countTokens()];
 			
-			for (int i = 0; i < whalesWithClubHeads.length; i++) 
+			for (int i = 0; i < values.length; i++) 
 			{
-				whalesWithClubHeads[i] = MeasureType.findType(st.nextToken());
+				values[i] = MeasureType.findType(st.nextToken());
 			}
 			
-			return whalesWithClubHeads;
+			return values;
 		}
 	}
 	
@@ -421,17 +421,17 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			String baskingOrca = getElement().getAttribute("borderStyle");
+			String attrValue = getElement().getAttribute("borderStyle");
 			
-			java.util.StringTokenizer st = new java.util.StringTokenizer(baskingOrca, " ");
-			BorderStyleType[] whalesWithClubHeads = new BorderStyleType[st.countTokens()];
+			java.util.StringTokenizer st = new java.util.StringTokenizer(attrValue, " ");
+			BorderStyleType[] values = new BorderStyleType[st.countTokens()];
 			
-			for (int i = 0; i < whalesWithClubHeads.length; i++) 
+			for (int i = 0; i < values.length; i++) 
 			{
-				whalesWithClubHeads[i] = BorderStyleType.findType(st.nextToken());
+				values[i] = BorderStyleType.findType(st.nextToken());
 			}
 			
-			return whalesWithClubHeads;
+			return values;
 		}
 	}
 	
@@ -502,17 +502,17 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			String baskingOrca = getElement().getAttribute("borderWidth");
+			String attrValue = getElement().getAttribute("borderWidth");
 			
-			java.util.StringTokenizer st = new java.util.StringTokenizer(baskingOrca, " ");
-			MeasureType[] whalesWithClubHeads = new MeasureType[st.countTokens()];
+			java.util.StringTokenizer st = new java.util.StringTokenizer(attrValue, " ");
+			MeasureType[] values = new MeasureType[st.countTokens()];
 			
-			for (int i = 0; i < whalesWithClubHeads.length; i++) 
+			for (int i = 0; i < values.length; i++) 
 			{
-				whalesWithClubHeads[i] = MeasureType.findType(st.nextToken());
+				values[i] = MeasureType.findType(st.nextToken());
 			}
 			
-			return whalesWithClubHeads;
+			return values;
 		}
 	}
 	
@@ -2142,19 +2142,19 @@ public class VerticalFlowPane extends Component
 	{
 		synchronized (getDomLockObject())
 		{
-			String baskingOrca = getElement().getAttribute("padding");
+			String attrValue = getElement().getAttribute("padding");
 			
-			java.util.StringTokenizer st = new java.util.StringTokenizer(baskingOrca, " ");
+			java.util.StringTokenizer st = new java.util.StringTokenizer(attrValue, " ");
 			// Sized from the token count, as in getBorderColor. A padding written by the
 			// single-value setter comes back as a one-element array.
-			MeasureType[] whalesWithClubHeads = new MeasureType[st.countTokens()];
+			MeasureType[] values = new MeasureType[st.countTokens()];
 			
-			for (int i = 0; i < whalesWithClubHeads.length; i++) 
+			for (int i = 0; i < values.length; i++) 
 			{
-				whalesWithClubHeads[i] = MeasureType.findType(st.nextToken());
+				values[i] = MeasureType.findType(st.nextToken());
 			}
 			
-			return whalesWithClubHeads;
+			return values;
 		}
 	}
 	
