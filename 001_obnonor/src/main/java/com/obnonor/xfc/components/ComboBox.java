@@ -161,11 +161,11 @@ public class ComboBox extends Component {
 	/**
 	 * Writes a single value. getBorderColor then returns an array of length 1.
 	 */
-	public void setBorderColor(ColorType opacity) {
+	public void setBorderColor(ColorType borderColor) {
 		synchronized(getDomLockObject()) {
 			String attrValue = null;
-			if (opacity != null) {
-				attrValue = String.valueOf(opacity);
+			if (borderColor != null) {
+				attrValue = String.valueOf(borderColor);
 			}
 			if (attrValue != null) {
 				getElement().setAttribute("borderColor",attrValue);
@@ -180,8 +180,8 @@ public class ComboBox extends Component {
 	 * before anything is written. An empty array writes an empty attribute. Entries are joined by
 	 * single spaces, so three colours become "c1 c2 c3".
 	 */
-	public void setBorderColor(ColorType[] opacity) {
-		if (opacity == null) {
+	public void setBorderColor(ColorType[] borderColor) {
+		if (borderColor == null) {
 			synchronized(getDomLockObject()) {
 				getElement().removeAttribute("borderColor");
 				return;						
@@ -189,19 +189,19 @@ public class ComboBox extends Component {
 		}
 		// The length check only reads the argument, so it runs before the lock is taken. A
 		// rejected call leaves the element untouched.
-		if (opacity.length>4) {
+		if (borderColor.length>4) {
 			throw new IllegalArgumentException("Supplied list exceeded maximimum length of 4");
 		}
 		synchronized(getDomLockObject()) {
 			StringBuffer sb = new StringBuffer();
-			for (int i=0;i<opacity.length;i++) {
+			for (int i=0;i<borderColor.length;i++) {
 				// No separator goes before the first entry, so the getter's tokenizer gets exactly
 				// one token per entry.
 				if (i>0) {
 					sb.append(" ");
 				}
 				// A null entry is written as the text "null" by String.valueOf(Object).
-				sb.append(String.valueOf(opacity[i]));
+				sb.append(String.valueOf(borderColor[i]));
 			}
 			getElement().setAttribute("borderColor",sb.toString());
 		}
@@ -228,11 +228,11 @@ public class ComboBox extends Component {
 	/**
 	 * Single-value form. The getter returns an array of length 1 afterwards.
 	 */
-	public void setBorderCorner(MeasureType opacity) {
+	public void setBorderCorner(MeasureType borderCorner) {
 		synchronized(getDomLockObject()) {
 			String attrValue = null;
-			if (opacity != null) {
-				attrValue = String.valueOf(opacity);
+			if (borderCorner != null) {
+				attrValue = String.valueOf(borderCorner);
 			}
 			if (attrValue != null) {
 				getElement().setAttribute("borderCorner",attrValue);
@@ -246,23 +246,23 @@ public class ComboBox extends Component {
 	 * Same rules as the array form of setBorderColor: null removes, more than four entries throws,
 	 * entries are joined by single spaces.
 	 */
-	public void setBorderCorner(MeasureType[] opacity) {
-		if (opacity == null) {
+	public void setBorderCorner(MeasureType[] borderCorner) {
+		if (borderCorner == null) {
 			synchronized(getDomLockObject()) {
 				getElement().removeAttribute("borderCorner");
 				return;						
 			}
 		}
-		if (opacity.length>4) {
+		if (borderCorner.length>4) {
 			throw new IllegalArgumentException("Supplied list exceeded maximimum length of 4");
 		}
 		synchronized(getDomLockObject()) {
 			StringBuffer sb = new StringBuffer();
-			for (int i=0;i<opacity.length;i++) {
+			for (int i=0;i<borderCorner.length;i++) {
 				if (i>0) {
 					sb.append(" ");
 				}
-				sb.append(String.valueOf(opacity[i]));
+				sb.append(String.valueOf(borderCorner[i]));
 			}
 			getElement().setAttribute("borderCorner",sb.toString());
 		}
@@ -308,11 +308,11 @@ public class ComboBox extends Component {
 	/**
 	 * Single-value form. The getter returns an array of length 1 afterwards.
 	 */
-	public void setBorderStyle(BorderStyleType opacity) {
+	public void setBorderStyle(BorderStyleType borderStyle) {
 		synchronized(getDomLockObject()) {
 			String attrValue = null;
-			if (opacity != null) {
-				attrValue = String.valueOf(opacity);
+			if (borderStyle != null) {
+				attrValue = String.valueOf(borderStyle);
 			}
 			if (attrValue != null) {
 				getElement().setAttribute("borderStyle",attrValue);
@@ -326,23 +326,23 @@ public class ComboBox extends Component {
 	 * Same rules as the array form of setBorderColor: null removes, more than four entries throws,
 	 * entries are joined by single spaces.
 	 */
-	public void setBorderStyle(BorderStyleType[] opacity) {
-		if (opacity == null) {
+	public void setBorderStyle(BorderStyleType[] borderStyle) {
+		if (borderStyle == null) {
 			synchronized(getDomLockObject()) {
 				getElement().removeAttribute("borderStyle");
 				return;						
 			}
 		}
-		if (opacity.length>4) {
+		if (borderStyle.length>4) {
 			throw new IllegalArgumentException("Supplied list exceeded maximimum length of 4");
 		}
 		synchronized(getDomLockObject()) {
 			StringBuffer sb = new StringBuffer();
-			for (int i=0;i<opacity.length;i++) {
+			for (int i=0;i<borderStyle.length;i++) {
 				if (i>0) {
 					sb.append(" ");
 				}
-				sb.append(String.valueOf(opacity[i]));
+				sb.append(String.valueOf(borderStyle[i]));
 			}
 			getElement().setAttribute("borderStyle",sb.toString());
 		}
@@ -368,11 +368,11 @@ public class ComboBox extends Component {
 	/**
 	 * Single-value form. The getter returns an array of length 1 afterwards.
 	 */
-	public void setBorderWidth(MeasureType opacity) {
+	public void setBorderWidth(MeasureType borderWidth) {
 		synchronized(getDomLockObject()) {
 			String attrValue = null;
-			if (opacity != null) {
-				attrValue = String.valueOf(opacity);
+			if (borderWidth != null) {
+				attrValue = String.valueOf(borderWidth);
 			}
 			if (attrValue != null) {
 				getElement().setAttribute("borderWidth",attrValue);
@@ -386,23 +386,23 @@ public class ComboBox extends Component {
 	 * Same rules as the array form of setBorderColor: null removes, more than four entries throws,
 	 * entries are joined by single spaces.
 	 */
-	public void setBorderWidth(MeasureType[] opacity) {
-		if (opacity == null) {
+	public void setBorderWidth(MeasureType[] borderWidth) {
+		if (borderWidth == null) {
 			synchronized(getDomLockObject()) {
 				getElement().removeAttribute("borderWidth");
 				return;						
 			}
 		}
-		if (opacity.length>4) {
+		if (borderWidth.length>4) {
 			throw new IllegalArgumentException("Supplied list exceeded maximimum length of 4");
 		}
 		synchronized(getDomLockObject()) {
 			StringBuffer sb = new StringBuffer();
-			for (int i=0;i<opacity.length;i++) {
+			for (int i=0;i<borderWidth.length;i++) {
 				if (i>0) {
 					sb.append(" ");
 				}
-				sb.append(String.valueOf(opacity[i]));
+				sb.append(String.valueOf(borderWidth[i]));
 			}
 			getElement().setAttribute("borderWidth",sb.toString());
 		}
@@ -1486,11 +1486,11 @@ public class ComboBox extends Component {
 	/**
 	 * Single-value form. getPadding returns an array of length 1 afterwards.
 	 */
-	public void setPadding(MeasureType opacity) {
+	public void setPadding(MeasureType padding) {
 		synchronized(getDomLockObject()) {
 			String attrValue = null;
-			if (opacity != null) {
-				attrValue = String.valueOf(opacity);
+			if (padding != null) {
+				attrValue = String.valueOf(padding);
 			}
 			if (attrValue != null) {
 				getElement().setAttribute("padding",attrValue);
@@ -1504,23 +1504,23 @@ public class ComboBox extends Component {
 	 * Same rules as the array form of setBorderColor: null removes, more than four entries throws
 	 * IllegalArgumentException, entries are joined by single spaces.
 	 */
-	public void setPadding(MeasureType[] opacity) {
-		if (opacity == null) {
+	public void setPadding(MeasureType[] padding) {
+		if (padding == null) {
 			synchronized(getDomLockObject()) {
 				getElement().removeAttribute("padding");
 				return;						
 			}
 		}
-		if (opacity.length>4) {
+		if (padding.length>4) {
 			throw new IllegalArgumentException("Supplied list exceeded maximimum length of 4");
 		}
 		synchronized(getDomLockObject()) {
 			StringBuffer sb = new StringBuffer();
-			for (int i=0;i<opacity.length;i++) {
+			for (int i=0;i<padding.length;i++) {
 				if (i>0) {
 					sb.append(" ");
 				}
-				sb.append(String.valueOf(opacity[i]));
+				sb.append(String.valueOf(padding[i]));
 			}
 			getElement().setAttribute("padding",sb.toString());
 		}
