@@ -350,10 +350,10 @@ public class MenuBar extends Component {
 	/**
 	 * Null removes the "class" attribute. Any other string is stored unchanged.
 	 */
-	public void setStyleClass(String cLass) {
+	public void setStyleClass(String styleClass) {
 		synchronized(getDomLockObject()) {
 			String value = null;
-			if (cLass != null) value = String.valueOf(cLass);
+			if (styleClass != null) value = String.valueOf(styleClass);
 			if (value != null) getElement().setAttribute("class", value);
 			else getElement().removeAttribute("class");
 		}
