@@ -2273,163 +2273,163 @@ public class RootPane extends Component
 			// The listener Vector is fetched under the DOM lock, but the listeners are called
 			// outside it. A listener may therefore take the lock itself without waiting on this
 			// dispatch.
-			Vector widgets = getActiveGainedListeners();
+			Vector listeners = getActiveGainedListeners();
 
-			if (widgets != null)
+			if (listeners != null)
 			{
 				// One event object is built per dispatch and shared by every listener in the list.
 				// It is built only when a listener list exists.
 				ActiveEvent evt = new ActiveEvent(eparms, app);
-				for (int i = 0; i < widgets.size(); i++)
+				for (int i = 0; i < listeners.size(); i++)
 				{
 					// Listeners are called in the order the Vector holds them. An exception from
 					// one listener stops the ones after it.
-					listener = (IActiveListener)widgets.elementAt(i);
+					listener = (IActiveListener)listeners.elementAt(i);
 					listener.processEvent(evt);
 				}
 			}
 		}
 		else if (type == EventType.ONACTIVELOST)
 		{
-			Vector widgets = getActiveLostListeners();
+			Vector listeners = getActiveLostListeners();
 
-			if (widgets != null)
+			if (listeners != null)
 			{
 				ActiveEvent evt = new ActiveEvent(eparms, app);
-				for (int i = 0; i < widgets.size(); i++)
+				for (int i = 0; i < listeners.size(); i++)
 				{
-					listener = (IActiveListener)widgets.elementAt(i);
+					listener = (IActiveListener)listeners.elementAt(i);
 					listener.processEvent(evt);
 				}
 			}
 		}
 		else if (type == EventType.ONBEFOREACTIVELOST)
 		{
-			Vector widgets = getBeforeActiveLostListeners();
+			Vector listeners = getBeforeActiveLostListeners();
 
-			if (widgets != null)
+			if (listeners != null)
 			{
 				// Before-active-lost listeners get a BeforeActiveLostEvent rather than an
 				// ActiveEvent, through their own listener interface.
 				BeforeActiveLostEvent evt = new BeforeActiveLostEvent(eparms, app);
-				for (int i = 0; i < widgets.size(); i++)
+				for (int i = 0; i < listeners.size(); i++)
 				{
-					IBeforeActiveLostListener tmp = (IBeforeActiveLostListener)widgets.elementAt(i);
+					IBeforeActiveLostListener tmp = (IBeforeActiveLostListener)listeners.elementAt(i);
 					tmp.processEvent(evt);
 				}
 			}
 		}
 		else if (type == EventType.ONCREATE)
 		{
-			Vector widgets = getCreateListeners();
+			Vector listeners = getCreateListeners();
 
-			if (widgets != null)
+			if (listeners != null)
 			{
 				// Create listeners receive a CreateEvent built from the same parameters.
 				CreateEvent evt = new CreateEvent(eparms, app);
-				for (int i = 0; i < widgets.size(); i++)
+				for (int i = 0; i < listeners.size(); i++)
 				{
-					ICreateListener tmp = (ICreateListener)widgets.elementAt(i);
+					ICreateListener tmp = (ICreateListener)listeners.elementAt(i);
 					tmp.processEvent(evt);
 				}
 			}
 		}
 		else if (type == EventType.ONDOUBLECLICK)
 		{
-			Vector widgets = getDoubleClickListeners();
+			Vector listeners = getDoubleClickListeners();
 
-			if (widgets != null)
+			if (listeners != null)
 			{
 				// All mouse event types share MouseEvent and IMouseListener. Only the listener
 				// list chosen differs.
 				MouseEvent evt = new MouseEvent(eparms, app);
-				for (int i = 0; i < widgets.size(); i++)
+				for (int i = 0; i < listeners.size(); i++)
 				{
-					mlistener = (IMouseListener)widgets.elementAt(i);
+					mlistener = (IMouseListener)listeners.elementAt(i);
 					mlistener.processEvent(evt);
 				}
 			}
 		}
 		else if (type == EventType.ONMOUSEDOWN)
 		{
-			Vector widgets = getMouseDownListeners();
+			Vector listeners = getMouseDownListeners();
 
-			if (widgets != null)
+			if (listeners != null)
 			{
 				MouseEvent evt = new MouseEvent(eparms, app);
-				for (int i = 0; i < widgets.size(); i++)
+				for (int i = 0; i < listeners.size(); i++)
 				{
-					mlistener = (IMouseListener)widgets.elementAt(i);
+					mlistener = (IMouseListener)listeners.elementAt(i);
 					mlistener.processEvent(evt);
 				}
 			}
 		}
 		else if (type == EventType.ONMOUSEDRAG)
 		{
-			Vector widgets = getMouseDragListeners();
+			Vector listeners = getMouseDragListeners();
 
-			if (widgets != null)
+			if (listeners != null)
 			{
 				MouseEvent evt = new MouseEvent(eparms, app);
-				for (int i = 0; i < widgets.size(); i++)
+				for (int i = 0; i < listeners.size(); i++)
 				{
-					mlistener = (IMouseListener)widgets.elementAt(i);
+					mlistener = (IMouseListener)listeners.elementAt(i);
 					mlistener.processEvent(evt);
 				}
 			}
 		}
 		else if (type == EventType.ONMOUSEMOVE)
 		{
-			Vector widgets = getMouseMoveListeners();
+			Vector listeners = getMouseMoveListeners();
 
-			if (widgets != null)
+			if (listeners != null)
 			{
 				MouseEvent evt = new MouseEvent(eparms, app);
-				for (int i = 0; i < widgets.size(); i++)
+				for (int i = 0; i < listeners.size(); i++)
 				{
-					mlistener = (IMouseListener)widgets.elementAt(i);
+					mlistener = (IMouseListener)listeners.elementAt(i);
 					mlistener.processEvent(evt);
 				}
 			}
 		}
 		else if (type == EventType.ONMOUSEOUT)
 		{
-			Vector widgets = getMouseOutListeners();
+			Vector listeners = getMouseOutListeners();
 
-			if (widgets != null)
+			if (listeners != null)
 			{
 				MouseEvent evt = new MouseEvent(eparms, app);
-				for (int i = 0; i < widgets.size(); i++)
+				for (int i = 0; i < listeners.size(); i++)
 				{
-					mlistener = (IMouseListener)widgets.elementAt(i);
+					mlistener = (IMouseListener)listeners.elementAt(i);
 					mlistener.processEvent(evt);
 				}
 			}
 		}
 		else if (type == EventType.ONMOUSEOVER)
 		{
-			Vector widgets = getMouseOverListeners();
+			Vector listeners = getMouseOverListeners();
 
-			if (widgets != null)
+			if (listeners != null)
 			{
 				MouseEvent evt = new MouseEvent(eparms, app);
-				for (int i = 0; i < widgets.size(); i++)
+				for (int i = 0; i < listeners.size(); i++)
 				{
-					mlistener = (IMouseListener)widgets.elementAt(i);
+					mlistener = (IMouseListener)listeners.elementAt(i);
 					mlistener.processEvent(evt);
 				}
 			}
 		}
 		else if (type == EventType.ONMOUSEUP)
 		{
-			Vector widgets = getMouseUpListeners();
+			Vector listeners = getMouseUpListeners();
 
-			if (widgets != null)
+			if (listeners != null)
 			{
 				MouseEvent evt = new MouseEvent(eparms, app);
-				for (int i = 0; i < widgets.size(); i++)
+				for (int i = 0; i < listeners.size(); i++)
 				{
-					mlistener = (IMouseListener)widgets.elementAt(i);
+					mlistener = (IMouseListener)listeners.elementAt(i);
 					mlistener.processEvent(evt);
 				}
 			}
