@@ -1557,15 +1557,15 @@ public abstract class Separator extends Component {
 		synchronized (getDomLockObject())
 		{
 			String name = "popup";
-			String scoreXpath = getElement().getAttribute(name);
+			String popupRef = getElement().getAttribute(name);
 			// A value needs at least two characters. Null, an empty value or a single character
 			// returns null without a lookup. For example, "#p1" looks up "p1".
-			if ((scoreXpath != null) && (scoreXpath.length() > 1))
+			if ((popupRef != null) && (popupRef.length() > 1))
 			{
 				// strip the leading '#' to get the referenced id
-				String scoreRef = scoreXpath.substring(1);
+				String popupId = popupRef.substring(1);
 				// The id comes from dropping the first character, whatever it is.
-				return findComponent(scoreRef);
+				return findComponent(popupId);
 			}
 			else
 			{
