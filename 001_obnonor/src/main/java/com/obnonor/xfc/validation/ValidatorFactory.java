@@ -17,11 +17,11 @@ public class ValidatorFactory {
 
     /**
      * Add the validator class to the factory's list of valid validators
-     * using the specified promas name.  If an old validator class
+     * using the specified type name.  If an old validator class
      * with the same name is replaced by the the new validator class,
      * then the old validator class is returned.
      */
-    public Class addValidatorType(String promasName, Class validatorClass) {
+    public Class addValidatorType(String typeName, Class validatorClass) {
         // A class that is not a Validator is logged and not stored. The class already registered
         // under the name, or null, is returned as with a replacement.
         if (!Validator.class.isAssignableFrom(validatorClass)) {
@@ -29,25 +29,25 @@ public class ValidatorFactory {
             _log.log(Log.ERROR,
                      "Invalid validator: Supplied validator class does not implement " +
                      Validator.class.getName() + " class: " + validatorClass.getName());
-            return (Class) _validators.get(promasName);
+            return (Class) _validators.get(typeName);
         } else {
             // Hashtable.put returns the replaced class, or null if the name is new. A null name
             // throws NullPointerException.
-            return (Class) _validators.put(promasName, validatorClass);
+            return (Class) _validators.put(typeName, validatorClass);
         }
     }
 
     /**
      * Constructs a new instance of the validator object
-     * associated with the specified promasName key. The validator must
+     * associated with the specified typeName key. The validator must
      * implement the Validator interface and have a public default constructor.
      * Returns null if no validator class is registered for the name.
      */
-    public Validator getValidator(String promasName)
+    public Validator getValidator(String typeName)
       throws InstantiationException, IllegalAccessException {
 
         // A null name throws NullPointerException here.
-        Class validator = (Class)_validators.get(promasName);
+        Class validator = (Class)_validators.get(typeName);
         if (validator != null) {
             // Creates a new instance on every call. It fails if the class is abstract or lacks an
             // accessible no-argument constructor.
