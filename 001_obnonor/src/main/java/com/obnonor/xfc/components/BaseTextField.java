@@ -2005,7 +2005,6 @@ public abstract class BaseTextField extends Component {
      * unchanged, with the same application and parameters.
      */
     public void handleEvent(Application application, IEventParameters parameters) {
-    	Object unused = null;
         
     	// Branches compare with ==, so they match only when findType returns the same shared
     	// instance as the EventType constant. A name findType does not map to one of these
