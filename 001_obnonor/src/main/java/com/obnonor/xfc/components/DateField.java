@@ -1973,7 +1973,7 @@ public class DateField extends com.obnonor.nfc.components.Component {
 
     @SuppressWarnings("unchecked")
     public void handleEvent(com.obnonor.nfc.components.Application app, com.obnonor.nfc.events.IEventParameters params) {
-        // The event parameter must be a String, since it is cast. Each type listed below is
+        // Each type listed below is
         // handled and returns here even when it has no listeners; only other types reach
         // super.handleEvent.
         EventType eventType = EventType.findType(params.getParameter("event"));
