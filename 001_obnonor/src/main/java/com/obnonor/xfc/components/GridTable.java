@@ -98,12 +98,12 @@ public class GridTable extends Component {
      */
     public void setAccessibleName(String accessibleName) {
         synchronized (getDomLockObject()) {
-            String json = null;
+            String attrValue = null;
             if (accessibleName != null) {
-                json = String.valueOf(accessibleName);
+                attrValue = String.valueOf(accessibleName);
             }
-            if (json != null) {
-                this.getElement().setAttribute("accessibleName", json);
+            if (attrValue != null) {
+                this.getElement().setAttribute("accessibleName", attrValue);
             } else {
                 this.getElement().removeAttribute("accessibleName");
             }
@@ -124,12 +124,12 @@ public class GridTable extends Component {
      */
     public void setAltBackgroundColor(BackgroundColorType altBackgroundColor) {
         synchronized (getDomLockObject()) {
-            String json = null;
+            String attrValue = null;
             if (altBackgroundColor != null) {
-                json = String.valueOf(altBackgroundColor);
+                attrValue = String.valueOf(altBackgroundColor);
             }
-            if (json != null) {
-                this.getElement().setAttribute("altBackgroundColor", json);
+            if (attrValue != null) {
+                this.getElement().setAttribute("altBackgroundColor", attrValue);
             } else {
                 this.getElement().removeAttribute("altBackgroundColor");
             }
@@ -150,12 +150,12 @@ public class GridTable extends Component {
      */
     public void setAltColor(ColorType altColor) {
         synchronized (getDomLockObject()) {
-            String json = null;
+            String attrValue = null;
             if (altColor != null) {
-                json = String.valueOf(altColor);
+                attrValue = String.valueOf(altColor);
             }
-            if (json != null) {
-                this.getElement().setAttribute("altColor", json);
+            if (attrValue != null) {
+                this.getElement().setAttribute("altColor", attrValue);
             } else {
                 this.getElement().removeAttribute("altColor");
             }
@@ -170,12 +170,12 @@ public class GridTable extends Component {
 
     public void setBackgroundColor(BackgroundColorType backgroundColor) {
         synchronized (getDomLockObject()) {
-            String json = null;
+            String attrValue = null;
             if (backgroundColor != null) {
-                json = String.valueOf(backgroundColor);
+                attrValue = String.valueOf(backgroundColor);
             }
-            if (json != null) {
-                this.getElement().setAttribute("backgroundColor", json);
+            if (attrValue != null) {
+                this.getElement().setAttribute("backgroundColor", attrValue);
             } else {
                 this.getElement().removeAttribute("backgroundColor");
             }
@@ -193,12 +193,12 @@ public class GridTable extends Component {
      */
     public void setBackgroundImage(String backgroundImage) {
         synchronized (getDomLockObject()) {
-            String json = null;
+            String attrValue = null;
             if (backgroundImage != null) {
-                json = String.valueOf(backgroundImage);
+                attrValue = String.valueOf(backgroundImage);
             }
-            if (json != null) {
-                this.getElement().setAttribute("backgroundImage", json);
+            if (attrValue != null) {
+                this.getElement().setAttribute("backgroundImage", attrValue);
             } else {
                 this.getElement().removeAttribute("backgroundImage");
             }
@@ -214,8 +214,8 @@ public class GridTable extends Component {
     public ColorType[] getBorderColor() {
         synchronized (getDomLockObject()) {
             ColorType[] list = null;
-            String json = this.getElement().getAttribute("borderColor");
-            StringTokenizer st = new StringTokenizer(json, " ");
+            String attrValue = this.getElement().getAttribute("borderColor");
+            StringTokenizer st = new StringTokenizer(attrValue, " ");
             int len = st.countTokens();
             list = new ColorType[len];
             for (int i = 0; i < len; i++) {
@@ -231,12 +231,12 @@ public class GridTable extends Component {
      */
     public void setBorderColor(ColorType borderColor) {
         synchronized (getDomLockObject()) {
-            String json = null;
+            String attrValue = null;
             if (borderColor != null) {
-                json = String.valueOf(borderColor);
+                attrValue = String.valueOf(borderColor);
             }
-            if (json != null) {
-                this.getElement().setAttribute("borderColor", json);
+            if (attrValue != null) {
+                this.getElement().setAttribute("borderColor", attrValue);
             } else {
                 this.getElement().removeAttribute("borderColor");
             }
@@ -281,8 +281,8 @@ public class GridTable extends Component {
     public MeasureType[] getBorderCorner() {
         synchronized (getDomLockObject()) {
             MeasureType[] list = null;
-            String json = this.getElement().getAttribute("borderCorner");
-            StringTokenizer st = new StringTokenizer(json, " ");
+            String attrValue = this.getElement().getAttribute("borderCorner");
+            StringTokenizer st = new StringTokenizer(attrValue, " ");
             int len = st.countTokens();
             list = new MeasureType[len];
             for (int i = 0; i < len; i++) {
@@ -297,12 +297,12 @@ public class GridTable extends Component {
      */
     public void setBorderCorner(MeasureType borderCorner) {
         synchronized (getDomLockObject()) {
-            String json = null;
+            String attrValue = null;
             if (borderCorner != null) {
-                json = String.valueOf(borderCorner);
+                attrValue = String.valueOf(borderCorner);
             }
-            if (json != null) {
-                this.getElement().setAttribute("borderCorner", json);
+            if (attrValue != null) {
+                this.getElement().setAttribute("borderCorner", attrValue);
             } else {
                 this.getElement().removeAttribute("borderCorner");
             }
@@ -343,12 +343,12 @@ public class GridTable extends Component {
 
     public void setBorderPosition(BorderPositionType borderPosition) {
         synchronized (getDomLockObject()) {
-            String json = null;
+            String attrValue = null;
             if (borderPosition != null) {
-                json = String.valueOf(borderPosition);
+                attrValue = String.valueOf(borderPosition);
             }
-            if (json != null) {
-                this.getElement().setAttribute("borderPosition", json);
+            if (attrValue != null) {
+                this.getElement().setAttribute("borderPosition", attrValue);
             } else {
                 this.getElement().removeAttribute("borderPosition");
             }
@@ -362,8 +362,8 @@ public class GridTable extends Component {
     public BorderStyleType[] getBorderStyle() {
         synchronized (getDomLockObject()) {
             BorderStyleType[] list = null;
-            String json = this.getElement().getAttribute("borderStyle");
-            StringTokenizer st = new StringTokenizer(json, " ");
+            String attrValue = this.getElement().getAttribute("borderStyle");
+            StringTokenizer st = new StringTokenizer(attrValue, " ");
             int len = st.countTokens();
             list = new BorderStyleType[len];
             for (int i = 0; i < len; i++) {
@@ -378,12 +378,12 @@ public class GridTable extends Component {
      */
     public void setBorderStyle(BorderStyleType borderStyle) {
         synchronized (getDomLockObject()) {
-            String json = null;
+            String attrValue = null;
             if (borderStyle != null) {
-                json = String.valueOf(borderStyle);
+                attrValue = String.valueOf(borderStyle);
             }
-            if (json != null) {
-                this.getElement().setAttribute("borderStyle", json);
+            if (attrValue != null) {
+                this.getElement().setAttribute("borderStyle", attrValue);
             } else {
                 this.getElement().removeAttribute("borderStyle");
             }
@@ -422,8 +422,8 @@ public class GridTable extends Component {
     public MeasureType[] getBorderWidth() {
         synchronized (getDomLockObject()) {
             MeasureType[] list = null;
-            String json = this.getElement().getAttribute("borderWidth");
-            StringTokenizer st = new StringTokenizer(json, " ");
+            String attrValue = this.getElement().getAttribute("borderWidth");
+            StringTokenizer st = new StringTokenizer(attrValue, " ");
             int len = st.countTokens();
             list = new MeasureType[len];
             for (int i = 0; i < len; i++) {
@@ -438,12 +438,12 @@ public class GridTable extends Component {
      */
     public void setBorderWidth(MeasureType borderWidth) {
         synchronized (getDomLockObject()) {
-            String json = null;
+            String attrValue = null;
             if (borderWidth != null) {
-                json = String.valueOf(borderWidth);
+                attrValue = String.valueOf(borderWidth);
             }
-            if (json != null) {
-                this.getElement().setAttribute("borderWidth", json);
+            if (attrValue != null) {
+                this.getElement().setAttribute("borderWidth", attrValue);
             } else {
                 this.getElement().removeAttribute("borderWidth");
             }
@@ -488,8 +488,8 @@ public class GridTable extends Component {
 
     public void setBoxFlex(int boxFlex) {
         synchronized (getDomLockObject()) {
-            String json = String.valueOf(boxFlex);
-            this.getElement().setAttribute("boxFlex", json);
+            String attrValue = String.valueOf(boxFlex);
+            this.getElement().setAttribute("boxFlex", attrValue);
         }
     }
 
@@ -514,12 +514,12 @@ public class GridTable extends Component {
      */
     public void setCardName(String cardName) {
         synchronized (getDomLockObject()) {
-            String json = null;
+            String attrValue = null;
             if (cardName != null) {
-                json = String.valueOf(cardName);
+                attrValue = String.valueOf(cardName);
             }
-            if (json != null) {
-                this.getElement().setAttribute("cardName", json);
+            if (attrValue != null) {
+                this.getElement().setAttribute("cardName", attrValue);
             } else {
                 this.getElement().removeAttribute("cardName");
             }
@@ -540,12 +540,12 @@ public class GridTable extends Component {
      */
     public void setStyleClass(String styleClass) {
         synchronized (getDomLockObject()) {
-            String json = null;
+            String attrValue = null;
             if (styleClass != null) {
-                json = String.valueOf(styleClass);
+                attrValue = String.valueOf(styleClass);
             }
-            if (json != null) {
-                this.getElement().setAttribute("class", json);
+            if (attrValue != null) {
+                this.getElement().setAttribute("class", attrValue);
             } else {
                 this.getElement().removeAttribute("class");
             }
@@ -560,12 +560,12 @@ public class GridTable extends Component {
 
     public void setColor(ColorType color) {
         synchronized (getDomLockObject()) {
-            String json = null;
+            String attrValue = null;
             if (color != null) {
-                json = String.valueOf(color);
+                attrValue = String.valueOf(color);
             }
-            if (json != null) {
-                this.getElement().setAttribute("color", json);
+            if (attrValue != null) {
+                this.getElement().setAttribute("color", attrValue);
             } else {
                 this.getElement().removeAttribute("color");
             }
@@ -583,12 +583,12 @@ public class GridTable extends Component {
      */
     public void setCursor(CursorType cursor) {
         synchronized (getDomLockObject()) {
-            String json = null;
+            String attrValue = null;
             if (cursor != null) {
-                json = String.valueOf(cursor);
+                attrValue = String.valueOf(cursor);
             }
-            if (json != null) {
-                this.getElement().setAttribute("cursor", json);
+            if (attrValue != null) {
+                this.getElement().setAttribute("cursor", attrValue);
             } else {
                 this.getElement().removeAttribute("cursor");
             }
@@ -611,8 +611,8 @@ public class GridTable extends Component {
      */
     public void setDisabled(boolean disabled) {
         synchronized (getDomLockObject()) {
-            String json = String.valueOf(disabled);
-            this.getElement().setAttribute("disabled", json);
+            String attrValue = String.valueOf(disabled);
+            this.getElement().setAttribute("disabled", attrValue);
         }
     }
 
@@ -633,8 +633,8 @@ public class GridTable extends Component {
 
     public void setDraggable(boolean draggable) {
         synchronized (getDomLockObject()) {
-            String json = String.valueOf(draggable);
-            this.getElement().setAttribute("draggable", json);
+            String attrValue = String.valueOf(draggable);
+            this.getElement().setAttribute("draggable", attrValue);
         }
     }
 
@@ -655,8 +655,8 @@ public class GridTable extends Component {
 
     public void setDroppable(boolean droppable) {
         synchronized (getDomLockObject()) {
-            String json = String.valueOf(droppable);
-            this.getElement().setAttribute("droppable", json);
+            String attrValue = String.valueOf(droppable);
+            this.getElement().setAttribute("droppable", attrValue);
         }
     }
 
@@ -674,12 +674,12 @@ public class GridTable extends Component {
 
     public void setDropShadowColor(ColorType dropShadowColor) {
         synchronized (getDomLockObject()) {
-            String json = null;
+            String attrValue = null;
             if (dropShadowColor != null) {
-                json = String.valueOf(dropShadowColor);
+                attrValue = String.valueOf(dropShadowColor);
             }
-            if (json != null) {
-                this.getElement().setAttribute("dropShadowColor", json);
+            if (attrValue != null) {
+                this.getElement().setAttribute("dropShadowColor", attrValue);
             } else {
                 this.getElement().removeAttribute("dropShadowColor");
             }
@@ -697,12 +697,12 @@ public class GridTable extends Component {
      */
     public void setDropShadowOffset(MeasureType dropShadowOffset) {
         synchronized (getDomLockObject()) {
-            String json = null;
+            String attrValue = null;
             if (dropShadowOffset != null) {
-                json = String.valueOf(dropShadowOffset);
+                attrValue = String.valueOf(dropShadowOffset);
             }
-            if (json != null) {
-                this.getElement().setAttribute("dropShadowOffset", json);
+            if (attrValue != null) {
+                this.getElement().setAttribute("dropShadowOffset", attrValue);
             } else {
                 this.getElement().removeAttribute("dropShadowOffset");
             }
@@ -717,12 +717,12 @@ public class GridTable extends Component {
 
     public void setDynamicTooltip(DynamicTooltipType dynamicTooltip) {
         synchronized (getDomLockObject()) {
-            String json = null;
+            String attrValue = null;
             if (dynamicTooltip != null) {
-                json = String.valueOf(dynamicTooltip);
+                attrValue = String.valueOf(dynamicTooltip);
             }
-            if (json != null) {
-                this.getElement().setAttribute("dynamicTooltip", json);
+            if (attrValue != null) {
+                this.getElement().setAttribute("dynamicTooltip", attrValue);
             } else {
                 this.getElement().removeAttribute("dynamicTooltip");
             }
@@ -740,8 +740,8 @@ public class GridTable extends Component {
 
     public void setExtendVerticalLines(boolean extendVerticalLines) {
         synchronized (getDomLockObject()) {
-            String json = String.valueOf(extendVerticalLines);
-            this.getElement().setAttribute("extendVerticalLines", json);
+            String attrValue = String.valueOf(extendVerticalLines);
+            this.getElement().setAttribute("extendVerticalLines", attrValue);
         }
     }
 
@@ -762,8 +762,8 @@ public class GridTable extends Component {
 
     public void setFocusable(boolean focusable) {
         synchronized (getDomLockObject()) {
-            String json = String.valueOf(focusable);
-            this.getElement().setAttribute("focusable", json);
+            String attrValue = String.valueOf(focusable);
+            this.getElement().setAttribute("focusable", attrValue);
         }
     }
 
@@ -784,8 +784,8 @@ public class GridTable extends Component {
 
     public void setFocused(boolean focused) {
         synchronized (getDomLockObject()) {
-            String json = String.valueOf(focused);
-            this.getElement().setAttribute("focused", json);
+            String attrValue = String.valueOf(focused);
+            this.getElement().setAttribute("focused", attrValue);
         }
     }
 
@@ -806,8 +806,8 @@ public class GridTable extends Component {
 
     public void setFontAntiAlias(boolean fontAntiAlias) {
         synchronized (getDomLockObject()) {
-            String json = String.valueOf(fontAntiAlias);
-            this.getElement().setAttribute("fontAntiAlias", json);
+            String attrValue = String.valueOf(fontAntiAlias);
+            this.getElement().setAttribute("fontAntiAlias", attrValue);
         }
     }
 
@@ -825,12 +825,12 @@ public class GridTable extends Component {
 
     public void setFontFamily(FontFamilyType fontFamily) {
         synchronized (getDomLockObject()) {
-            String json = null;
+            String attrValue = null;
             if (fontFamily != null) {
-                json = String.valueOf(fontFamily);
+                attrValue = String.valueOf(fontFamily);
             }
-            if (json != null) {
-                this.getElement().setAttribute("fontFamily", json);
+            if (attrValue != null) {
+                this.getElement().setAttribute("fontFamily", attrValue);
             } else {
                 this.getElement().removeAttribute("fontFamily");
             }
@@ -848,12 +848,12 @@ public class GridTable extends Component {
      */
     public void setFontSize(FontMeasureType fontSize) {
         synchronized (getDomLockObject()) {
-            String json = null;
+            String attrValue = null;
             if (fontSize != null) {
-                json = String.valueOf(fontSize);
+                attrValue = String.valueOf(fontSize);
             }
-            if (json != null) {
-                this.getElement().setAttribute("fontSize", json);
+            if (attrValue != null) {
+                this.getElement().setAttribute("fontSize", attrValue);
             } else {
                 this.getElement().removeAttribute("fontSize");
             }
@@ -868,12 +868,12 @@ public class GridTable extends Component {
 
     public void setFontStyle(FontStyleType fontStyle) {
         synchronized (getDomLockObject()) {
-            String json = null;
+            String attrValue = null;
             if (fontStyle != null) {
-                json = String.valueOf(fontStyle);
+                attrValue = String.valueOf(fontStyle);
             }
-            if (json != null) {
-                this.getElement().setAttribute("fontStyle", json);
+            if (attrValue != null) {
+                this.getElement().setAttribute("fontStyle", attrValue);
             } else {
                 this.getElement().removeAttribute("fontStyle");
             }
@@ -888,12 +888,12 @@ public class GridTable extends Component {
 
     public void setFontWeight(FontWeightType fontWeight) {
         synchronized (getDomLockObject()) {
-            String json = null;
+            String attrValue = null;
             if (fontWeight != null) {
-                json = String.valueOf(fontWeight);
+                attrValue = String.valueOf(fontWeight);
             }
-            if (json != null) {
-                this.getElement().setAttribute("fontWeight", json);
+            if (attrValue != null) {
+                this.getElement().setAttribute("fontWeight", attrValue);
             } else {
                 this.getElement().removeAttribute("fontWeight");
             }
@@ -912,8 +912,8 @@ public class GridTable extends Component {
 
     public void setGridColumnSpan(int gridColumnSpan) {
         synchronized (getDomLockObject()) {
-            String json = String.valueOf(gridColumnSpan);
-            this.getElement().setAttribute("gridColumnSpan", json);
+            String attrValue = String.valueOf(gridColumnSpan);
+            this.getElement().setAttribute("gridColumnSpan", attrValue);
         }
     }
 
@@ -934,12 +934,12 @@ public class GridTable extends Component {
 
     public void setGridHorizontalAlignment(GridAlignmentType gridHorizontalAlignment) {
         synchronized (getDomLockObject()) {
-            String json = null;
+            String attrValue = null;
             if (gridHorizontalAlignment != null) {
-                json = String.valueOf(gridHorizontalAlignment);
+                attrValue = String.valueOf(gridHorizontalAlignment);
             }
-            if (json != null) {
-                this.getElement().setAttribute("gridHorizontalAlignment", json);
+            if (attrValue != null) {
+                this.getElement().setAttribute("gridHorizontalAlignment", attrValue);
             } else {
                 this.getElement().removeAttribute("gridHorizontalAlignment");
             }
@@ -957,8 +957,8 @@ public class GridTable extends Component {
 
     public void setGridHorizontalGrabSpace(boolean gridHorizontalGrabSpace) {
         synchronized (getDomLockObject()) {
-            String json = String.valueOf(gridHorizontalGrabSpace);
-            this.getElement().setAttribute("gridHorizontalGrabSpace", json);
+            String attrValue = String.valueOf(gridHorizontalGrabSpace);
+            this.getElement().setAttribute("gridHorizontalGrabSpace", attrValue);
         }
     }
 
@@ -980,8 +980,8 @@ public class GridTable extends Component {
 
     public void setGridRowSpan(int gridRowSpan) {
         synchronized (getDomLockObject()) {
-            String json = String.valueOf(gridRowSpan);
-            this.getElement().setAttribute("gridRowSpan", json);
+            String attrValue = String.valueOf(gridRowSpan);
+            this.getElement().setAttribute("gridRowSpan", attrValue);
         }
     }
 
@@ -999,12 +999,12 @@ public class GridTable extends Component {
 
     public void setGridVerticalAlignment(GridAlignmentType gridVerticalAlignment) {
         synchronized (getDomLockObject()) {
-            String json = null;
+            String attrValue = null;
             if (gridVerticalAlignment != null) {
-                json = String.valueOf(gridVerticalAlignment);
+                attrValue = String.valueOf(gridVerticalAlignment);
             }
-            if (json != null) {
-                this.getElement().setAttribute("gridVerticalAlignment", json);
+            if (attrValue != null) {
+                this.getElement().setAttribute("gridVerticalAlignment", attrValue);
             } else {
                 this.getElement().removeAttribute("gridVerticalAlignment");
             }
@@ -1022,8 +1022,8 @@ public class GridTable extends Component {
 
     public void setGridVerticalGrabSpace(boolean gridVerticalGrabSpace) {
         synchronized (getDomLockObject()) {
-            String json = String.valueOf(gridVerticalGrabSpace);
-            this.getElement().setAttribute("gridVerticalGrabSpace", json);
+            String attrValue = String.valueOf(gridVerticalGrabSpace);
+            this.getElement().setAttribute("gridVerticalGrabSpace", attrValue);
         }
     }
 
@@ -1044,12 +1044,12 @@ public class GridTable extends Component {
      */
     public void setHeight(MeasureType height) {
         synchronized (getDomLockObject()) {
-            String json = null;
+            String attrValue = null;
             if (height != null) {
-                json = String.valueOf(height);
+                attrValue = String.valueOf(height);
             }
-            if (json != null) {
-                this.getElement().setAttribute("height", json);
+            if (attrValue != null) {
+                this.getElement().setAttribute("height", attrValue);
             } else {
                 this.getElement().removeAttribute("height");
             }
@@ -1064,12 +1064,12 @@ public class GridTable extends Component {
 
     public void setHighlightBackgroundColor(BackgroundColorType highlightBackgroundColor) {
         synchronized (getDomLockObject()) {
-            String json = null;
+            String attrValue = null;
             if (highlightBackgroundColor != null) {
-                json = String.valueOf(highlightBackgroundColor);
+                attrValue = String.valueOf(highlightBackgroundColor);
             }
-            if (json != null) {
-                this.getElement().setAttribute("highlightBackgroundColor", json);
+            if (attrValue != null) {
+                this.getElement().setAttribute("highlightBackgroundColor", attrValue);
             } else {
                 this.getElement().removeAttribute("highlightBackgroundColor");
             }
@@ -1084,12 +1084,12 @@ public class GridTable extends Component {
 
     public void setHighlightColor(ColorType highlightColor) {
         synchronized (getDomLockObject()) {
-            String json = null;
+            String attrValue = null;
             if (highlightColor != null) {
-                json = String.valueOf(highlightColor);
+                attrValue = String.valueOf(highlightColor);
             }
-            if (json != null) {
-                this.getElement().setAttribute("highlightColor", json);
+            if (attrValue != null) {
+                this.getElement().setAttribute("highlightColor", attrValue);
             } else {
                 this.getElement().removeAttribute("highlightColor");
             }
@@ -1104,12 +1104,12 @@ public class GridTable extends Component {
 
     public void setHorizontalLineColor(ColorType horizontalLineColor) {
         synchronized (getDomLockObject()) {
-            String json = null;
+            String attrValue = null;
             if (horizontalLineColor != null) {
-                json = String.valueOf(horizontalLineColor);
+                attrValue = String.valueOf(horizontalLineColor);
             }
-            if (json != null) {
-                this.getElement().setAttribute("horizontalLineColor", json);
+            if (attrValue != null) {
+                this.getElement().setAttribute("horizontalLineColor", attrValue);
             } else {
                 this.getElement().removeAttribute("horizontalLineColor");
             }
@@ -1124,12 +1124,12 @@ public class GridTable extends Component {
 
     public void setHorizontalScrollBarPolicy(BehaviorPolicyType horizontalScrollBarPolicy) {
         synchronized (getDomLockObject()) {
-            String json = null;
+            String attrValue = null;
             if (horizontalScrollBarPolicy != null) {
-                json = String.valueOf(horizontalScrollBarPolicy);
+                attrValue = String.valueOf(horizontalScrollBarPolicy);
             }
-            if (json != null) {
-                this.getElement().setAttribute("horizontalScrollBarPolicy", json);
+            if (attrValue != null) {
+                this.getElement().setAttribute("horizontalScrollBarPolicy", attrValue);
             } else {
                 this.getElement().removeAttribute("horizontalScrollBarPolicy");
             }
@@ -1148,12 +1148,12 @@ public class GridTable extends Component {
      */
     public void setHorizontalScrollPosition(MeasureType horizontalScrollPosition) {
         synchronized (getDomLockObject()) {
-            String json = null;
+            String attrValue = null;
             if (horizontalScrollPosition != null) {
-                json = String.valueOf(horizontalScrollPosition);
+                attrValue = String.valueOf(horizontalScrollPosition);
             }
-            if (json != null) {
-                this.getElement().setAttribute("horizontalScrollPosition", json);
+            if (attrValue != null) {
+                this.getElement().setAttribute("horizontalScrollPosition", attrValue);
             } else {
                 this.getElement().removeAttribute("horizontalScrollPosition");
             }
@@ -1175,12 +1175,12 @@ public class GridTable extends Component {
      */
     public void setId(String id) {
         synchronized (getDomLockObject()) {
-            String json = null;
+            String attrValue = null;
             if (id != null) {
-                json = String.valueOf(id);
+                attrValue = String.valueOf(id);
             }
-            if (json != null) {
-                this.getElement().setAttribute("id", json);
+            if (attrValue != null) {
+                this.getElement().setAttribute("id", attrValue);
             } else {
                 this.getElement().removeAttribute("id");
             }
@@ -1202,8 +1202,8 @@ public class GridTable extends Component {
      */
     public void setKeyMatchReset(int keyMatchReset) {
         synchronized (getDomLockObject()) {
-            String json = String.valueOf(keyMatchReset);
-            this.getElement().setAttribute("keyMatchReset", json);
+            String attrValue = String.valueOf(keyMatchReset);
+            this.getElement().setAttribute("keyMatchReset", attrValue);
         }
     }
 
@@ -1224,12 +1224,12 @@ public class GridTable extends Component {
      */
     public void setName(String name) {
         synchronized (getDomLockObject()) {
-            String json = null;
+            String attrValue = null;
             if (name != null) {
-                json = String.valueOf(name);
+                attrValue = String.valueOf(name);
             }
-            if (json != null) {
-                this.getElement().setAttribute("name", json);
+            if (attrValue != null) {
+                this.getElement().setAttribute("name", attrValue);
             } else {
                 this.getElement().removeAttribute("name");
             }
@@ -1247,12 +1247,12 @@ public class GridTable extends Component {
      */
     public void setNavigationWrapPolicy(TableNavWrapPolicyType navigationWrapPolicy) {
         synchronized (getDomLockObject()) {
-            String json = null;
+            String attrValue = null;
             if (navigationWrapPolicy != null) {
-                json = String.valueOf(navigationWrapPolicy);
+                attrValue = String.valueOf(navigationWrapPolicy);
             }
-            if (json != null) {
-                this.getElement().setAttribute("navigationWrapPolicy", json);
+            if (attrValue != null) {
+                this.getElement().setAttribute("navigationWrapPolicy", attrValue);
             } else {
                 this.getElement().removeAttribute("navigationWrapPolicy");
             }
@@ -2098,8 +2098,8 @@ public class GridTable extends Component {
     public MeasureType[] getPadding() {
         synchronized (getDomLockObject()) {
             MeasureType[] list = null;
-            String json = this.getElement().getAttribute("padding");
-            StringTokenizer st = new StringTokenizer(json, " ");
+            String attrValue = this.getElement().getAttribute("padding");
+            StringTokenizer st = new StringTokenizer(attrValue, " ");
             int len = st.countTokens();
             list = new MeasureType[len];
             for (int i = 0; i < len; i++) {
@@ -2114,12 +2114,12 @@ public class GridTable extends Component {
      */
     public void setPadding(MeasureType padding) {
         synchronized (getDomLockObject()) {
-            String json = null;
+            String attrValue = null;
             if (padding != null) {
-                json = String.valueOf(padding);
+                attrValue = String.valueOf(padding);
             }
-            if (json != null) {
-                this.getElement().setAttribute("padding", json);
+            if (attrValue != null) {
+                this.getElement().setAttribute("padding", attrValue);
             } else {
                 this.getElement().removeAttribute("padding");
             }
@@ -2174,8 +2174,8 @@ public class GridTable extends Component {
      */
     public void setPopup(Component popup) {
         synchronized (getDomLockObject()) {
-            String json = "#" + popup.getId();
-            this.getElement().setAttribute("popup", json);
+            String attrValue = "#" + popup.getId();
+            this.getElement().setAttribute("popup", attrValue);
         }
     }
 
@@ -2199,8 +2199,8 @@ public class GridTable extends Component {
 
     public void setPopupVisible(boolean popupVisible) {
         synchronized (getDomLockObject()) {
-            String json = String.valueOf(popupVisible);
-            this.getElement().setAttribute("popupVisible", json);
+            String attrValue = String.valueOf(popupVisible);
+            this.getElement().setAttribute("popupVisible", attrValue);
         }
     }
 
@@ -2221,8 +2221,8 @@ public class GridTable extends Component {
 
     public void setQuickEdit(boolean quickEdit) {
         synchronized (getDomLockObject()) {
-            String json = String.valueOf(quickEdit);
-            this.getElement().setAttribute("quickEdit", json);
+            String attrValue = String.valueOf(quickEdit);
+            this.getElement().setAttribute("quickEdit", attrValue);
         }
     }
 
@@ -2243,12 +2243,12 @@ public class GridTable extends Component {
      */
     public void setQuickEditHorizontalNavigationKeys(QuickEditHorizontalNavPolicyType quickEditHorizontalNavigationKeys) {
         synchronized (getDomLockObject()) {
-            String json = null;
+            String attrValue = null;
             if (quickEditHorizontalNavigationKeys != null) {
-                json = String.valueOf(quickEditHorizontalNavigationKeys);
+                attrValue = String.valueOf(quickEditHorizontalNavigationKeys);
             }
-            if (json != null) {
-                this.getElement().setAttribute("quickEditHorizontalNavigationKeys", json);
+            if (attrValue != null) {
+                this.getElement().setAttribute("quickEditHorizontalNavigationKeys", attrValue);
             } else {
                 this.getElement().removeAttribute("quickEditHorizontalNavigationKeys");
             }
@@ -2266,8 +2266,8 @@ public class GridTable extends Component {
 
     public void setResizableColumns(boolean resizableColumns) {
         synchronized (getDomLockObject()) {
-            String json = String.valueOf(resizableColumns);
-            this.getElement().setAttribute("resizableColumns", json);
+            String attrValue = String.valueOf(resizableColumns);
+            this.getElement().setAttribute("resizableColumns", attrValue);
         }
     }
 
@@ -2285,12 +2285,12 @@ public class GridTable extends Component {
 
     public void setRowHeight(MeasureType rowHeight) {
         synchronized (getDomLockObject()) {
-            String json = null;
+            String attrValue = null;
             if (rowHeight != null) {
-                json = String.valueOf(rowHeight);
+                attrValue = String.valueOf(rowHeight);
             }
-            if (json != null) {
-                this.getElement().setAttribute("rowHeight", json);
+            if (attrValue != null) {
+                this.getElement().setAttribute("rowHeight", attrValue);
             } else {
                 this.getElement().removeAttribute("rowHeight");
             }
@@ -2308,12 +2308,12 @@ public class GridTable extends Component {
      */
     public void setSelectionMode(SelectionModeType selectionMode) {
         synchronized (getDomLockObject()) {
-            String json = null;
+            String attrValue = null;
             if (selectionMode != null) {
-                json = String.valueOf(selectionMode);
+                attrValue = String.valueOf(selectionMode);
             }
-            if (json != null) {
-                this.getElement().setAttribute("selectionMode", json);
+            if (attrValue != null) {
+                this.getElement().setAttribute("selectionMode", attrValue);
             } else {
                 this.getElement().removeAttribute("selectionMode");
             }
@@ -2331,12 +2331,12 @@ public class GridTable extends Component {
      */
     public void setSortType(SortType sortType) {
         synchronized (getDomLockObject()) {
-            String json = null;
+            String attrValue = null;
             if (sortType != null) {
-                json = String.valueOf(sortType);
+                attrValue = String.valueOf(sortType);
             }
-            if (json != null) {
-                this.getElement().setAttribute("sortType", json);
+            if (attrValue != null) {
+                this.getElement().setAttribute("sortType", attrValue);
             } else {
                 this.getElement().removeAttribute("sortType");
             }
@@ -2354,8 +2354,8 @@ public class GridTable extends Component {
 
     public void setSwappableColumns(boolean swappableColumns) {
         synchronized (getDomLockObject()) {
-            String json = String.valueOf(swappableColumns);
-            this.getElement().setAttribute("swappableColumns", json);
+            String attrValue = String.valueOf(swappableColumns);
+            this.getElement().setAttribute("swappableColumns", attrValue);
         }
     }
 
@@ -2377,12 +2377,12 @@ public class GridTable extends Component {
      */
     public void setTabOrder(String tabOrder) {
         synchronized (getDomLockObject()) {
-            String json = null;
+            String attrValue = null;
             if (tabOrder != null) {
-                json = String.valueOf(tabOrder);
+                attrValue = String.valueOf(tabOrder);
             }
-            if (json != null) {
-                this.getElement().setAttribute("tabOrder", json);
+            if (attrValue != null) {
+                this.getElement().setAttribute("tabOrder", attrValue);
             } else {
                 this.getElement().removeAttribute("tabOrder");
             }
@@ -2397,12 +2397,12 @@ public class GridTable extends Component {
 
     public void setTextDecoration(TextDecorationType textDecoration) {
         synchronized (getDomLockObject()) {
-            String json = null;
+            String attrValue = null;
             if (textDecoration != null) {
-                json = String.valueOf(textDecoration);
+                attrValue = String.valueOf(textDecoration);
             }
-            if (json != null) {
-                this.getElement().setAttribute("textDecoration", json);
+            if (attrValue != null) {
+                this.getElement().setAttribute("textDecoration", attrValue);
             } else {
                 this.getElement().removeAttribute("textDecoration");
             }
@@ -2420,12 +2420,12 @@ public class GridTable extends Component {
      */
     public void setTooltip(String tooltip) {
         synchronized (getDomLockObject()) {
-            String json = null;
+            String attrValue = null;
             if (tooltip != null) {
-                json = String.valueOf(tooltip);
+                attrValue = String.valueOf(tooltip);
             }
-            if (json != null) {
-                this.getElement().setAttribute("tooltip", json);
+            if (attrValue != null) {
+                this.getElement().setAttribute("tooltip", attrValue);
             } else {
                 this.getElement().removeAttribute("tooltip");
             }
@@ -2440,12 +2440,12 @@ public class GridTable extends Component {
 
     public void setTooltipFormat(TooltipFormatType tooltipFormat) {
         synchronized (getDomLockObject()) {
-            String json = null;
+            String attrValue = null;
             if (tooltipFormat != null) {
-                json = String.valueOf(tooltipFormat);
+                attrValue = String.valueOf(tooltipFormat);
             }
-            if (json != null) {
-                this.getElement().setAttribute("tooltipFormat", json);
+            if (attrValue != null) {
+                this.getElement().setAttribute("tooltipFormat", attrValue);
             } else {
                 this.getElement().removeAttribute("tooltipFormat");
             }
@@ -2460,12 +2460,12 @@ public class GridTable extends Component {
 
     public void setVerticalLineColor(ColorType verticalLineColor) {
         synchronized (getDomLockObject()) {
-            String json = null;
+            String attrValue = null;
             if (verticalLineColor != null) {
-                json = String.valueOf(verticalLineColor);
+                attrValue = String.valueOf(verticalLineColor);
             }
-            if (json != null) {
-                this.getElement().setAttribute("verticalLineColor", json);
+            if (attrValue != null) {
+                this.getElement().setAttribute("verticalLineColor", attrValue);
             } else {
                 this.getElement().removeAttribute("verticalLineColor");
             }
@@ -2480,12 +2480,12 @@ public class GridTable extends Component {
 
     public void setVerticalScrollBarPolicy(BehaviorPolicyType verticalScrollBarPolicy) {
         synchronized (getDomLockObject()) {
-            String json = null;
+            String attrValue = null;
             if (verticalScrollBarPolicy != null) {
-                json = String.valueOf(verticalScrollBarPolicy);
+                attrValue = String.valueOf(verticalScrollBarPolicy);
             }
-            if (json != null) {
-                this.getElement().setAttribute("verticalScrollBarPolicy", json);
+            if (attrValue != null) {
+                this.getElement().setAttribute("verticalScrollBarPolicy", attrValue);
             } else {
                 this.getElement().removeAttribute("verticalScrollBarPolicy");
             }
@@ -2503,12 +2503,12 @@ public class GridTable extends Component {
      */
     public void setVerticalScrollPosition(MeasureType verticalScrollPosition) {
         synchronized (getDomLockObject()) {
-            String json = null;
+            String attrValue = null;
             if (verticalScrollPosition != null) {
-                json = String.valueOf(verticalScrollPosition);
+                attrValue = String.valueOf(verticalScrollPosition);
             }
-            if (json != null) {
-                this.getElement().setAttribute("verticalScrollPosition", json);
+            if (attrValue != null) {
+                this.getElement().setAttribute("verticalScrollPosition", attrValue);
             } else {
                 this.getElement().removeAttribute("verticalScrollPosition");
             }
@@ -2527,8 +2527,8 @@ public class GridTable extends Component {
 
     public void setVisible(boolean visible) {
         synchronized (getDomLockObject()) {
-            String json = String.valueOf(visible);
-            this.getElement().setAttribute("visible", json);
+            String attrValue = String.valueOf(visible);
+            this.getElement().setAttribute("visible", attrValue);
         }
     }
 
@@ -2549,12 +2549,12 @@ public class GridTable extends Component {
      */
     public void setWidth(MeasureType width) {
         synchronized (getDomLockObject()) {
-            String json = null;
+            String attrValue = null;
             if (width != null) {
-                json = String.valueOf(width);
+                attrValue = String.valueOf(width);
             }
-            if (json != null) {
-                this.getElement().setAttribute("width", json);
+            if (attrValue != null) {
+                this.getElement().setAttribute("width", attrValue);
             } else {
                 this.getElement().removeAttribute("width");
             }
@@ -2572,12 +2572,12 @@ public class GridTable extends Component {
      */
     public void setX(MeasureType x) {
         synchronized (getDomLockObject()) {
-            String json = null;
+            String attrValue = null;
             if (x != null) {
-                json = String.valueOf(x);
+                attrValue = String.valueOf(x);
             }
-            if (json != null) {
-                this.getElement().setAttribute("x", json);
+            if (attrValue != null) {
+                this.getElement().setAttribute("x", attrValue);
             } else {
                 this.getElement().removeAttribute("x");
             }
@@ -2595,12 +2595,12 @@ public class GridTable extends Component {
      */
     public void setY(MeasureType y) {
         synchronized (getDomLockObject()) {
-            String json = null;
+            String attrValue = null;
             if (y != null) {
-                json = String.valueOf(y);
+                attrValue = String.valueOf(y);
             }
-            if (json != null) {
-                this.getElement().setAttribute("y", json);
+            if (attrValue != null) {
+                this.getElement().setAttribute("y", attrValue);
             } else {
                 this.getElement().removeAttribute("y");
             }
