@@ -215,11 +215,11 @@ public class TextView extends Component
 	{
 		synchronized(getDomLockObject())
 		{
-			String boundarySet = getElement().getAttribute("borderColor");
+			String attrValue = getElement().getAttribute("borderColor");
 			// Only the space character separates items, and runs of spaces yield no empty items,
 			// so "a  b" gives two entries and an empty attribute gives a zero-length array. A null
 			// attribute value would make this constructor throw NullPointerException.
-			StringTokenizer tokens = new StringTokenizer(boundarySet, " ");
+			StringTokenizer tokens = new StringTokenizer(attrValue, " ");
 			int tokenCount = tokens.countTokens();
 			// The array is sized from countTokens before any token is read, so the loop consumes
 			// exactly that many tokens.
@@ -294,10 +294,10 @@ public class TextView extends Component
 	{
 		synchronized(getDomLockObject())
 		{
-			String boundarySet = getElement().getAttribute("borderCorner");
+			String attrValue = getElement().getAttribute("borderCorner");
 			// Same split rule as getBorderColor: single spaces separate items, repeated spaces add
 			// none, and an empty value gives a zero-length array.
-			StringTokenizer tokens = new StringTokenizer(boundarySet, " ");
+			StringTokenizer tokens = new StringTokenizer(attrValue, " ");
 			int tokenCount = tokens.countTokens();
 			MeasureType[] itemSet = new MeasureType[tokenCount];
 			for (int i=0; i<tokenCount; i++)
@@ -389,10 +389,10 @@ public class TextView extends Component
 	{
 		synchronized(getDomLockObject())
 		{
-			String boundarySet = getElement().getAttribute("borderStyle");
+			String attrValue = getElement().getAttribute("borderStyle");
 			// Items are split on spaces only; a tab inside the attribute would stay part of a
 			// token.
-			StringTokenizer tokens = new StringTokenizer(boundarySet, " ");
+			StringTokenizer tokens = new StringTokenizer(attrValue, " ");
 			int tokenCount = tokens.countTokens();
 			BorderStyleType[] itemSet = new BorderStyleType[tokenCount];
 			for (int i=0; i<tokenCount; i++)
@@ -455,9 +455,9 @@ public class TextView extends Component
 	{
 		synchronized(getDomLockObject())
 		{
-			String boundarySet = getElement().getAttribute("borderWidth");
+			String attrValue = getElement().getAttribute("borderWidth");
 			// Width items follow the same space-separated rule as the other border lists.
-			StringTokenizer tokens = new StringTokenizer(boundarySet, " ");
+			StringTokenizer tokens = new StringTokenizer(attrValue, " ");
 			int tokenCount = tokens.countTokens();
 			MeasureType[] itemSet = new MeasureType[tokenCount];
 			for (int i=0; i<tokenCount; i++)
@@ -2111,10 +2111,10 @@ public class TextView extends Component
 	{
 		synchronized(getDomLockObject())
 		{
-			String boundarySet = getElement().getAttribute("padding");
+			String attrValue = getElement().getAttribute("padding");
 			// Padding uses the same space-separated format as the border lists; an empty attribute
 			// yields no entries.
-			StringTokenizer tokens = new StringTokenizer(boundarySet, " ");
+			StringTokenizer tokens = new StringTokenizer(attrValue, " ");
 			int tokenCount = tokens.countTokens();
 			MeasureType[] itemSet = new MeasureType[tokenCount];
 			for (int i=0; i<tokenCount; i++)
