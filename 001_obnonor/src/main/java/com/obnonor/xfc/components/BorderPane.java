@@ -2548,7 +2548,6 @@ public class BorderPane extends Component {
      * @param evt the event parameters
 	 */
 	public void handleEvent(Application owner, IEventParameters evt) {
-		Object event = null;
 		// Every branch below compares by reference, so dispatch depends on findType returning the
 		// shared EventType constant for each event name. An unknown name matches no branch and
 		// goes to the superclass.

@@ -3133,7 +3133,6 @@ public class FreePane extends Component
    */
   public void handleEvent(Application app, IEventParameters evt)
   {
-    Object rc = null;
 
     EventType event = EventType.findType(evt.getParameter("event"));
 

@@ -1754,7 +1754,6 @@ public class GridPane extends com.obnonor.nfc.components.Component {
 	 * listener lookup holds the DOM lock. The listeners themselves run outside it.
 	 */
 	public void handleEvent(Application app, IEventParameters eventparams) {	
-		Object object = null;			
 		// The type comes from the "event" parameter. Any type not matched below, including one
 		// findType does not recognise, falls through to super.handleEvent.
 		EventType eventtype = EventType.findType(eventparams.getParameter("event"));

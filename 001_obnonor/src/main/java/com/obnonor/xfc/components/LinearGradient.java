@@ -368,7 +368,6 @@ public class LinearGradient extends Component
 
 	public void handleEvent(Application source, IEventParameters parameters)
 	{
-		Object data = null;
 		// The event kind is read from the 'event' parameter. Only onCreate is handled here; every
 		// other kind goes to the superclass.
 		EventType type = EventType.findType(parameters.getParameter("event"));

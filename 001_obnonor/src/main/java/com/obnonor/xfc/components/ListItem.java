@@ -225,7 +225,6 @@ public class ListItem extends CellBase
 
 	public void handleEvent(Application source, IEventParameters parameters)
 	{
-		Object data = null;
 		// Drag drop, drag end and drag start each have their own listener list and event class. A
 		// listener registered for one is never called for another.
 		EventType type = EventType.findType(parameters.getParameter("event"));

@@ -128,7 +128,6 @@ public class Menu extends ButtonBase
 
 	public void handleEvent(Application source, IEventParameters parameters)
 	{
-		Object data = null;
 		// Only onCommand is dispatched here. One CommandEvent is shared by all command listeners;
 		// other kinds go to ButtonBase.
 		EventType type = EventType.findType(parameters.getParameter("event"));

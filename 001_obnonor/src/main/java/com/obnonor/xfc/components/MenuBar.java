@@ -1317,7 +1317,6 @@ public class MenuBar extends Component {
 	 */
 	public void handleEvent(Application application,IEventParameters parameters) {
 		EventType eventType = EventType.findType(parameters.getParameter("event"));
-		Vector vector = null;
 		// ONACTIVEGAINED and ONACTIVELOST both build an ActiveEvent for IActiveListener. Only the
 		// list fetched differs.
 		if (eventType == EventType.ONACTIVEGAINED) {

@@ -2160,7 +2160,6 @@ public class MessageDialog extends com.obnonor.nfc.components.Component {
 	public void handleEvent(com.obnonor.nfc.components.Application app,
 		com.obnonor.nfc.events.IEventParameters parameters) {
 
-		Object listener = null;
 		// The event kind is read from the "event" parameter. Each kind handled here returns after
 		// dispatch, and any other kind falls through to the superclass.
 		com.obnonor.xfc.types.EventType type = com.obnonor.xfc.types.EventType.findType(parameters.getParameter("event"));

@@ -347,7 +347,6 @@ public class RadioButton extends ButtonBase
 
 	public void handleEvent(Application source, IEventParameters parameters)
 	{
-		Object data = null;
 		// Command, select and state change are dispatched here. Select and state change both build
 		// a ToggleButtonStateChangeEvent but notify different lists, so a listener gets only the
 		// kind it was added for.

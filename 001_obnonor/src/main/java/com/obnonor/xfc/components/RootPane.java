@@ -2264,7 +2264,6 @@ public class RootPane extends Component
 	 */
 	public void handleEvent(Application app, IEventParameters eparms)
 	{
-		Component component            = null;
 		IActiveListener listener       = null;
 		IMouseListener mlistener       = null;
 		EventType type                 = EventType.findType(eparms.getParameter("event"));

@@ -1916,7 +1916,6 @@ public abstract class Separator extends Component {
 	 */
 	public void handleEvent(Application source, IEventParameters eventParameters)
 	{
-		String parameter = null;
 		// The "event" parameter picks the branch. A type that this chain does not list is passed
 		// to the superclass. A listed type is handled only here.
 		EventType eventType = EventType.findType(eventParameters.getParameter("event"));

@@ -2741,7 +2741,6 @@ public class TextView extends Component
 
 	public void handleEvent(Application application, IEventParameters eventParameters)
 	{
-		Object handler = null;
 		// The event kind comes from the "event" parameter. Each kind listed below is dispatched to
 		// this component's own listener list; any other value goes to the superclass handler.
 		EventType event = EventType.findType(eventParameters.getParameter("event"));

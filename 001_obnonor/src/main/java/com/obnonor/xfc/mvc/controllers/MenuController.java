@@ -321,7 +321,6 @@ public class MenuController implements INestedDataListener {
 
     // add a menu object at the root (menu bar or popup menu)
     protected void addRootMenuObject(Object rootData) {
-        MenuItem parentObject = null;
 
         if (getMenuBar() != null) {
             // A datum rendered under a MenuBar goes through the menu renderer, which must return a
@@ -384,8 +383,6 @@ public class MenuController implements INestedDataListener {
         for (int nRootIndex = 0; nRootIndex < rootCount; nRootIndex++) {
             Object rootData = dataProvider.getRoot(nRootIndex);
 
-            MenuItem parentObject = null;
-
             if (getMenuBar() != null) {
                 addMenuBarChild((Menu)renderMenuObject(getMenuBar(), rootData));
             }
@@ -447,7 +444,6 @@ public class MenuController implements INestedDataListener {
     }
 
     protected Component renderMenuObject(Component parentComponent, Object nodeData, int index) { 
-        MenuItem parentObject = null;
         // The child count is taken from the provider before the component exists. A positive count
         // triggers the recursion below.
         int nChildCount = getDataProvider().getChildCount(nodeData);

@@ -206,7 +206,6 @@ public abstract class NestedDataController extends RowCellController
     {
         Hashtable dataToRowMappings = getDataToRowMappings();
 
-        Object parentData = null;
         Vector existingRowObjects = (Vector) dataToRowMappings.get(parentObject);
 
         // parentObject must already have a rendered row. Otherwise the Vector is null and size()
