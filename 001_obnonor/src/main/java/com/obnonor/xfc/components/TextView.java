@@ -2748,20 +2748,20 @@ public class TextView extends Component
 		{
 			// Only fetching the list takes the DOM lock; handleEvent itself does not hold it, and
 			// the loop below runs outside it and re-reads size() on every pass.
-			Vector handlerCache = getActiveGainedListeners();
+			Vector listeners = getActiveGainedListeners();
 			// A null list is treated as having no listeners; no event object is built and nothing
 			// is called.
-			if (handlerCache != null)
+			if (listeners != null)
 			{
 				// One event object is built per call, and the same instance reaches every
 				// listener, in list order.
 				ActiveEvent xe = new ActiveEvent(eventParameters, application);
-				for (int i=0; i<handlerCache.size(); i++)
+				for (int i=0; i<listeners.size(); i++)
 				{
 					// Entries are cast to IActiveListener, the only type addActiveGainedListener
 					// accepts. A listener that throws stops the loop, so later listeners in the
 					// list are not called for this event.
-					Object fe = handlerCache.elementAt(i);
+					Object fe = listeners.elementAt(i);
 					((IActiveListener) fe).processEvent(xe);
 				}
 			}
@@ -2770,234 +2770,234 @@ public class TextView extends Component
 		{
 			// ONACTIVELOST reuses ActiveEvent and IActiveListener, as ONACTIVEGAINED does; only
 			// the list walked differs.
-			Vector handlerCache = getActiveLostListeners();
-			if (handlerCache != null)
+			Vector listeners = getActiveLostListeners();
+			if (listeners != null)
 			{
 				ActiveEvent xe = new ActiveEvent(eventParameters, application);
-				for (int i=0; i<handlerCache.size(); i++)
+				for (int i=0; i<listeners.size(); i++)
 				{
-					Object fe = handlerCache.elementAt(i);
+					Object fe = listeners.elementAt(i);
 					((IActiveListener) fe).processEvent(xe);
 				}
 			}
 		}
 		else if (event == EventType.ONBEFOREACTIVELOST)
 		{
-			Vector handlerCache = getBeforeActiveLostListeners();
-			if (handlerCache != null)
+			Vector listeners = getBeforeActiveLostListeners();
+			if (listeners != null)
 			{
 				// This kind has its own event class and listener interface, separate from the
 				// gained and lost pair above.
 				BeforeActiveLostEvent xe = new BeforeActiveLostEvent(eventParameters, application);
-				for (int i=0; i<handlerCache.size(); i++)
+				for (int i=0; i<listeners.size(); i++)
 				{
-					Object fe = handlerCache.elementAt(i);
+					Object fe = listeners.elementAt(i);
 					((IBeforeActiveLostListener) fe).processEvent(xe);
 				}
 			}
 		}
 		else if (event == EventType.ONCONTEXTMENU)
 		{
-			Vector handlerCache = getContextMenuListeners();
-			if (handlerCache != null)
+			Vector listeners = getContextMenuListeners();
+			if (listeners != null)
 			{
 				// Same dispatch rule as the other kinds: a null list skips building the event, and
 				// a throwing listener ends the loop.
 				ContextMenuEvent xe = new ContextMenuEvent(eventParameters, application);
-				for (int i=0; i<handlerCache.size(); i++)
+				for (int i=0; i<listeners.size(); i++)
 				{
-					Object fe = handlerCache.elementAt(i);
+					Object fe = listeners.elementAt(i);
 					((IContextMenuListener) fe).processEvent(xe);
 				}
 			}
 		}
 		else if (event == EventType.ONCREATE)
 		{
-			Vector handlerCache = getCreateListeners();
-			if (handlerCache != null)
+			Vector listeners = getCreateListeners();
+			if (listeners != null)
 			{
 				// Listeners registered through addCreateListener receive a CreateEvent built from
 				// this call's parameters.
 				CreateEvent xe = new CreateEvent(eventParameters, application);
-				for (int i=0; i<handlerCache.size(); i++)
+				for (int i=0; i<listeners.size(); i++)
 				{
-					Object fe = handlerCache.elementAt(i);
+					Object fe = listeners.elementAt(i);
 					((ICreateListener) fe).processEvent(xe);
 				}
 			}
 		}
 		else if (event == EventType.ONDOUBLECLICK)
 		{
-			Vector handlerCache = getDoubleClickListeners();
-			if (handlerCache != null)
+			Vector listeners = getDoubleClickListeners();
+			if (listeners != null)
 			{
 				// Double click uses the same MouseEvent and IMouseListener as the other mouse
 				// kinds below; only the list walked differs.
 				MouseEvent xe = new MouseEvent(eventParameters, application);
-				for (int i=0; i<handlerCache.size(); i++)
+				for (int i=0; i<listeners.size(); i++)
 				{
-					Object fe = handlerCache.elementAt(i);
+					Object fe = listeners.elementAt(i);
 					((IMouseListener) fe).processEvent(xe);
 				}
 			}
 		}
 		else if (event == EventType.ONDRAGDROP)
 		{
-			Vector handlerCache = getDragDropListeners();
-			if (handlerCache != null)
+			Vector listeners = getDragDropListeners();
+			if (listeners != null)
 			{
 				// The cast below relies on addDragDropListener accepting only IDragDropListener.
 				DragDropEvent xe = new DragDropEvent(eventParameters, application);
-				for (int i=0; i<handlerCache.size(); i++)
+				for (int i=0; i<listeners.size(); i++)
 				{
-					Object fe = handlerCache.elementAt(i);
+					Object fe = listeners.elementAt(i);
 					((IDragDropListener) fe).processEvent(xe);
 				}
 			}
 		}
 		else if (event == EventType.ONDRAGEND)
 		{
-			Vector handlerCache = getDragEndListeners();
-			if (handlerCache != null)
+			Vector listeners = getDragEndListeners();
+			if (listeners != null)
 			{
 				DragEndEvent xe = new DragEndEvent(eventParameters, application);
-				for (int i=0; i<handlerCache.size(); i++)
+				for (int i=0; i<listeners.size(); i++)
 				{
-					Object fe = handlerCache.elementAt(i);
+					Object fe = listeners.elementAt(i);
 					((IDragEndListener) fe).processEvent(xe);
 				}
 			}
 		}
 		else if (event == EventType.ONDRAGSTART)
 		{
-			Vector handlerCache = getDragStartListeners();
-			if (handlerCache != null)
+			Vector listeners = getDragStartListeners();
+			if (listeners != null)
 			{
 				DragStartEvent xe = new DragStartEvent(eventParameters, application);
-				for (int i=0; i<handlerCache.size(); i++)
+				for (int i=0; i<listeners.size(); i++)
 				{
-					Object fe = handlerCache.elementAt(i);
+					Object fe = listeners.elementAt(i);
 					((IDragStartListener) fe).processEvent(xe);
 				}
 			}
 		}
 		else if (event == EventType.ONKEYCHAR)
 		{
-			Vector handlerCache = getKeyCharListeners();
-			if (handlerCache != null)
+			Vector listeners = getKeyCharListeners();
+			if (listeners != null)
 			{
 				// Key char, key down and key up each build a KeyEvent from the same parameters and
 				// differ only in which list is walked.
 				KeyEvent xe = new KeyEvent(eventParameters, application);
-				for (int i=0; i<handlerCache.size(); i++)
+				for (int i=0; i<listeners.size(); i++)
 				{
-					Object fe = handlerCache.elementAt(i);
+					Object fe = listeners.elementAt(i);
 					((IKeyListener) fe).processEvent(xe);
 				}
 			}
 		}
 		else if (event == EventType.ONKEYDOWN)
 		{
-			Vector handlerCache = getKeyDownListeners();
-			if (handlerCache != null)
+			Vector listeners = getKeyDownListeners();
+			if (listeners != null)
 			{
 				KeyEvent xe = new KeyEvent(eventParameters, application);
-				for (int i=0; i<handlerCache.size(); i++)
+				for (int i=0; i<listeners.size(); i++)
 				{
-					Object fe = handlerCache.elementAt(i);
+					Object fe = listeners.elementAt(i);
 					((IKeyListener) fe).processEvent(xe);
 				}
 			}
 		}
 		else if (event == EventType.ONKEYUP)
 		{
-			Vector handlerCache = getKeyUpListeners();
-			if (handlerCache != null)
+			Vector listeners = getKeyUpListeners();
+			if (listeners != null)
 			{
 				KeyEvent xe = new KeyEvent(eventParameters, application);
-				for (int i=0; i<handlerCache.size(); i++)
+				for (int i=0; i<listeners.size(); i++)
 				{
-					Object fe = handlerCache.elementAt(i);
+					Object fe = listeners.elementAt(i);
 					((IKeyListener) fe).processEvent(xe);
 				}
 			}
 		}
 		else if (event == EventType.ONMOUSEDOWN)
 		{
-			Vector handlerCache = getMouseDownListeners();
-			if (handlerCache != null)
+			Vector listeners = getMouseDownListeners();
+			if (listeners != null)
 			{
 				// The mouse kinds from here on share MouseEvent and IMouseListener; each builds
 				// its own event object per call.
 				MouseEvent xe = new MouseEvent(eventParameters, application);
-				for (int i=0; i<handlerCache.size(); i++)
+				for (int i=0; i<listeners.size(); i++)
 				{
-					Object fe = handlerCache.elementAt(i);
+					Object fe = listeners.elementAt(i);
 					((IMouseListener) fe).processEvent(xe);
 				}
 			}
 		}
 		else if (event == EventType.ONMOUSEDRAG)
 		{
-			Vector handlerCache = getMouseDragListeners();
-			if (handlerCache != null)
+			Vector listeners = getMouseDragListeners();
+			if (listeners != null)
 			{
 				MouseEvent xe = new MouseEvent(eventParameters, application);
-				for (int i=0; i<handlerCache.size(); i++)
+				for (int i=0; i<listeners.size(); i++)
 				{
-					Object fe = handlerCache.elementAt(i);
+					Object fe = listeners.elementAt(i);
 					((IMouseListener) fe).processEvent(xe);
 				}
 			}
 		}
 		else if (event == EventType.ONMOUSEMOVE)
 		{
-			Vector handlerCache = getMouseMoveListeners();
-			if (handlerCache != null)
+			Vector listeners = getMouseMoveListeners();
+			if (listeners != null)
 			{
 				MouseEvent xe = new MouseEvent(eventParameters, application);
-				for (int i=0; i<handlerCache.size(); i++)
+				for (int i=0; i<listeners.size(); i++)
 				{
-					Object fe = handlerCache.elementAt(i);
+					Object fe = listeners.elementAt(i);
 					((IMouseListener) fe).processEvent(xe);
 				}
 			}
 		}
 		else if (event == EventType.ONMOUSEOUT)
 		{
-			Vector handlerCache = getMouseOutListeners();
-			if (handlerCache != null)
+			Vector listeners = getMouseOutListeners();
+			if (listeners != null)
 			{
 				MouseEvent xe = new MouseEvent(eventParameters, application);
-				for (int i=0; i<handlerCache.size(); i++)
+				for (int i=0; i<listeners.size(); i++)
 				{
-					Object fe = handlerCache.elementAt(i);
+					Object fe = listeners.elementAt(i);
 					((IMouseListener) fe).processEvent(xe);
 				}
 			}
 		}
 		else if (event == EventType.ONMOUSEOVER)
 		{
-			Vector handlerCache = getMouseOverListeners();
-			if (handlerCache != null)
+			Vector listeners = getMouseOverListeners();
+			if (listeners != null)
 			{
 				MouseEvent xe = new MouseEvent(eventParameters, application);
-				for (int i=0; i<handlerCache.size(); i++)
+				for (int i=0; i<listeners.size(); i++)
 				{
-					Object fe = handlerCache.elementAt(i);
+					Object fe = listeners.elementAt(i);
 					((IMouseListener) fe).processEvent(xe);
 				}
 			}
 		}
 		else if (event == EventType.ONMOUSEUP)
 		{
-			Vector handlerCache = getMouseUpListeners();
-			if (handlerCache != null)
+			Vector listeners = getMouseUpListeners();
+			if (listeners != null)
 			{
 				MouseEvent xe = new MouseEvent(eventParameters, application);
-				for (int i=0; i<handlerCache.size(); i++)
+				for (int i=0; i<listeners.size(); i++)
 				{
-					Object fe = handlerCache.elementAt(i);
+					Object fe = listeners.elementAt(i);
 					((IMouseListener) fe).processEvent(xe);
 				}
 			}
