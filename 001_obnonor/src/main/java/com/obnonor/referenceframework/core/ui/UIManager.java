@@ -620,7 +620,7 @@ public class UIManager extends AbstractMco {
 		getSession().getUiContentHandler().getHandlerForElement(element);
 
 		if (rootImpl != null && rootImpl instanceof AbstractTagImpl) {
-			Object peer = ((AbstractTagImpl) rootImpl).getPeer();
+			Object peer = rootImpl.getPeer();
 
 			// A listener is attached only when the element has a tag handler whose peer is an AWT
 			// Component. Otherwise the field keeps its previous value.

@@ -36,7 +36,7 @@ public class CommandBarHelper {
     public static void refreshCommandBar() throws ConfigSettingException {
         // Everything here depends on an element with id "commandBar". When it is absent nothing is
         // cleared, added, enabled or positioned.
-        Element cmdBar = (Element)AppContext.getAppContext().getUIDocument().getElementById("commandBar");
+        Element cmdBar = AppContext.getAppContext().getUIDocument().getElementById("commandBar");
         if (cmdBar != null) {
             ContextContainerManager ccontainer = AppContext.getAppContext().getSession().getContextContainerManager();
             // Page buttons are removed by name or id under the active page's context before the
@@ -98,7 +98,7 @@ public class CommandBarHelper {
      * @exception ConfigSettingException This is thrown when the state of a configuration is invalid.
      */
     public static void setupPageCommandBar() throws ConfigSettingException {
-        Element cmdBar = (Element)AppContext.getAppContext().getUIDocument().getElementById("commandBar");
+        Element cmdBar = AppContext.getAppContext().getUIDocument().getElementById("commandBar");
         if (cmdBar != null) {
             ContextContainerManager ccontainer = AppContext.getAppContext().getSession().getContextContainerManager();
             // We need to get the active page and add any command buttons for it.
@@ -143,7 +143,7 @@ public class CommandBarHelper {
         }
 
         Element cmdBar = null;
-        cmdBar= (Element)PageUtils.findElement("dialogCommandBar");
+        cmdBar= PageUtils.findElement("dialogCommandBar");
         // When no "dialogCommandBar" element is found, no buttons are added.
         if (cmdBar != null) {
             ccontainer = AppContext.getAppContext().getSession().getContextContainerManager();
@@ -168,7 +168,7 @@ public class CommandBarHelper {
      * @exception ConfigSettingException This is thrown when the state of a configuration is invalid.
      */
     public static void cleanupCommandBar() throws ConfigSettingException {
-        Element cmdBar = (Element)AppContext.getAppContext().getUIDocument().getElementById("commandBar");
+        Element cmdBar = AppContext.getAppContext().getUIDocument().getElementById("commandBar");
         if (cmdBar != null) {
             ContextContainerManager ccontainer = AppContext.getAppContext().getSession().getContextContainerManager();
 
@@ -187,7 +187,7 @@ public class CommandBarHelper {
      * @exception ConfigSettingException This is thrown when the state of a configuration is invalid.
      */
     public static void cleanupPageCommandBar() throws ConfigSettingException {
-        Element cmdBar = (Element)AppContext.getAppContext().getUIDocument().getElementById("commandBar");
+        Element cmdBar = AppContext.getAppContext().getUIDocument().getElementById("commandBar");
         if (cmdBar != null) {
             ContextContainerManager ccontainer = AppContext.getAppContext().getSession().getContextContainerManager();
             // We need to get the active page and remove any command buttons for it.
@@ -213,7 +213,7 @@ public class CommandBarHelper {
      * @exception ConfigSettingException This is thrown when the state of a configuration is invalid.
      */
     public static void cleanupDialogCommandBar() throws ConfigSettingException {
-        Element cmdBar = (Element)PageUtils.findElement("dialogCommandBar");
+        Element cmdBar = PageUtils.findElement("dialogCommandBar");
         if (cmdBar != null) {
             ContextContainerManager ccontainer = AppContext.getAppContext().getSession().getContextContainerManager();
             // We need to get the active dialog and remove any command buttons for it.
@@ -375,7 +375,7 @@ public class CommandBarHelper {
             return;
         }
 
-        Element commandBar = (Element)AppContext.getAppContext().getUIDocument().getElementById("commandBar");
+        Element commandBar = AppContext.getAppContext().getUIDocument().getElementById("commandBar");
         if (commandBar == null) {
             return;
         }
@@ -390,7 +390,7 @@ public class CommandBarHelper {
      * @param cmdbarVisible true means it'll be visible, false, the opposite.
      */
     public static void setPageCommandBarVisible(boolean cmdbarVisible) {
-        Element commandBar = (Element)AppContext.getAppContext().getUIDocument().getElementById("commandBar");
+        Element commandBar = AppContext.getAppContext().getUIDocument().getElementById("commandBar");
         if (commandBar == null) {
             return;
         }
@@ -402,7 +402,7 @@ public class CommandBarHelper {
      */
     public static boolean getPageCommandBarVisible() {
         boolean rv = false;
-        Element commandBar = (Element)AppContext.getAppContext().getUIDocument().getElementById("commandBar");
+        Element commandBar = AppContext.getAppContext().getUIDocument().getElementById("commandBar");
         // With no command bar element, it reports hidden.
         if (commandBar == null) {
             return rv;
@@ -438,7 +438,7 @@ public class CommandBarHelper {
         config.setShowCommandBarText(showText);
         Document uiDocument = AppContext.getAppContext().getUIDocument();
         // Get the Command Bar
-        Element cmdBar = (Element)uiDocument.getElementById("commandBar");
+        Element cmdBar = uiDocument.getElementById("commandBar");
         if (cmdBar == null) {
             return;
         }

@@ -395,8 +395,7 @@ public class MenuHelper {
 	
 	/**
 	 * Each name is removed through UIHelper, not searched for under menuRoot. Only the items and
-	 * their direct children are removed, and deeper sub-menus are left in place. getChildren()
-	 * must return a TreeSet, or the cast fails.
+	 * their direct children are removed, and deeper sub-menus are left in place.
 	 */
 	protected static void removeMenuItems(Element menuRoot, java.util.Set menuList) throws ConfigSettingException	{
 		Iterator itr = menuList.iterator();
@@ -404,7 +403,7 @@ public class MenuHelper {
 			MenuItem menuItem = (MenuItem) itr.next();
 			//this will not fail if not present, remove if exist
 			UIHelper.removeElementByName(menuItem.getName());
-			TreeSet subMenuItems = (TreeSet) menuItem.getChildren();
+			TreeSet subMenuItems = menuItem.getChildren();
 			Iterator subitr = subMenuItems.iterator();
 			while(subitr.hasNext()) {
 				MenuItem subMenuItem = (MenuItem) subitr.next();

@@ -154,7 +154,7 @@ public class StatusBarHelper {
 
     // The dialog pane is looked up by name through the session, not by id in the UI document like
     // the page pane.
-    Element statusElement = (Element)
+    Element statusElement =
         AppContext.getAppContext().getSession().getElementByName(
             "dialogStatusPane");
 
@@ -190,7 +190,7 @@ public class StatusBarHelper {
   public static void cleanupDialogStatusBar()
       throws ConfigSettingException {
 
-    Element statusElement = (Element)
+    Element statusElement =
         AppContext.getAppContext().getSession().getElementByName(
             "dialogStatusPane");
 
@@ -292,7 +292,7 @@ public class StatusBarHelper {
    *
    */
   public static void refreshDialogStatusBarPanels() throws ConfigSettingException {
-    Element statusElement = (Element)
+    Element statusElement =
         AppContext.getAppContext().getSession().getElementByName(
         "dialogStatusPane");
 
@@ -524,7 +524,7 @@ public class StatusBarHelper {
       statusPanel.setText(newText);
       statusPanelId = statusPanel.getName();
       if (statusPanelId != null) {
-        statusPanelElement = (Element) AppContext.getAppContext().getSession().
+        statusPanelElement = AppContext.getAppContext().getSession().
             getElementByName(statusPanelId);
         if (statusPanelElement != null) {
           statusPanelElement.setAttribute("text", newText);

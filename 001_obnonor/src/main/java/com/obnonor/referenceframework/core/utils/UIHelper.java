@@ -240,9 +240,9 @@ public class UIHelper {
   }
 
   public static void removeElementFromParent(Element element) {
-    Element parentElem = (Element) element.getParent();
+    Element parentElem = element.getParent();
     if (parentElem != null) {
-      parentElem.removeChild( (Element) element);
+      parentElem.removeChild( element);
     } else {
       // if we are removing the Root node, set the rootElement to null.
       element.getOwnerDocument().setRootElement(null);
