@@ -279,7 +279,7 @@ public class Iterator implements DataSetRetrievalListener, LocationListener, Loc
                                 Location location = null;
                                 Object iterationElementClone = null;
                                 if (child instanceof Element) {
-                                    Element elementClone = (Element)((Element)child).deepClone(false);
+                                    Element elementClone = ((Element)child).deepClone(false);
                                     iterationElementClone = elementClone;
                                     // One-time bindings track no locations for the clones. Their
                                     // output stays in place and is detached by
