@@ -11,6 +11,7 @@ import com.obnonor.referenceframework.conf.components.StatusPanelDefinition;
 import com.obnonor.referenceframework.core.application.AppContext;
 import com.obnonor.referenceframework.core.exceptions.ConfigSettingException;
 import com.obnonor.referenceframework.core.page.PageDefinitionContainer;
+import com.obnonor.util.Log;
 import com.obnonor.util.LogFactory;
 import com.obnonor.xml.Document;
 import com.obnonor.xml.Element;
@@ -1502,7 +1503,7 @@ public class Config
         int cacheSize = getCacheSize(E);
         if(cacheSize == -1)
         {
-            LogFactory.getLog("ReferenceFramework").log((short) 3,
+            LogFactory.getLog("ReferenceFramework").log(Log.EXCEPTION,
                             "Invalide Cache Size Configuration. " + E);
         }
         else   
@@ -1526,7 +1527,7 @@ public class Config
                 else
                 {
                     LogFactory.getLog( "ReferenceFramework" ).log( 
-                        (short) 3, "Invalid Configuration. " +
+                        Log.EXCEPTION, "Invalid Configuration. " +
                             "Attempting to configure second DocumentCache in " +
                             "obnonor-reference-framework.xml.fs" );
                 }
@@ -1555,7 +1556,7 @@ public class Config
             }
             catch(Exception e)
             {
-                LogFactory.getLog("ReferenceFramework").log((short) 2,
+                LogFactory.getLog("ReferenceFramework").log(Log.INFO,
                  "Invalide cache size configuration.  Defaulting the size to 10.", e);
             }
         }
@@ -1732,7 +1733,7 @@ public class Config
             }
             else
             {
-            	LogFactory.getLog("ReferenceFramework").log((short) 3,
+            	LogFactory.getLog("ReferenceFramework").log(Log.EXCEPTION,
                     "Invalid value for attribute " + pKey + " on node " +
                     pElement + ".  Expected Boolean value.  Actual was " + val);
                 
@@ -1763,7 +1764,7 @@ public class Config
 		}
 		catch( IOException ioe )
 		{
-			LogFactory.getLog( "ReferenceFramework" ).log( (short) 3,
+			LogFactory.getLog( "ReferenceFramework" ).log( Log.EXCEPTION,
 				"Failed to build the cache preload request.", ioe );
 		}
 	}
@@ -1856,7 +1857,7 @@ public class Config
 		
 		if( ex != null )
 		{
-			LogFactory.getLog( "ReferenceFramework" ).log((short) 3, ex);
+			LogFactory.getLog( "ReferenceFramework" ).log(Log.EXCEPTION, ex);
 		}
 		
 		return result;

@@ -5,6 +5,7 @@ import com.obnonor.client.netservice.HttpResponse;
 import com.obnonor.client.netservice.NetServiceException;
 import com.obnonor.client.netservice.NetServiceListener;
 import com.obnonor.referenceframework.core.application.AppContext;
+import com.obnonor.util.Log;
 import com.obnonor.util.LogFactory;
 
 import java.io.InputStream;
@@ -44,7 +45,7 @@ public class PreloadCacheListener implements NetServiceListener
 			else if (data instanceof Exception)
 			{
 				String message = "Failed to read preloaded file : " + filename;
-				LogFactory.getLog("ReferenceFramework").log((short) 4, message);
+				LogFactory.getLog("ReferenceFramework").log(Log.ERROR, message);
 			}
 		}
 	}
@@ -70,7 +71,7 @@ public class PreloadCacheListener implements NetServiceListener
 		}
 		catch (Exception ex)
 		{
-			LogFactory.getLog("ReferenceFramework").log((short) 3, "Failed to read preload list from server.");
+			LogFactory.getLog("ReferenceFramework").log(Log.EXCEPTION, "Failed to read preload list from server.");
 		}
 		finally
 		{

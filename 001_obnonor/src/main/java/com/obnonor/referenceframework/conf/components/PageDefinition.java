@@ -5,6 +5,7 @@ import com.obnonor.referenceframework.core.application.AppContext;
 import com.obnonor.referenceframework.core.exceptions.ConfigSettingException;
 import com.obnonor.referenceframework.core.page.Dialog;
 import com.obnonor.referenceframework.core.page.Page;
+import com.obnonor.util.Log;
 import com.obnonor.xml.Document;
 import com.obnonor.xml.Element;
 
@@ -602,7 +603,7 @@ public class PageDefinition
 				catch (ConfigSettingException ex)
 				{
 					String warningMessage = "Improper shortcut configuration on page. " + ce.toString();
-					AppContext.getAppContext().getSession().getLogProvider().getLog("ReferenceFramework").log((short) 3, warningMessage);
+					AppContext.getAppContext().getSession().getLogProvider().getLog("ReferenceFramework").log(Log.EXCEPTION, warningMessage);
 				}
 			}				
 		}								

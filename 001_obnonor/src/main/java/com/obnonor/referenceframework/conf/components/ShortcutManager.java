@@ -3,6 +3,7 @@ package com.obnonor.referenceframework.conf.components;
 import com.obnonor.client.ClientEvent;
 import com.obnonor.referenceframework.core.application.AppContext;
 import com.obnonor.referenceframework.core.page.Page;
+import com.obnonor.util.Log;
 import com.obnonor.util.LogFactory;
 import com.obnonor.xml.Document;
 import com.obnonor.xml.Element;
@@ -45,7 +46,7 @@ public class ShortcutManager implements KeyListener
 				else
 				{
 					String logError = "Shortcut Key for " + shortcutKey + " was already configured.  Ignoring duplicate shortcut definiton (" + shortcutKey + " : " + anOnCommand + ")";
-					LogFactory.getLog("ReferenceFramework").log((short) 2, logError);
+					LogFactory.getLog("ReferenceFramework").log(Log.INFO, logError);
 				}
 			}
 		}
@@ -266,7 +267,7 @@ public class ShortcutManager implements KeyListener
 							else
 							{
 								String logError = "Shortcut Key for " + shortcutKey + " was already configured.  Ignoring duplicate shortcut definiton (" + shortcutKey + " : " + shortcut.getOnCommand() + ")";
-								LogFactory.getLog("ReferenceFramework").log((short) 2, logError);
+								LogFactory.getLog("ReferenceFramework").log(Log.INFO, logError);
 							}
 						}
 					}	

@@ -29,6 +29,7 @@ import com.obnonor.referenceframework.core.security.SecurityManager;
 import com.obnonor.referenceframework.core.ui.MessageDisplayService;
 import com.obnonor.referenceframework.core.ui.UIManager;
 import com.obnonor.referenceframework.core.utils.UIHelper;
+import com.obnonor.util.Log;
 import com.obnonor.xml.Document;
 import com.obnonor.xml.Element;
 import com.obnonor.xml.ParserException;
@@ -104,7 +105,7 @@ public class AppContext extends AbstractMco
         }
         catch (Exception e)
         {
-            getSession().getLogProvider().getLog("ReferenceFramework").log((short) 3,
+            getSession().getLogProvider().getLog("ReferenceFramework").log(Log.EXCEPTION,
                 "Unable to retreive documet for Reference Framework configuration.", e);
         }
 
@@ -129,7 +130,7 @@ public class AppContext extends AbstractMco
         }
         catch (Exception e)
         {
-            getSession().getLogProvider().getLog("ReferenceFramework").log((short) 3,
+            getSession().getLogProvider().getLog("ReferenceFramework").log(Log.EXCEPTION,
                     "Failed to parse reference framework configuration file.", e);
             return false;
         }
@@ -184,7 +185,7 @@ public class AppContext extends AbstractMco
         }
         catch (Exception e)
         {
-            getSession().getLogProvider().getLog("ReferenceFramework").log((short) 3,
+            getSession().getLogProvider().getLog("ReferenceFramework").log(Log.EXCEPTION,
                     "Failed to startapplication.", e);
             return false;
         }

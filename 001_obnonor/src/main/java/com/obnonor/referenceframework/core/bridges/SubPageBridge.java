@@ -9,6 +9,7 @@ import com.obnonor.referenceframework.core.application.AppContext;
 import com.obnonor.referenceframework.core.page.Page;
 import com.obnonor.referenceframework.core.page.PageManager;
 import com.obnonor.referenceframework.core.page.PageUtils;
+import com.obnonor.util.Log;
 import com.obnonor.util.LogFactory;
 import com.obnonor.xml.Element;
 import com.obnonor.xml.events.AttributeChangeEvent;
@@ -102,7 +103,7 @@ public class SubPageBridge extends ContainerBridge {
          catch (Exception e) {
             //Parse of xal content failed
             String errMsg = "Failed to parse xal for subpage : " + getElement();
-            LogFactory.getLog("ReferenceFramework").log((short) 3, errMsg, e);
+            LogFactory.getLog("ReferenceFramework").log(Log.EXCEPTION, errMsg, e);
          }
       }
       else {
@@ -111,7 +112,7 @@ public class SubPageBridge extends ContainerBridge {
          String pageId = pageElem.getAttribute("pageId");
          String errMsg = "Failed to create subpage.  Xal file not specfied for page definition " + 
                           pageId + " for element " + pageElem;
-         LogFactory.getLog("ReferenceFramework").log((short) 4, errMsg);
+         LogFactory.getLog("ReferenceFramework").log(Log.ERROR, errMsg);
       }
       return xalElements;              
    }//end getXalElements
@@ -206,7 +207,7 @@ public class SubPageBridge extends ContainerBridge {
         }
         catch (Exception e) {
             String errMsg = "Error processing subPage." + getElement();
-            LogFactory.getLog("ReferenceFramework").log((short) 3, errMsg, e);
+            LogFactory.getLog("ReferenceFramework").log(Log.EXCEPTION, errMsg, e);
         }       
     }//end processNonUiElements()
     
@@ -234,20 +235,20 @@ public class SubPageBridge extends ContainerBridge {
                     else {
                         String errMsg = "Unable to create subPage. Failed to create page instance from page definition.  " + 
                                          getElement();
-                        LogFactory.getLog("ReferenceFramework").log((short) 3, errMsg);
+                        LogFactory.getLog("ReferenceFramework").log(Log.EXCEPTION, errMsg);
                     }
                 }
                 else {
                     //Logged in user does not have rights to open the page
                     String errMsg = "Unable to create subPage. Logged in user does not have rights to open the page.  " + 
                                      getElement();
-                    LogFactory.getLog("ReferenceFramework").log((short) 3, errMsg);                 
+                    LogFactory.getLog("ReferenceFramework").log(Log.EXCEPTION, errMsg);                 
                 }
             }
             else {
                 //PageDefinition not found
                 String errMsg = "Unable to create subPage.   No page definition exists with id " + pageId + ".  " + getElement();
-                LogFactory.getLog("ReferenceFramework").log((short) 3, errMsg);
+                LogFactory.getLog("ReferenceFramework").log(Log.EXCEPTION, errMsg);
             }
         }
         return page;

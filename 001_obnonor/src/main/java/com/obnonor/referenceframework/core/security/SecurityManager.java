@@ -9,6 +9,7 @@ import com.obnonor.client.netservice.NetServiceException;
 import com.obnonor.referenceframework.core.application.AppContext;
 import com.obnonor.referenceframework.core.exceptions.LoginException;
 import com.obnonor.referenceframework.core.security.impl.BasicRoleValidator;
+import com.obnonor.util.Log;
 import com.obnonor.util.LogFactory;
 import com.obnonor.util.UrlUtils;
 import com.obnonor.xml.Document;
@@ -73,7 +74,7 @@ public class SecurityManager extends AbstractMco {
         }
         catch (Exception e)
         {
-            LogFactory.getLog("ReferenceFramework").log((short) 3, e);
+            LogFactory.getLog("ReferenceFramework").log(Log.EXCEPTION, e);
         }
 
         if (loginRequest != null)
@@ -235,7 +236,7 @@ public class SecurityManager extends AbstractMco {
         }
         catch (Exception e)
         {
-            getSession().getLogProvider().getLog("ReferenceFramework").log((short) 3, "Failed to retreive user details from security service.", e);
+            getSession().getLogProvider().getLog("ReferenceFramework").log(Log.EXCEPTION, "Failed to retreive user details from security service.", e);
             return false;
         }
 
@@ -245,7 +246,7 @@ public class SecurityManager extends AbstractMco {
             return true;
         }
 
-        getSession().getLogProvider().getLog("ReferenceFramework").log((short) 3, "Object returned from getUserDetails does not implement UserDatails.");
+        getSession().getLogProvider().getLog("ReferenceFramework").log(Log.EXCEPTION, "Object returned from getUserDetails does not implement UserDatails.");
         return false;
     }
 

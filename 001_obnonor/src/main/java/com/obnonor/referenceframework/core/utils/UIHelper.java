@@ -7,6 +7,7 @@ import com.obnonor.referenceframework.conf.components.MenuItem;
 import com.obnonor.referenceframework.core.application.AppContext;
 import com.obnonor.referenceframework.core.exceptions.ConfigSettingException;
 import com.obnonor.referenceframework.core.page.Page;
+import com.obnonor.util.Log;
 import com.obnonor.xml.Element;
 import com.obnonor.xml.ParserException;
 
@@ -127,7 +128,7 @@ public class UIHelper {
       String msg = "Failed to execute macro " + macroName +
           ".  Macro not found.";
       AppContext.getAppContext().getSession().getLogProvider().
-          getLog("ReferenceFramework").log((short) 3, msg);
+          getLog("ReferenceFramework").log(Log.EXCEPTION, msg);
     }
   }
 
