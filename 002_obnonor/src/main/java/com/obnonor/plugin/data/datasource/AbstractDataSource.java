@@ -323,9 +323,9 @@ public abstract class AbstractDataSource implements DataSource, ContainerLifecyc
 	public synchronized void refresh() throws DataAccessException, MalformedQueryException
 	{
 		// Checking the level first avoids building the message when level 1 is not logged.
-		if (getLog().shouldLog((short) 1))
+		if (getLog().shouldLog(Log.DEBUG))
 		{
-			getLog().log((short) 1, ResourceDictionary.getMessage(REFRESH_MSGID, AbstractDataSource.class, getClass().getName()));
+			getLog().log(Log.DEBUG, ResourceDictionary.getMessage(REFRESH_MSGID, AbstractDataSource.class, getClass().getName()));
 		}
 		boolean resetContext = false;
 		final ContextContainerManager contextManager = _clientSession.getContextContainerManager();
@@ -432,9 +432,9 @@ public abstract class AbstractDataSource implements DataSource, ContainerLifecyc
 	{
 		// Checking the level first avoids building the message and its argument array when level 1
 		// is not logged.
-		if (getLog().shouldLog((short) 1))
+		if (getLog().shouldLog(Log.DEBUG))
 		{						
-			getLog().log((short) 1, ResourceDictionary.getMessage(LOADING_SOURCE_FROM_SERVER_MSGID, AbstractDataSource.class, new String[] {loadUrl,  getClass().getName()}));
+			getLog().log(Log.DEBUG, ResourceDictionary.getMessage(LOADING_SOURCE_FROM_SERVER_MSGID, AbstractDataSource.class, new String[] {loadUrl,  getClass().getName()}));
 		}
 		final ClientSession session = getClientSession();		
 		final RequestService netService = session.getRequestService();		
@@ -475,11 +475,11 @@ public abstract class AbstractDataSource implements DataSource, ContainerLifecyc
 				{
 					// A failing query is logged rather than rethrown, so the remaining postponed
 					// queries still run.
-					getLog().log((short) 3,e);
+					getLog().log(Log.EXCEPTION,e);
 				}
 				catch(MalformedQueryException e)
 				{
-					getLog().log((short) 3,e);
+					getLog().log(Log.EXCEPTION,e);
 				}				
 			}
 		}

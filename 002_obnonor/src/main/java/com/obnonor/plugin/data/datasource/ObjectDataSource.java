@@ -188,8 +188,8 @@ public class ObjectDataSource extends AbstractDataSource {
 			}
 		}
 		catch (NoSuchMethodException nosuchmethod)	{
-			if (this.getLog().shouldLog((short) 1)) {
-				this.getLog().log((short) 1, nosuchmethod);
+			if (this.getLog().shouldLog(Log.DEBUG)) {
+				this.getLog().log(Log.DEBUG, nosuchmethod);
 			}
 		}
 		catch (SecurityException securityException) {

@@ -1,5 +1,6 @@
 package com.obnonor.plugin.data.formatter;
 
+import com.obnonor.util.Log;
 import com.obnonor.util.ResourceDictionary;
 import com.obnonor.util.TypeConversionException;
 
@@ -75,7 +76,7 @@ public class DateFormatter extends AbstractJavaFormatter {
         // At this point squash this conversion exception as we attempt the conversion silently
          // allow caller to see what the data was that wasn't parseable
          if(getLog().isDebug()) {
-           getLog().log((short) 1, tce);
+           getLog().log(Log.DEBUG, tce);
          }
       }
    }

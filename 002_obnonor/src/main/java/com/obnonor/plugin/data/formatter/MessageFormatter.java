@@ -1,6 +1,7 @@
 package com.obnonor.plugin.data.formatter;
 
 import com.obnonor.util.FormatUtils;
+import com.obnonor.util.Log;
 import com.obnonor.util.ResourceDictionary;
 
 import java.text.MessageFormat;
@@ -38,7 +39,7 @@ public class MessageFormatter extends AbstractJavaFormatter {
       catch(IllegalArgumentException iae) {
          // now try converting types aggresively
         if(getLog().isDebug()) {
-            getLog().log((short) 1, iae);
+            getLog().log(Log.DEBUG, iae);
             getLog().debug(ResourceDictionary.getMessage(ATTEMPT_AGRESSIVE_CONVERSION_MSGID, messageFormatterClass == null ? (messageFormatterClass = classForName("com.obnonor.plugin.data.formatter.MessageFormatter")) : messageFormatterClass));
          }
         // if this still can't be converted then allow the IAE to pass up through to the parent class method 
