@@ -11,6 +11,7 @@ import com.obnonor.client.mco.McoContainer;
 import com.obnonor.client.netservice.RequestService;
 import com.obnonor.session.ClientInfo;
 import com.obnonor.session.NxSession;
+import com.obnonor.util.Log;
 import com.obnonor.util.UidProvider;
 import com.obnonor.util.UrlUtils;
 import com.obnonor.xml.Document;
@@ -240,7 +241,7 @@ public class ClientSession implements NxSession
      */
     public void handleException(int code, Throwable t)
     {
-        _logProvider.getLog("ClientSession").log((short) 3, "Client error " + code + ": " + t.getMessage(), t);
+        _logProvider.getLog("ClientSession").log(Log.EXCEPTION, "Client error " + code + ": " + t.getMessage(), t);
     }
 
     public RequestService getRequestService()

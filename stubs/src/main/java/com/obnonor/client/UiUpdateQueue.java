@@ -1,6 +1,7 @@
 // Stand-in for the client runtime host (not rebuilt here): see the class comment.
 package com.obnonor.client;
 
+import com.obnonor.util.Log;
 import com.obnonor.util.LogFactory;
 
 import java.lang.reflect.Method;
@@ -43,7 +44,7 @@ public class UiUpdateQueue
                 }
                 catch (Exception e)
                 {
-                    LogFactory.getLog("UiUpdateQueue").log((short) 3, "Queued call of " + method + " failed", e);
+                    LogFactory.getLog("UiUpdateQueue").log(Log.EXCEPTION, "Queued call of " + method + " failed", e);
                 }
             }
         });

@@ -3,6 +3,7 @@ package com.obnonor.client;
 
 import com.obnonor.client.macro.Macro;
 import com.obnonor.client.netservice.NetServiceException;
+import com.obnonor.util.Log;
 import com.obnonor.xml.Document;
 import com.obnonor.xml.Element;
 import com.obnonor.xml.ParserException;
@@ -103,7 +104,7 @@ class XalProcessor
         }
         else
         {
-            _session.getLogProvider().getLog("ClientSession").log((short) 2, "XAL tag ignored: " + element.getQualifiedName());
+            _session.getLogProvider().getLog("ClientSession").log(Log.INFO, "XAL tag ignored: " + element.getQualifiedName());
         }
     }
 
@@ -124,7 +125,7 @@ class XalProcessor
         String className = element.getAttribute("class");
         if (id == null || className == null)
         {
-            _session.getLogProvider().getLog("ClientSession").log((short) 3, "mco tag without id or class: " + element);
+            _session.getLogProvider().getLog("ClientSession").log(Log.EXCEPTION, "mco tag without id or class: " + element);
             return;
         }
         try

@@ -1,6 +1,7 @@
 // Stand-in for the client runtime host (not rebuilt here): see the class comment.
 package com.obnonor.client.cache;
 
+import com.obnonor.util.Log;
 import com.obnonor.util.LogFactory;
 import com.obnonor.xml.Document;
 import com.obnonor.xml.ParserFactory;
@@ -41,7 +42,7 @@ public class DocumentCacheImpl implements DocumentCache
             }
             catch (Exception e)
             {
-                LogFactory.getLog("DocumentCache").log((short) 3, "Preloaded document " + url + " does not parse", e);
+                LogFactory.getLog("DocumentCache").log(Log.EXCEPTION, "Preloaded document " + url + " does not parse", e);
             }
         }
         return doc;
