@@ -11,6 +11,7 @@ import com.obnonor.referenceframework.conf.components.StatusPanelDefinition;
 import com.obnonor.referenceframework.core.application.AppContext;
 import com.obnonor.referenceframework.core.exceptions.ConfigSettingException;
 import com.obnonor.referenceframework.core.page.PageDefinitionContainer;
+import com.obnonor.referenceframework.core.security.RoleValidator;
 import com.obnonor.util.Log;
 import com.obnonor.util.LogFactory;
 import com.obnonor.xml.Document;
@@ -44,7 +45,7 @@ public class Config
     /**
      * 1 is horizontal, 2 is vertical; see setStatusbarOrientation.
      */
-    private int _statusbarOrientation = 1;
+    private int _statusbarOrientation = ConfigProperties.STATUS_BAR_ORIENTATION_HORIZONTAL;
     /**
      * 1 is focus; see setButtonGroupSelectionPolicy.
      */
@@ -52,7 +53,7 @@ public class Config
     /**
      * 1 is default, 2 is WindowOS.
      */
-    private int _menuAccessKeyBehavior = 1;
+    private int _menuAccessKeyBehavior = ConfigProperties.MENU_KEY_ACCESS_DEFAULT;
     private HomePage _defaultHomePage = null;
     private Vector _roleBasedHomePages = new Vector();
     
@@ -77,7 +78,7 @@ public class Config
     /**
      * 1 is affirmative, 2 is unanimous.
      */
-    private int _roleVoter = 1;
+    private int _roleVoter = RoleValidator.ROLE_VOTER_AFFIRMATIVE;
     private String _roleValidator = null;
     private String _loginSucceededEvent = null;
     private String _loginFailedEvent = null;
@@ -111,10 +112,10 @@ public class Config
     public Config()
     {
         _rootPaneId = "rootPane";
-        _pageStyle = 0;
-        _menuStyle = 1;
-        _commandbarLocation  = 1;
-        _menuLocation = 0;
+        _pageStyle = ConfigProperties.PAGE_STYLE_TABS;
+        _menuStyle = ConfigProperties.MENU_STYLE_POPUP;
+        _commandbarLocation  = ConfigProperties.TOOLBAR_LOCATION_TOP;
+        _menuLocation = ConfigProperties.MENU_LOCATION_ABOVE;
         _statusbarVisible = false;
         _showCommandBarText = true;    
         _dialogStatusbarVisible = true;
@@ -319,15 +320,15 @@ public class Config
         
         if( loc.equalsIgnoreCase( "none") )
         {
-            _commandbarLocation = 0;
+            _commandbarLocation = ConfigProperties.TOOLBAR_LOCATION_NONE;
         }
         else if( loc.equalsIgnoreCase( "top" ) )
         {
-            _commandbarLocation = 1;
+            _commandbarLocation = ConfigProperties.TOOLBAR_LOCATION_TOP;
         }
         else if( loc.equalsIgnoreCase( "bottom" ) )
         {
-            _commandbarLocation = 2;
+            _commandbarLocation = ConfigProperties.TOOLBAR_LOCATION_BOTTOM;
         }
         else
             throw new ConfigSettingException( 
@@ -366,19 +367,19 @@ public class Config
         
         if( "above".equalsIgnoreCase(loc))
         {
-            _menuLocation = 0;
+            _menuLocation = ConfigProperties.MENU_LOCATION_ABOVE;
         }
         else if("below".equalsIgnoreCase(loc))
         {
-            _menuLocation = 1;
+            _menuLocation = ConfigProperties.MENU_LOCATION_BELOW;
         }
         else if("left".equalsIgnoreCase(loc))
         {
-            _menuLocation = 2;
+            _menuLocation = ConfigProperties.MENU_LOCATION_LEFT;
         }
         else if("right".equalsIgnoreCase(loc))
         {
-            _menuLocation = 3;
+            _menuLocation = ConfigProperties.MENU_LOCATION_RIGHT;
         }
         else
         {
@@ -398,15 +399,15 @@ public class Config
 
         if( style.equalsIgnoreCase("tabs") )
         {
-            _pageStyle = 0;
+            _pageStyle = ConfigProperties.PAGE_STYLE_TABS;
         }
         else if( style.equalsIgnoreCase("windows") )
         {
-            _pageStyle = 1;
+            _pageStyle = ConfigProperties.PAGE_STYLE_WINDOWS;
         }
         else if( style.equalsIgnoreCase("sdi") )
         {
-            _pageStyle = 2;
+            _pageStyle = ConfigProperties.PAGE_STYLE_SDI;
         }
         else
             throw new ConfigSettingException( 
@@ -425,31 +426,31 @@ public class Config
 
         if( style.equalsIgnoreCase("none") )
         {
-            _menuStyle = 0;
+            _menuStyle = ConfigProperties.MENU_STYLE_NONE;
         }
         else if( style.equalsIgnoreCase("dropdown") )
         {
-            _menuStyle = 3;
+            _menuStyle = ConfigProperties.MENU_STYLE_DROPDOWN;
         }
         else if( style.equalsIgnoreCase("popup") )
         {
-            _menuStyle = 1;
+            _menuStyle = ConfigProperties.MENU_STYLE_POPUP;
         }
         else if( style.equalsIgnoreCase("popdown") )
         {
-            _menuStyle = 2;
+            _menuStyle = ConfigProperties.MENU_STYLE_POPDOWN;
         }
         else if( style.equalsIgnoreCase("sidebar") )
         {
-            _menuStyle = 4;
+            _menuStyle = ConfigProperties.MENU_STYLE_SIDEBAR;
         }
         else if( style.equalsIgnoreCase("tree") )
         {
-            _menuStyle = 5;
+            _menuStyle = ConfigProperties.MENU_STYLE_TREE;
         }
         else if( style.equalsIgnoreCase("xal") )
         {
-            _menuStyle = 6;
+            _menuStyle = ConfigProperties.MENU_STYLE_XAL;
         }
         else
             throw new ConfigSettingException( 
@@ -560,11 +561,11 @@ public class Config
         
         if(behavior.equalsIgnoreCase("default"))
         {
-            _menuAccessKeyBehavior = 1;
+            _menuAccessKeyBehavior = ConfigProperties.MENU_KEY_ACCESS_DEFAULT;
         }
         else if(behavior.equalsIgnoreCase("WindowOS"))
         {
-            _menuAccessKeyBehavior = 2;
+            _menuAccessKeyBehavior = ConfigProperties.MENU_KEY_ACCESS_WINDOWS_OS;
         }
         else
         {
@@ -589,13 +590,13 @@ public class Config
         {
             if ( orientation.equalsIgnoreCase( "vertical" ) )
             {
-                _statusbarOrientation = 2;
+                _statusbarOrientation = ConfigProperties.STATUS_BAR_ORIENTATION_VERTICAL;
                 return;
             }
     
             if ( orientation.equalsIgnoreCase( "horizontal" ) )
             {
-                _statusbarOrientation = 1;
+                _statusbarOrientation = ConfigProperties.STATUS_BAR_ORIENTATION_HORIZONTAL;
                 return;
             }
             
@@ -1151,11 +1152,11 @@ public class Config
         String roleVoter = elem.getFirstTextChild();
         if(roleVoter.equalsIgnoreCase("unanimous"))
         {
-            _roleVoter = 2;
+            _roleVoter = RoleValidator.ROLE_VOTER_UNANIMOUS;
         }
         else if(roleVoter.equalsIgnoreCase("affirmative"))
         {
-            _roleVoter = 1;
+            _roleVoter = RoleValidator.ROLE_VOTER_AFFIRMATIVE;
         }
         else
         {
