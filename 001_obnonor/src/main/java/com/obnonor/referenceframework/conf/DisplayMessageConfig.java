@@ -9,7 +9,7 @@ public class DisplayMessageConfig
 {
 
 	// 0 = not set, 1 = dialog, 2 = panel, 3 = label
-	private int _displayStyle = 0;
+	private int _displayStyle = ConfigProperties.DISPLAY_STYLE_NONE;
 	private String _panelXalFile = null;
 	private String _panelLocation = null;
 	private String _panelMessageId = null;
@@ -100,15 +100,15 @@ public class DisplayMessageConfig
 		{
 			if (style.equals("dialog"))
 			{
-				_displayStyle = 1;
+				_displayStyle = ConfigProperties.DISPLAY_STYLE_DIALOG;
 			}
 			else if (style.equals("panel"))
 			{
-				_displayStyle = 2;
+				_displayStyle = ConfigProperties.DISPLAY_STYLE_PANEL;
 			}
 			else if (style.equals("label"))
 			{
-				_displayStyle = 3;
+				_displayStyle = ConfigProperties.DISPLAY_STYLE_LABEL;
 			}
 			else
 			{

@@ -2,6 +2,7 @@ package com.obnonor.referenceframework.core.ui;
 
 import com.obnonor.client.ClientSession;
 import com.obnonor.client.mco.AbstractMco;
+import com.obnonor.referenceframework.conf.ConfigProperties;
 import com.obnonor.referenceframework.conf.DisplayMessageConfig;
 import com.obnonor.referenceframework.core.application.AppContext;
 import com.obnonor.referenceframework.core.page.PageUtils;
@@ -65,12 +66,12 @@ extends AbstractMco
       switch( messageConfig.getDisplayStyle() )
       {
         //panel style
-        case 2:
+        case ConfigProperties.DISPLAY_STYLE_PANEL:
           showErrorPanel( errorMessage );
           break;
         
         //label style
-        case 3:
+        case ConfigProperties.DISPLAY_STYLE_LABEL:
           setErrorLabel( errorMessage );
           break;
           
@@ -103,12 +104,12 @@ extends AbstractMco
       switch( messageConfig.getDisplayStyle() )
       {
         //panel style
-        case 2:
+        case ConfigProperties.DISPLAY_STYLE_PANEL:
           showInfoPanel( infoMessage );
           break;
         
         //label style
-        case 3:
+        case ConfigProperties.DISPLAY_STYLE_LABEL:
           setInfoLabel( infoMessage );
           break;
           
@@ -141,12 +142,12 @@ extends AbstractMco
       switch( messageConfig.getDisplayStyle() )
       {
         //panel style
-        case 2:
+        case ConfigProperties.DISPLAY_STYLE_PANEL:
           showWarningPanel( warningMessage );
           break;
         
         //label style
-        case 3:
+        case ConfigProperties.DISPLAY_STYLE_LABEL:
           setWarningLabel( warningMessage );
           break;
           
