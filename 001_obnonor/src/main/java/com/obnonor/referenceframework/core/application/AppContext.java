@@ -12,6 +12,7 @@ import com.obnonor.client.netservice.RequestService;
 import com.obnonor.plugin.data.DataServiceFactory;
 import com.obnonor.plugin.data.datasource.DataSourceContainer;
 import com.obnonor.referenceframework.conf.Config;
+import com.obnonor.referenceframework.conf.ConfigProperties;
 import com.obnonor.referenceframework.conf.components.Shortcut;
 import com.obnonor.referenceframework.conf.components.ShortcutManager;
 import com.obnonor.referenceframework.core.data.ClientDataService;
@@ -991,8 +992,8 @@ public class AppContext extends AbstractMco
         }
         // If the menu access key behavior is 2 and the menu style is 3, register the menubar
         int accelerationKeyMode = _config.getMenuAccessKeyBehavior();
-        if (accelerationKeyMode == 2 &&
-            _config.getMenuStyle() == 3)
+        if (accelerationKeyMode == ConfigProperties.MENU_KEY_ACCESS_WINDOWS_OS &&
+            _config.getMenuStyle() == ConfigProperties.MENU_STYLE_DROPDOWN)
         {
             // register it
             getSession().getDisplayService().registerApplicationMenuBar("normalMenuBar");

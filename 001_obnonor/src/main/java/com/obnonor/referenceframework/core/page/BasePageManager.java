@@ -6,6 +6,7 @@ import com.obnonor.client.containers.ContextContainerManager;
 import com.obnonor.client.mco.AbstractMco;
 import com.obnonor.client.netservice.HttpResponse;
 import com.obnonor.referenceframework.conf.Config;
+import com.obnonor.referenceframework.conf.ConfigProperties;
 import com.obnonor.referenceframework.conf.components.PageDefinition;
 import com.obnonor.referenceframework.conf.components.PageSideBar;
 import com.obnonor.referenceframework.conf.components.ShortcutManager;
@@ -468,8 +469,8 @@ public class BasePageManager extends AbstractMco {
 		Config appConfig = AppContext.getAppContext( ).getClientConfig( );
 			
 		// The popup menu is hidden only for menu styles 1 and 2.
-		if( appConfig.getMenuStyle( ) == 2 || 
-			appConfig.getMenuStyle( ) == 1  )
+		if( appConfig.getMenuStyle( ) == ConfigProperties.MENU_STYLE_POPDOWN || 
+			appConfig.getMenuStyle( ) == ConfigProperties.MENU_STYLE_POPUP  )
 		{					
 			AppContext.getAppContext( ).getUIManager( ).hidePopupMenu( );
 		}

@@ -6,6 +6,7 @@ import com.obnonor.client.component.NResponseDialog;
 import com.obnonor.client.containers.ContextContainer;
 import com.obnonor.client.containers.ContextContainerManager;
 import com.obnonor.referenceframework.conf.Config;
+import com.obnonor.referenceframework.conf.ConfigProperties;
 import com.obnonor.referenceframework.conf.components.PageDefinition;
 import com.obnonor.referenceframework.core.application.AppContext;
 import com.obnonor.referenceframework.core.exceptions.ConfigSettingException;
@@ -930,7 +931,7 @@ public class DialogManager extends BasePageManager implements WindowListener
           switch (AppContext.getAppContext ().getClientConfig ().getStatusbarOrientation ())
           {
              // vertical status bar
-             case 2:
+             case ConfigProperties.STATUS_BAR_ORIENTATION_VERTICAL:
                 buffer.append ("<verticalBoxPane name=\"dialogStatusPane\" backgroundColor=\"#eeeeee\" borderColor=\"#999999\" borderPosition=\"south\" borderStyle=\"solid\" borderWidth=\"1px 0px\" width=\"100%\" pack=\"start\"/>");
                 break;
 

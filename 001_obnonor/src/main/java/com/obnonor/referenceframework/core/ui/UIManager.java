@@ -5,6 +5,7 @@ import com.obnonor.client.containers.ContextContainerManager;
 import com.obnonor.client.mco.AbstractMco;
 import com.obnonor.client.tags.AbstractTagImpl;
 import com.obnonor.referenceframework.conf.Config;
+import com.obnonor.referenceframework.conf.ConfigProperties;
 import com.obnonor.referenceframework.conf.components.CommandButton;
 import com.obnonor.referenceframework.conf.components.MenuItem;
 import com.obnonor.referenceframework.conf.components.Shortcut;
@@ -90,7 +91,7 @@ public class UIManager extends AbstractMco {
 		// With menu style 2 the button list is packed to the start on every toggle, both opening
 		// and closing. This expects an element with id "buttonList-menuWindow" in the menu's own
 		// document.
-		if (AppContext.getAppContext().getClientConfig().getMenuStyle() == 2) {
+		if (AppContext.getAppContext().getClientConfig().getMenuStyle() == ConfigProperties.MENU_STYLE_POPDOWN) {
 			Element buttonListElement = p_menuElement.getOwnerDocument()
 					.getElementById("buttonList-menuWindow");
 			buttonListElement.setAttribute("pack", "start");
@@ -246,7 +247,7 @@ public class UIManager extends AbstractMco {
 			// Orientation 2 adds the stacked status bar. Any other value uses the default status
 			// bar macro.
 			switch (config.getStatusbarOrientation()) {
-			case 2:
+			case ConfigProperties.STATUS_BAR_ORIENTATION_VERTICAL:
 				UIHelper.execMacro("addStackedStatusBar");
 				break;
 			default:
@@ -257,23 +258,23 @@ public class UIManager extends AbstractMco {
 
 		// A menu style outside 1 to 5 adds no menu at all.
 		switch (config.getMenuStyle()) {
-		case 1:
+		case ConfigProperties.MENU_STYLE_POPUP:
 			UIHelper.execMacro("addMenu", new String[] {"bottomPane"});
 			break;
-		case 2:
+		case ConfigProperties.MENU_STYLE_POPDOWN:
 			UIHelper.execMacro("addMenu", new String[] {"topPane"});
 
 			break;
-		case 3:
+		case ConfigProperties.MENU_STYLE_DROPDOWN:
 			
 			UIHelper.execMacro("addNormalMenu", new String[] {"topPane"});
 
 			break;
-		case 4:
+		case ConfigProperties.MENU_STYLE_SIDEBAR:
 			UIHelper.execMacro("addSideBar");
 
 			break;
-		case 5:
+		case ConfigProperties.MENU_STYLE_TREE:
 			UIHelper.execMacro("addTreeMenu");
 
 			break;
@@ -284,14 +285,14 @@ public class UIManager extends AbstractMco {
 		// style 2 puts its menu in the top pane and style 1 in the bottom pane. The embedded flag
 		// in the config records which variant was added.
 		switch (config.getCommandbarLocation()) {
-		case 1:
-			if (config.getMenuStyle() == 2) {
+		case ConfigProperties.TOOLBAR_LOCATION_TOP:
+			if (config.getMenuStyle() == ConfigProperties.MENU_STYLE_POPDOWN) {
 
 				addCommandBarToPane("topPane",
 				"/XAL/Obnonor/Components/EmbededCommandBar.xal");
 				config.setCommandBarEmbedded(true);
 
-			} else if (config.getMenuStyle() == 3){
+			} else if (config.getMenuStyle() == ConfigProperties.MENU_STYLE_DROPDOWN){
 				addCommandBarToPane("topPane",
 				"/XAL/Obnonor/Components/StandardCommandBar.xal");
 				config.setCommandBarEmbedded(false);
@@ -305,13 +306,13 @@ public class UIManager extends AbstractMco {
 			}
 
 			break;
-		case 2:
-			if (config.getMenuStyle() == 1) {
+		case ConfigProperties.TOOLBAR_LOCATION_BOTTOM:
+			if (config.getMenuStyle() == ConfigProperties.MENU_STYLE_POPUP) {
 				addCommandBarToPane("bottomPane",
 				"/XAL/Obnonor/Components/EmbededCommandBar.xal");
 				config.setCommandBarEmbedded(true);
 			}
-			else if (config.getMenuStyle() == 3) {
+			else if (config.getMenuStyle() == ConfigProperties.MENU_STYLE_DROPDOWN) {
 				addCommandBarToPane("bottomPane",
 				"/XAL/Obnonor/Components/StandardCommandBar.xal");
 				config.setCommandBarEmbedded(false);

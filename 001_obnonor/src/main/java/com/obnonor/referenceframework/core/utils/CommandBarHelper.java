@@ -2,6 +2,7 @@ package com.obnonor.referenceframework.core.utils;
 
 import com.obnonor.client.containers.ContextContainerManager;
 import com.obnonor.referenceframework.conf.Config;
+import com.obnonor.referenceframework.conf.ConfigProperties;
 import com.obnonor.referenceframework.conf.components.CommandButton;
 import com.obnonor.referenceframework.core.application.AppContext;
 import com.obnonor.referenceframework.core.exceptions.ConfigSettingException;
@@ -263,27 +264,27 @@ public class CommandBarHelper {
         Config config = AppContext.getAppContext().getClientConfig();
         int menuStyle = config.getMenuStyle();
         // the position is only applied for the border menu style
-        if (menuStyle == 3) {
+        if (menuStyle == ConfigProperties.MENU_STYLE_DROPDOWN) {
             // This uses getMenuLocation, not getCommandbarLocation, which setCommandBarVisible
             // reads. Mapping: 0 south, 1 north, 2 east, 3 west.
             int commandBarLocation = config.getMenuLocation();
             switch (commandBarLocation) {
-                case 0:
+                case ConfigProperties.MENU_LOCATION_ABOVE:
                         {
                             borderPosition = "south";
                         }
                         break;
-                case 1:
+                case ConfigProperties.MENU_LOCATION_BELOW:
                         {
                             borderPosition = "north";
                         }
                         break;
-                case 2:
+                case ConfigProperties.MENU_LOCATION_LEFT:
                         {
                             borderPosition = "east";
                         }
                         break;
-                case 3:
+                case ConfigProperties.MENU_LOCATION_RIGHT:
                         {
                             borderPosition = "west";
                         }
@@ -371,7 +372,7 @@ public class CommandBarHelper {
         // This reads the command bar location, a different setting from the menu location used for
         // positioning. Location 0 leaves visibility unchanged.
         int loc = config.getCommandbarLocation();
-        if (loc == 0) {
+        if (loc == ConfigProperties.TOOLBAR_LOCATION_NONE) {
             return;
         }
 

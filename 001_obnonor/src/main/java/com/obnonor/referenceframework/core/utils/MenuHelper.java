@@ -1,6 +1,7 @@
 package com.obnonor.referenceframework.core.utils;
 
 import com.obnonor.client.containers.ContextContainerManager;
+import com.obnonor.referenceframework.conf.ConfigProperties;
 import com.obnonor.referenceframework.conf.components.MenuItem;
 import com.obnonor.referenceframework.core.application.AppContext;
 import com.obnonor.referenceframework.core.exceptions.ConfigSettingException;
@@ -28,16 +29,16 @@ public class MenuHelper {
 	public static void refreshMenuBar() throws ConfigSettingException {
 		// Set menu bar for Global (and any previous) menu items.
 		int menuStyle = AppContext.getAppContext().getClientConfig().getMenuStyle();
-		if (menuStyle == 2 || 
-			menuStyle == 1 || 
-			menuStyle == 4) {
+		if (menuStyle == ConfigProperties.MENU_STYLE_POPDOWN || 
+			menuStyle == ConfigProperties.MENU_STYLE_POPUP || 
+			menuStyle == ConfigProperties.MENU_STYLE_SIDEBAR) {
 			//pop up menu configs
 			setPopMenuItems();
-		} else if (menuStyle == 3) {
+		} else if (menuStyle == ConfigProperties.MENU_STYLE_DROPDOWN) {
 			setNormalMenuItems();
-		} else if (menuStyle == 5) {
+		} else if (menuStyle == ConfigProperties.MENU_STYLE_TREE) {
 			setTreeMenuItems();
-		} else if (menuStyle == 6 || menuStyle == 0) {
+		} else if (menuStyle == ConfigProperties.MENU_STYLE_XAL || menuStyle == ConfigProperties.MENU_STYLE_NONE) {
 			//  disable menu
 		} else {
 			throw new ConfigSettingException("Wrong menu style setting!");
@@ -56,18 +57,18 @@ public class MenuHelper {
 			// The "globals" context is pushed around the removal and popped at the end.
 			ccm.pushContext("globals");
 		}
-		if (menuStyle == 2 ||
-			menuStyle == 1 || 
-			menuStyle == 4) {
+		if (menuStyle == ConfigProperties.MENU_STYLE_POPDOWN ||
+			menuStyle == ConfigProperties.MENU_STYLE_POPUP || 
+			menuStyle == ConfigProperties.MENU_STYLE_SIDEBAR) {
 			Element mE = AppContext.getAppContext().getUIDocument().getElementById("buttonList-menuWindow");
 			if (mE != null)	UIHelper.removeAllChildren(mE);
-		} else if (menuStyle == 3) {
+		} else if (menuStyle == ConfigProperties.MENU_STYLE_DROPDOWN) {
 			Element mE = AppContext.getAppContext().getUIDocument().getElementById("normalMenuBar");
 			if (mE != null)	UIHelper.removeAllChildren(mE);
-		} else if (menuStyle == 5) {
+		} else if (menuStyle == ConfigProperties.MENU_STYLE_TREE) {
 			Element mE = AppContext.getAppContext().getUIDocument().getElementById("buttonList-treeMenu");
 			if (mE != null)	UIHelper.removeAllChildren(mE);
-		} else if (menuStyle != 6 && menuStyle != 0) {
+		} else if (menuStyle != ConfigProperties.MENU_STYLE_XAL && menuStyle != ConfigProperties.MENU_STYLE_NONE) {
 			if (ccm != null) ccm.popContext();
 			throw new ConfigSettingException("Wrong menu style setting!");
 		}
@@ -342,16 +343,16 @@ public class MenuHelper {
 		Document uiDoc = AppContext.getAppContext().getUIDocument();
 		int menuStyle = AppContext.getAppContext().getClientConfig().getMenuStyle();
 
-		if (menuStyle == 2 ||
-				menuStyle == 1 || 
-				menuStyle == 4) {
+		if (menuStyle == ConfigProperties.MENU_STYLE_POPDOWN ||
+				menuStyle == ConfigProperties.MENU_STYLE_POPUP || 
+				menuStyle == ConfigProperties.MENU_STYLE_SIDEBAR) {
 			//pop up menu configs
 			menuRoot = uiDoc.getElementById("buttonList-menuWindow");
-		} else if (menuStyle == 3) {
+		} else if (menuStyle == ConfigProperties.MENU_STYLE_DROPDOWN) {
 			menuRoot = uiDoc.getElementById("normalMenuBar");
-		} else if (menuStyle == 5) {
+		} else if (menuStyle == ConfigProperties.MENU_STYLE_TREE) {
 			menuRoot = uiDoc.getElementById("buttonList-treeMenu");
-		} else if (menuStyle != 6 && menuStyle != 0) {
+		} else if (menuStyle != ConfigProperties.MENU_STYLE_XAL && menuStyle != ConfigProperties.MENU_STYLE_NONE) {
 			throw new ConfigSettingException("Wrong menu style setting!");
 		}
 
@@ -372,17 +373,17 @@ public class MenuHelper {
 		//   And pass the elements of the correct menu style.
 		int menuStyle = AppContext.getAppContext().getClientConfig().getMenuStyle();
 
-		if (menuStyle == 2 ||
-				menuStyle == 1 || 
-				menuStyle == 4) {
+		if (menuStyle == ConfigProperties.MENU_STYLE_POPDOWN ||
+				menuStyle == ConfigProperties.MENU_STYLE_POPUP || 
+				menuStyle == ConfigProperties.MENU_STYLE_SIDEBAR) {
 			//pop up menu configs
 			addPopMenuItems(menuRoot, page.getMenuItems());
-		} else if (menuStyle == 3) {
+		} else if (menuStyle == ConfigProperties.MENU_STYLE_DROPDOWN) {
 			addNormalMenuItems(menuRoot, page.getMenuItems());
-		} else if (menuStyle == 5) {
+		} else if (menuStyle == ConfigProperties.MENU_STYLE_TREE) {
 			addTreeMenuItems(menuRoot, page.getMenuItems());
-		} else if (menuStyle != 6 && 
-				   menuStyle != 0) {
+		} else if (menuStyle != ConfigProperties.MENU_STYLE_XAL && 
+				   menuStyle != ConfigProperties.MENU_STYLE_NONE) {
 			if (ccm != null) ccm.popContext();
 			throw new ConfigSettingException("Wrong menu style setting!");
 		}

@@ -1,6 +1,7 @@
 package com.obnonor.referenceframework.core.utils;
 
 import com.obnonor.client.containers.ContextContainerManager;
+import com.obnonor.referenceframework.conf.ConfigProperties;
 import com.obnonor.referenceframework.conf.components.StatusPanel;
 import com.obnonor.referenceframework.core.application.AppContext;
 import com.obnonor.referenceframework.core.exceptions.ConfigSettingException;
@@ -347,7 +348,7 @@ public class StatusBarHelper {
       StatusPanel panel = (StatusPanel) iter.next();
       if (iter.hasNext()) {
         switch (orientation) {
-          case 2:
+          case ConfigProperties.STATUS_BAR_ORIENTATION_VERTICAL:
             UIHelper.appendElementChild(statusElement, panel.
                 toElementWithBottomBorder(doc, orientation));
             break;

@@ -2,6 +2,7 @@ package com.obnonor.referenceframework.core.utils;
 
 import com.obnonor.client.macro.Macro;
 import com.obnonor.client.tags.AbstractTagImpl;
+import com.obnonor.referenceframework.conf.ConfigProperties;
 import com.obnonor.referenceframework.conf.components.Custom;
 import com.obnonor.referenceframework.conf.components.MenuItem;
 import com.obnonor.referenceframework.core.application.AppContext;
@@ -75,7 +76,7 @@ public class UIHelper {
         // With menu style 5 a Custom is placed by its parent id; with any other style it is placed
         // by its before id.
         if (AppContext.getAppContext().getClientConfig().getMenuStyle()
-            == 5) {
+            == ConfigProperties.MENU_STYLE_TREE) {
 
           execMacro("addCustomXAL", new String[] {custom.getParentId(),
                     custom.getHref()});
