@@ -4,6 +4,7 @@ import com.obnonor.client.ClientEvent;
 import com.obnonor.client.ClientSession;
 import com.obnonor.client.containers.ContextContainer;
 import com.obnonor.client.containers.ContextContainerManager;
+import com.obnonor.referenceframework.conf.ConfigProperties;
 import com.obnonor.referenceframework.conf.components.PageDefinition;
 import com.obnonor.referenceframework.conf.components.PageSideBar;
 import com.obnonor.referenceframework.core.application.AppContext;
@@ -658,15 +659,15 @@ public class PageManager extends BasePageManager
       // or its children, depending on the subpage type.
       switch (page.getSubPageType())
         {
-        case 1:
+        case Page.SUBPAGE_TYPE_SUBPAGE_TAG:
           element.removeAttribute("pageId");
           break;
 
-        case 2:
+        case Page.SUBPAGE_TYPE_TAB:
           UIHelper.removeElementFromParent(element);
           break;
 
-        case 3:
+        case Page.SUBPAGE_TYPE_PANEL:
           UIHelper.removeAllChildren(element);
           break;
         }
@@ -896,7 +897,7 @@ public class PageManager extends BasePageManager
       // one into the same target. Type 2 does nothing.
       switch (subPageType)
         {
-        case 1:
+        case Page.SUBPAGE_TYPE_SUBPAGE_TAG:
           Element pageElement = subPage.getPageElement();
           if (pageElement != null)
             {
@@ -904,7 +905,7 @@ public class PageManager extends BasePageManager
             }
           break;
 
-        case 3:
+        case Page.SUBPAGE_TYPE_PANEL:
           // The context string is read before the close and used as the target element id of the
           // replacement. No replacement is loaded if the close is vetoed.
           String targetId = subPage.getContextString();
@@ -943,7 +944,7 @@ public class PageManager extends BasePageManager
   public void nextTab() throws PageException
     {
     // Page style 0 is the tabbed style.
-    if (AppContext.getAppContext().getClientConfig().getPageStyle() == 0)
+    if (AppContext.getAppContext().getClientConfig().getPageStyle() == ConfigProperties.PAGE_STYLE_TABS)
       {
       Page activePage = AppContext.getAppContext().getActivePage();
       if (activePage != null)
@@ -983,7 +984,7 @@ public class PageManager extends BasePageManager
    */
   public void prevTab() throws PageException
     {
-    if (AppContext.getAppContext().getClientConfig().getPageStyle() == 0)
+    if (AppContext.getAppContext().getClientConfig().getPageStyle() == ConfigProperties.PAGE_STYLE_TABS)
       {
       Page activePage = AppContext.getAppContext().getActivePage();
       if (activePage != null)
@@ -1409,12 +1410,12 @@ public class PageManager extends BasePageManager
           // the page is never marked loaded and the focus history is not updated.
           switch (pageStyle)
             {
-            case 0:
-            case 1:
+            case ConfigProperties.PAGE_STYLE_TABS:
+            case ConfigProperties.PAGE_STYLE_WINDOWS:
               markPageAsLoaded(page);
               break;
 
-            case 2:
+            case ConfigProperties.PAGE_STYLE_SDI:
               _activePage = page;
               break;
             }
@@ -1433,7 +1434,7 @@ public class PageManager extends BasePageManager
         switch (pageStyle)
           {
           // The old tab is deselected before the new one is selected.
-          case 0:
+          case ConfigProperties.PAGE_STYLE_TABS:
             {
             if (_activePage != null)
               UIHelper.selectTab(_activePage.getId(), false);
@@ -1445,7 +1446,7 @@ public class PageManager extends BasePageManager
 
           // In style 1 no focus history update happens here. Activation otherwise comes from
           // onWindowFocused.
-          case 1:
+          case ConfigProperties.PAGE_STYLE_WINDOWS:
             {
             if (_activePage != null)
               UIHelper.selectTab(_activePage.getId(), false);
@@ -1454,7 +1455,7 @@ public class PageManager extends BasePageManager
             break;
             }
 
-          case 2:
+          case ConfigProperties.PAGE_STYLE_SDI:
             {
             _activePage = page;
             break;
@@ -1594,7 +1595,7 @@ public class PageManager extends BasePageManager
             {
             // Type 2 names its sub context after the page id. Other types use the panel's name or
             // id, which may be null.
-            if (subPageType != 2)
+            if (subPageType != Page.SUBPAGE_TYPE_TAB)
               pageId = getSubContextNameFromPanel(element);
 
             // The container may pick its own name. The page id follows it, and the context string
@@ -1903,7 +1904,7 @@ public class PageManager extends BasePageManager
 
     switch (navigationStyle)
       {
-      case 0:
+      case ConfigProperties.PAGE_STYLE_TABS:
         {
         // Defaults to "tabPane" when no target element is given.
         String tabPaneId = "tabPane";
@@ -1934,7 +1935,7 @@ public class PageManager extends BasePageManager
         break;
         }
 
-      case 1:
+      case ConfigProperties.PAGE_STYLE_WINDOWS:
         {
         String width = "100%";
         if (page.getWidth() != null)
@@ -1961,7 +1962,7 @@ public class PageManager extends BasePageManager
         break;
         }
 
-      case 2:
+      case ConfigProperties.PAGE_STYLE_SDI:
         {
         // Any existing window is removed first, so style 2 shows one page at a time.
         modification.append("<xm:remove-element select=\"id('modulePane')/window\"/>");
