@@ -753,7 +753,7 @@ public class BasePageManager extends AbstractMco {
 
 		// Tab roots in a tabPane and roots in any other container get type 2. Non-tab roots in a
 		// tabPane get 1, and borderPane gets 3. A tabPane requires a non-null rootUiElement.
-		int pageType = 2;
+		int pageType = ConfigProperties.SUB_PAGE_PARENT_PANEL;
 
 		if( pageEl.getLocalName( ).equals( "tabPane" ) )
 		{
@@ -761,16 +761,16 @@ public class BasePageManager extends AbstractMco {
 			//
 			if( rootUiElement.getLocalName( ).equals( "tab" ) )
 			{
-				pageType = 2;
+				pageType = ConfigProperties.SUB_PAGE_PARENT_PANEL;
 			}
 			else
 			{
-				pageType = 1;
+				pageType = ConfigProperties.SUB_PAGE_PARENT_TAB_PANE;
 			}
 		}
 		else if( pageEl.getLocalName( ).equals( "borderPane" ) )
 		{
-			pageType = 3;
+			pageType = ConfigProperties.SUB_PAGE_PARENT_BORDER_PANE;
 		}
 
 		rootUiElement = processSubPage( pageType, pageEl.getAttribute( "id" ), page, rootUiElement );

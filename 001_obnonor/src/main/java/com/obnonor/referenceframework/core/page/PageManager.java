@@ -1767,7 +1767,7 @@ public class PageManager extends BasePageManager
     switch (subPageType)
       {
       // Loading the subpage into a tabbed pane
-      case 1:
+      case ConfigProperties.SUB_PAGE_PARENT_TAB_PANE:
         {
         // FIND_MODIFICATION_ATTR marks where the page XAL is inserted. FIND_PAGE_ATTR marks the
         // element found later in the UI document.
@@ -1795,7 +1795,7 @@ public class PageManager extends BasePageManager
         }
 
       // Replace the children of the target and center the page
-      case 3:
+      case ConfigProperties.SUB_PAGE_PARENT_BORDER_PANE:
         {
         modification.append("<xm:replace-children select=\"id('" + elementId + "')\" " + FIND_MODIFICATION_ATTR + "=\"true\"/>");
 
@@ -1806,7 +1806,7 @@ public class PageManager extends BasePageManager
         break;
         }
 
-      case 2:
+      case ConfigProperties.SUB_PAGE_PARENT_PANEL:
         {
         modification.append("<xm:replace-children select=\"id('" + elementId + "')\" " + FIND_MODIFICATION_ATTR + "=\"true\"/>");
 
@@ -1853,14 +1853,14 @@ public class PageManager extends BasePageManager
             {
             // Type 1 returns the new tab's first child as the page element. Types 2 and 3 store
             // the target as the page element but return null.
-            case 1:
+            case ConfigProperties.SUB_PAGE_PARENT_TAB_PANE:
               pageParent = findElementWithAttribute(uiDoc, FIND_PAGE_ATTR);
               if (pageParent != null)
                 pageElement = (Element)pageParent.getChildAt(0);
               break;
 
-            case 2:
-            case 3:
+            case ConfigProperties.SUB_PAGE_PARENT_PANEL:
+            case ConfigProperties.SUB_PAGE_PARENT_BORDER_PANE:
               pageParent = uiDoc.getElementById(elementId);
               break;
             }
