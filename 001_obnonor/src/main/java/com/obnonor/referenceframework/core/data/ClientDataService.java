@@ -5,6 +5,7 @@ import com.obnonor.client.netservice.HttpResponse;
 import com.obnonor.client.netservice.NetServiceException;
 import com.obnonor.client.netservice.NetServiceListener;
 import com.obnonor.client.netservice.RequestService;
+import com.obnonor.referenceframework.conf.DataServiceConfig;
 import com.obnonor.referenceframework.core.application.AppContext;
 import com.obnonor.referenceframework.core.data.polling.DataRetrievalManager;
 import com.obnonor.referenceframework.core.exceptions.ClientDataServiceException;
@@ -268,16 +269,16 @@ public class ClientDataService {
    protected void addAcceptEncodingHeader (HttpRequest httpRequest) {
       if (AppContext.getAppContext().getClientConfig().getDataServiceConfig().encodeResponse()){
          switch (AppContext.getAppContext().getClientConfig().getDataServiceConfig().getEncoding()) {
-         case 1:
+         case DataServiceConfig.ENCODING_OBJECT:
             httpRequest.addHeader ("Accept-Encoding", "identity");
             break;
-         case 3:
+         case DataServiceConfig.ENCODING_GZIP:
             httpRequest.addHeader ("Accept-Encoding", "gzip");
             break;
-         case 4:
+         case DataServiceConfig.ENCODING_RF_COMPRESSED:
             httpRequest.addHeader ("Accept-Encoding", "rf-compressed");
             break;
-         case 2:
+         case DataServiceConfig.ENCODING_XML:
             httpRequest.addHeader ("Accept-Encoding", "xml");
             break;
          }
@@ -292,16 +293,16 @@ public class ClientDataService {
       if (AppContext.getAppContext().getClientConfig().getDataServiceConfig().encodeRequest()){
          //Encode the data on the request according to the configured encoding
          switch (AppContext.getAppContext().getClientConfig().getDataServiceConfig().getEncoding()) {
-           case 1:
+           case DataServiceConfig.ENCODING_OBJECT:
               writeObjectToRequest (httpRequest, object);
               break;
-           case 3:
+           case DataServiceConfig.ENCODING_GZIP:
               writeGzipObjectToRequest (httpRequest, "gzip", object);
               break;
-           case 4:
+           case DataServiceConfig.ENCODING_RF_COMPRESSED:
               writeGzipObjectToRequest (httpRequest, "rf-compressed", object);
               break;
-           case 2:
+           case DataServiceConfig.ENCODING_XML:
               writeXmlObjectToRequest (httpRequest, object);
               break;
          }//end switch
