@@ -43,12 +43,12 @@ implements RoleValidator
         switch( config.getRoleVoter() )
         {
           //affirmative voter
-          case 1:
+          case RoleValidator.ROLE_VOTER_AFFIRMATIVE:
             passed = affirmativeRoleVoter( roles );
             break;
             
           //unanimous voter
-          case 2:
+          case RoleValidator.ROLE_VOTER_UNANIMOUS:
             passed = unanimousRoleVote( roles );
             break;
         }
