@@ -358,7 +358,7 @@ public class SubPageBridge extends ContainerBridge {
            pageMgr.popLoadingPage();
           
            //Configure the page as a subpage before it is added to its parent page.
-           _page.setSubPageType(1);
+           _page.setSubPageType(Page.SUBPAGE_TYPE_SUBPAGE_TAG);
            _page.setPageElement(getElement());
            
            //Add the sub page to the page that is currently loading, if any

@@ -82,7 +82,7 @@ public class PageComponentStructureChangeListener implements StructureChangeList
 		switch (change.getType())
 		{
 			// Only type 0 changes are handled; all other types are ignored.
-			case 0:
+			case StructureChangeEvent.ELEMENT:
 				Element uiNode = (Element)changeObj;
 				if (uiNode != null)
 				{

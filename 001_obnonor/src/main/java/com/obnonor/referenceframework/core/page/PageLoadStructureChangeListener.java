@@ -38,7 +38,7 @@ public class PageLoadStructureChangeListener implements StructureChangeListener
 
         switch (event.getType())
         {
-            case 0:
+            case StructureChangeEvent.ELEMENT:
                 if (((Element)addedChild).getLocalName().equalsIgnoreCase("defs"))
                 {
                     _activePage.addDef(addedChild);
