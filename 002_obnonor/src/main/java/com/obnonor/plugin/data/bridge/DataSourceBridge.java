@@ -1,5 +1,6 @@
 package com.obnonor.plugin.data.bridge;
 
+import com.obnonor.plugin.data.DataService;
 import com.obnonor.plugin.data.InitializationException;
 import com.obnonor.plugin.data.datasource.DataSource;
 
@@ -38,7 +39,7 @@ public abstract class DataSourceBridge extends DataFrameworkBridge
 			}
 			catch(InitializationException e)
 			{
-				getSession().handleException(119, e);
+				getSession().handleException(DataService.DATA_FRAMEWORK_EXCEPTION_TYPE, e);
 			}
 		}
 	}

@@ -3,6 +3,7 @@ package com.obnonor.plugin.data.bridge;
 import com.obnonor.client.tags.AttributeConversionException;
 import com.obnonor.client.tags.xal.XalAttributeConverter;
 import com.obnonor.client.xml.InvalidXmlException;
+import com.obnonor.plugin.data.DataService;
 import com.obnonor.plugin.data.InitializationException;
 import com.obnonor.plugin.data.formatter.Formatter;
 
@@ -60,7 +61,7 @@ public class FormatterBridge extends DataFrameworkBridge
 		}
 		catch(InitializationException e)
 		{
-			getSession().handleException(119, e);
+			getSession().handleException(DataService.DATA_FRAMEWORK_EXCEPTION_TYPE, e);
 		}
 		catch(InvalidXmlException e)
 		{

@@ -4,6 +4,7 @@ import com.obnonor.client.ClientSession;
 import com.obnonor.client.UiUpdateQueue;
 import com.obnonor.client.tags.PluginDocumentHandler;
 import com.obnonor.plugin.data.DataException;
+import com.obnonor.plugin.data.DataService;
 import com.obnonor.plugin.data.DataServiceFactory;
 import com.obnonor.plugin.data.datasource.DataAccessException;
 import com.obnonor.plugin.data.datasource.DataRetrievalListener;
@@ -307,9 +308,9 @@ public class BindingImpl implements Binding, DataRetrievalListener, LocationList
 					_currentValue = _defaultValue;				
 				}
 			} catch (DataException dataException) {
-				_session.handleException(119, dataException);
+				_session.handleException(DataService.DATA_FRAMEWORK_EXCEPTION_TYPE, dataException);
 			} catch (TypeConversionException tce) {
-				_session.handleException(119, tce);
+				_session.handleException(DataService.DATA_FRAMEWORK_EXCEPTION_TYPE, tce);
 			}
 		}
 		// Schedule this to run on the ui update queue,
@@ -345,7 +346,7 @@ public class BindingImpl implements Binding, DataRetrievalListener, LocationList
 				updateQueue.invokeLater(this, getClass().getMethod("setData",null), null);
 			}
 		} catch (Exception e) {
-			_session.handleException(119, new DataControllerException(DataControllerException.BINDING_SET_SCHEDULE_EXCEPTION, e));
+			_session.handleException(DataService.DATA_FRAMEWORK_EXCEPTION_TYPE, new DataControllerException(DataControllerException.BINDING_SET_SCHEDULE_EXCEPTION, e));
 			// We don't do anything other than convert the exception and record that
 			// we got it.
 		}

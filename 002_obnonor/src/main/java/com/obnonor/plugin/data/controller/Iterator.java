@@ -5,6 +5,7 @@ import com.obnonor.client.UiUpdateQueue;
 import com.obnonor.exceptions.ObnonorException;
 import com.obnonor.plugin.data.DataException;
 import com.obnonor.plugin.data.DataFramework;
+import com.obnonor.plugin.data.DataService;
 import com.obnonor.plugin.data.DataServiceFactory;
 import com.obnonor.plugin.data.datasource.DataSet;
 import com.obnonor.plugin.data.datasource.DataSetRetrievalListener;
@@ -111,7 +112,7 @@ public class Iterator implements DataSetRetrievalListener, LocationListener, Loc
         this(select, bindingType, iteratorElement, name, session);
         ContextFrame context = _contextStack.getContext(relativeIterator);
         if (context == null) {
-            _session.handleException(119, new DataControllerException("relativeIteratorRefersToInvalidParent", new String[] {relativeIterator, _iteratorElement.toString()}));
+            _session.handleException(DataService.DATA_FRAMEWORK_EXCEPTION_TYPE, new DataControllerException("relativeIteratorRefersToInvalidParent", new String[] {relativeIterator, _iteratorElement.toString()}));
             invalidate();
             return;
         }
@@ -120,7 +121,7 @@ public class Iterator implements DataSetRetrievalListener, LocationListener, Loc
             context.getDataSource().getDataSet(_select, this, context);
         }
         catch (DataException de) {
-            _session.handleException(119, de);
+            _session.handleException(DataService.DATA_FRAMEWORK_EXCEPTION_TYPE, de);
         }
     }
 
@@ -176,7 +177,7 @@ public class Iterator implements DataSetRetrievalListener, LocationListener, Loc
         catch (ObnonorException ne) {
             // No data...remove us as a listener
             dataSource.removeListener(this);
-            _session.handleException(119, ne);
+            _session.handleException(DataService.DATA_FRAMEWORK_EXCEPTION_TYPE, ne);
         }
     }
 
@@ -187,7 +188,7 @@ public class Iterator implements DataSetRetrievalListener, LocationListener, Loc
         try {
             ContextFrame context = _contextStack.getCurrentContext();
             if (context == null) {
-                _session.handleException(119, new DataControllerException("relativeIteratorWithoutParent", _iteratorElement.toString()));
+                _session.handleException(DataService.DATA_FRAMEWORK_EXCEPTION_TYPE, new DataControllerException("relativeIteratorWithoutParent", _iteratorElement.toString()));
                 invalidate();
                 return;
             }
@@ -195,7 +196,7 @@ public class Iterator implements DataSetRetrievalListener, LocationListener, Loc
             context.getDataSource().getDataSet(_select, this, context);
         }
         catch (DataException de) {
-            _session.handleException(119, de);
+            _session.handleException(DataService.DATA_FRAMEWORK_EXCEPTION_TYPE, de);
         }
     }
 
@@ -339,7 +340,7 @@ public class Iterator implements DataSetRetrievalListener, LocationListener, Loc
             catch (Exception e) {
                 // This removes any partial output and unsubscribes before the error is reported.
                 invalidate();
-                _session.handleException(119, new DataControllerException("iterationLoopException", e));
+                _session.handleException(DataService.DATA_FRAMEWORK_EXCEPTION_TYPE, new DataControllerException("iterationLoopException", e));
             }
             finally {
                 _iterating = false;
@@ -377,7 +378,7 @@ public class Iterator implements DataSetRetrievalListener, LocationListener, Loc
             }
         }
         catch (Exception e) {
-            _session.handleException(119, new DataControllerException("iterationScheduleException", e));
+            _session.handleException(DataService.DATA_FRAMEWORK_EXCEPTION_TYPE, new DataControllerException("iterationScheduleException", e));
         }
 
     }

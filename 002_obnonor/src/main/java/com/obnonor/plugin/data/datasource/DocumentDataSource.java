@@ -4,6 +4,7 @@ import com.obnonor.client.ClientSession;
 import com.obnonor.client.netservice.HttpResponse;
 import com.obnonor.client.netservice.NetServiceException;
 import com.obnonor.client.netservice.NetServiceListener;
+import com.obnonor.plugin.data.DataService;
 import com.obnonor.plugin.data.InitializationException;
 import com.obnonor.plugin.data.controller.Context;
 import com.obnonor.session.NxSession;
@@ -336,14 +337,14 @@ public class DocumentDataSource extends AbstractDataSource {
 				this._dataSource.executePostponedQueries();
 			}
 			catch (ParserException parserException) {
-				this._dataSource.getClientSession().handleException(119, 
+				this._dataSource.getClientSession().handleException(DataService.DATA_FRAMEWORK_EXCEPTION_TYPE, 
 						new DataAccessException(	"failureLoadingSource",
 								requestUrl,
 								parserException));
 				this._dataSource.fireOnDataRetrieveFailure(parserException);
 
 			} catch (UnsupportedEncodingException e) {
-				this._dataSource.getClientSession().handleException(119, 
+				this._dataSource.getClientSession().handleException(DataService.DATA_FRAMEWORK_EXCEPTION_TYPE, 
 						new DataAccessException(	"failureLoadingSource",
 								requestUrl,
 								e));
@@ -352,7 +353,7 @@ public class DocumentDataSource extends AbstractDataSource {
 
 		public void requestFailed(	String requestUrl,
 									NetServiceException netServiceException)	{
-			this._dataSource.getClientSession().handleException(119, 
+			this._dataSource.getClientSession().handleException(DataService.DATA_FRAMEWORK_EXCEPTION_TYPE, 
 										netServiceException);
 			this._dataSource.fireOnDataRetrieveFailure(netServiceException);
 		}
@@ -463,10 +464,10 @@ public class DocumentDataSource extends AbstractDataSource {
             	this._dataSource.refresh();
             }
             catch (DataAccessException dataAccessException) {
-				this._dataSource.getClientSession().handleException(119, dataAccessException);
+				this._dataSource.getClientSession().handleException(DataService.DATA_FRAMEWORK_EXCEPTION_TYPE, dataAccessException);
            }
             catch (MalformedQueryException malformedQueryException) {
-				this._dataSource.getClientSession().handleException(119, malformedQueryException);
+				this._dataSource.getClientSession().handleException(DataService.DATA_FRAMEWORK_EXCEPTION_TYPE, malformedQueryException);
            		}
 		}
 	}

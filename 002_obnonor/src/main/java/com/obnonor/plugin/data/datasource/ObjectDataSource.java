@@ -4,6 +4,7 @@ import com.obnonor.client.ClientSession;
 import com.obnonor.client.netservice.HttpResponse;
 import com.obnonor.client.netservice.NetServiceException;
 import com.obnonor.client.netservice.NetServiceListener;
+import com.obnonor.plugin.data.DataService;
 import com.obnonor.plugin.data.InitializationException;
 import com.obnonor.plugin.data.controller.Context;
 import com.obnonor.util.Log;
@@ -193,15 +194,15 @@ public class ObjectDataSource extends AbstractDataSource {
 			}
 		}
 		catch (SecurityException securityException) {
-			this.getClientSession().handleException(119, securityException);
+			this.getClientSession().handleException(DataService.DATA_FRAMEWORK_EXCEPTION_TYPE, securityException);
 		}
 		catch (IllegalAccessException illegalAccessException) {
 
-				this.getClientSession().handleException(119, illegalAccessException);
+				this.getClientSession().handleException(DataService.DATA_FRAMEWORK_EXCEPTION_TYPE, illegalAccessException);
 		}
 		catch (InvocationTargetException invocationTargetException) {
 
-				this.getClientSession().handleException(119, invocationTargetException);
+				this.getClientSession().handleException(DataService.DATA_FRAMEWORK_EXCEPTION_TYPE, invocationTargetException);
 		}
     }
 
@@ -232,13 +233,13 @@ public class ObjectDataSource extends AbstractDataSource {
 			}
 		}
 		catch (SecurityException securityException)	{
-				this.getClientSession().handleException(119, securityException);
+				this.getClientSession().handleException(DataService.DATA_FRAMEWORK_EXCEPTION_TYPE, securityException);
 		}
 		catch (IllegalAccessException illegalAccessException)	{
-				this.getClientSession().handleException(119, illegalAccessException);
+				this.getClientSession().handleException(DataService.DATA_FRAMEWORK_EXCEPTION_TYPE, illegalAccessException);
 		}
 		catch (InvocationTargetException invocationTargetException) {
-				this.getClientSession().handleException(119, invocationTargetException);
+				this.getClientSession().handleException(DataService.DATA_FRAMEWORK_EXCEPTION_TYPE, invocationTargetException);
 		}
     }
 
@@ -274,7 +275,7 @@ public class ObjectDataSource extends AbstractDataSource {
 			}
 			catch (IOException ioException) {
 				this._log.exception(requestUrl, ioException);
-				this._dataSource.getClientSession().handleException(119, 
+				this._dataSource.getClientSession().handleException(DataService.DATA_FRAMEWORK_EXCEPTION_TYPE, 
 						new DataAccessException(	"failureLoadingSource",
 												requestUrl,
 												ioException));
@@ -282,7 +283,7 @@ public class ObjectDataSource extends AbstractDataSource {
 			}
 			catch (ClassNotFoundException classNotFoundException) {
 				this._log.exception(requestUrl, classNotFoundException);
-				this._dataSource.getClientSession().handleException(119, 
+				this._dataSource.getClientSession().handleException(DataService.DATA_FRAMEWORK_EXCEPTION_TYPE, 
 						new DataAccessException(	"failureLoadingSource",
 												requestUrl,
 												classNotFoundException));
@@ -293,7 +294,7 @@ public class ObjectDataSource extends AbstractDataSource {
 		public void requestFailed(	String requestUrl,
 									NetServiceException netServiceException)	{
 			this._log.exception(requestUrl, netServiceException);
-			this._dataSource.getClientSession().handleException(119, netServiceException);
+			this._dataSource.getClientSession().handleException(DataService.DATA_FRAMEWORK_EXCEPTION_TYPE, netServiceException);
 			this._dataSource.fireOnDataRetrieveFailure(netServiceException);
 		}
 	}
@@ -316,9 +317,9 @@ public class ObjectDataSource extends AbstractDataSource {
             		this._dataSource.refresh();
             	}
             } catch (DataAccessException de) {
-				this._dataSource.getClientSession().handleException(119, de);
+				this._dataSource.getClientSession().handleException(DataService.DATA_FRAMEWORK_EXCEPTION_TYPE, de);
             } catch (MalformedQueryException mqe) {
-				this._dataSource.getClientSession().handleException(119, mqe);
+				this._dataSource.getClientSession().handleException(DataService.DATA_FRAMEWORK_EXCEPTION_TYPE, mqe);
             }
         }
 	}
