@@ -169,7 +169,7 @@ public class DataFramework extends AbstractMco implements DataService {
       return binding.resolve();
 
     // Resolution type 1: the binding resolves into an attribute
-    if (info.getResolutionType() == 1)
+    if (info.getResolutionType() == ResolutionInfo.ATTRIBUTE)
       return binding.resolve(info.getSourceElement(), info.getAttributeName());
 
     // Any resolution type other than 1 resolves into a text node at the given index.
