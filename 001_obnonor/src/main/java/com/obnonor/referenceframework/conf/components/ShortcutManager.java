@@ -115,9 +115,9 @@ public class ShortcutManager implements KeyListener
 	/**
 	 * Returns true only when the id resolves to an element in the UI document.
 	 */
-	private boolean handleShortcutFocus(Element fricElement, String id)
+	private boolean handleShortcutFocus(Element pageRootElement, String id)
 	{
-		boolean bFriclistConsumed = false;
+		boolean consumed = false;
 		Document uiDocument = AppContext.getAppContext().getUIDocument();
 		
 		if (uiDocument != null)
@@ -125,30 +125,30 @@ public class ShortcutManager implements KeyListener
 			Element focusElement = uiDocument.getElementById(id);
 			if (focusElement != null)
 			{
-                                processParentElements(fricElement, focusElement);
+                                processParentElements(pageRootElement, focusElement);
 				if(focusElement.getLocalName().equals("tab"))
 				{
 					focusElement.setAttribute("selected", "true");
 				}
 
 				focusElement.setAttribute("focused", "true");				
-				bFriclistConsumed = true;
+				consumed = true;
 			}
 		}
 		
-		return bFriclistConsumed;
+		return consumed;
 	}
         
-        // If an element (in fricElement's tree) is nested within a tab
+        // If an element (in pageRootElement's tree) is nested within a tab
         // then the tab must have its selected attribute set to "true" for 
         // the shortcut-focusable element to be focused.
-	private void processParentElements(Element fricElement, Element focusElement)
+	private void processParentElements(Element pageRootElement, Element focusElement)
 	{
 	    Element parent = focusElement.getParent();
 	    Element elementToFocus = null;
 	    // Walks up to the page root, exclusive; if the root is not an ancestor, the walk goes to
 	    // the top of the document.
-	    while ((parent != null) && (parent != fricElement))
+	    while ((parent != null) && (parent != pageRootElement))
 	    {
 		if(parent.getLocalName().equals("tab"))
 		{
@@ -164,10 +164,10 @@ public class ShortcutManager implements KeyListener
 		boolean consumeEvent = false;
 		
 		// Focus shortcuts take precedence over command shortcuts on the same page.
-		Hashtable shortcutFocuKeys = pageToProcess.getShortcutFocusKeys();
-		if (shortcutFocuKeys != null)
+		Hashtable shortcutFocusKeys = pageToProcess.getShortcutFocusKeys();
+		if (shortcutFocusKeys != null)
 		{			
-			String focusId = (String) shortcutFocuKeys.get(shortcutInternalKey);
+			String focusId = (String) shortcutFocusKeys.get(shortcutInternalKey);
 			if (focusId != null)
 			{
 				consumeEvent = handleShortcutFocus(pageToProcess.getUiRootElement(), focusId);
