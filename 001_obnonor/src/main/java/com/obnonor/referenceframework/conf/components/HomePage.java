@@ -27,7 +27,6 @@ public class HomePage
 
 	public Object copy()
 	{
-		HomePage retPage = new HomePage(_pageId, _role);
-		return(retPage);
+		return(new HomePage(_pageId, _role));
 	}
 }

@@ -145,7 +145,6 @@ public class ShortcutManager implements KeyListener
 	private void processParentElements(Element pageRootElement, Element focusElement)
 	{
 	    Element parent = focusElement.getParent();
-	    Element elementToFocus = null;
 	    // Walks up to the page root, exclusive; if the root is not an ancestor, the walk goes to
 	    // the top of the document.
 	    while ((parent != null) && (parent != pageRootElement))

@@ -267,32 +267,27 @@ public class AppContext extends AbstractMco
 
     public SecurityManager getSecurityManager()
     {
-        Object x = getSession().getSystemContainer().get("SecurityManager");
-        return (SecurityManager)x;
+        return (SecurityManager)getSession().getSystemContainer().get("SecurityManager");
     }
 
     public UIManager getUIManager()
     {
-        Object x = getSession().getSystemContainer().get("UIManager");
-        return (UIManager)x;
+        return (UIManager)getSession().getSystemContainer().get("UIManager");
     }
 
     public MessageDisplayService getMessageDisplayService()
     {
-        Object x = getSession().getSystemContainer().get("MessageDisplayService");
-        return (MessageDisplayService)x;
+        return (MessageDisplayService)getSession().getSystemContainer().get("MessageDisplayService");
     }
 
     public PageManager getPageManager()
     {
-        Object x = getSession().getSystemContainer().get("PageManager");
-        return (PageManager)x;
+        return (PageManager)getSession().getSystemContainer().get("PageManager");
     }
 
     public DialogManager getDialogManager()
     {
-        Object x = getSession().getSystemContainer().get("DialogManager");
-        return (DialogManager)x;
+        return (DialogManager)getSession().getSystemContainer().get("DialogManager");
     }
 
     public Page getActivePage()
