@@ -617,23 +617,23 @@ public class Config
     private void setButtonGroupSelectionPolicy( Element E )
     throws ConfigSettingException
     {
-        String orientation = E.getFirstTextChild();
+        String policy = E.getFirstTextChild();
         
-        if ( orientation != null )
+        if ( policy != null )
         {
-            if ( orientation.equalsIgnoreCase( "focus" ) )
+            if ( policy.equalsIgnoreCase( "focus" ) )
             {
                 _buttonGroupSelectionPolicy = 1;
                 return;
             }
     
-            if ( orientation.equalsIgnoreCase( "select" ) )
+            if ( policy.equalsIgnoreCase( "select" ) )
             {
                 _buttonGroupSelectionPolicy = 2;
                 return;
             }        
     
-            if ( orientation.equalsIgnoreCase( "shiftSelect" ) )
+            if ( policy.equalsIgnoreCase( "shiftSelect" ) )
             {
                 _buttonGroupSelectionPolicy = 3;
                 return;

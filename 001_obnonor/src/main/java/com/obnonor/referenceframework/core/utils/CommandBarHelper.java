@@ -267,8 +267,8 @@ public class CommandBarHelper {
         if (menuStyle == ConfigProperties.MENU_STYLE_DROPDOWN) {
             // This uses getMenuLocation, not getCommandbarLocation, which setCommandBarVisible
             // reads. Mapping: 0 south, 1 north, 2 east, 3 west.
-            int commandBarLocation = config.getMenuLocation();
-            switch (commandBarLocation) {
+            int menuLocation = config.getMenuLocation();
+            switch (menuLocation) {
                 case ConfigProperties.MENU_LOCATION_ABOVE:
                         {
                             borderPosition = "south";
