@@ -222,7 +222,7 @@ public class ServerSessionImpl implements ServerSession, XmlSerializable, Sessio
 		
 			synchronized( _attributeMap )
 			{
-				return (Object)_attributeMap.get( key );
+				return _attributeMap.get( key );
 			}
 		}
 		finally
@@ -487,7 +487,7 @@ public class ServerSessionImpl implements ServerSession, XmlSerializable, Sessio
 				}
 				else if( localName.equals( CONTEXT_PATH_TAG ) )
 				{
-					_contextPath = (String)((com.obnonor.xml.Element)el).getFirstTextChild();
+					_contextPath = el.getFirstTextChild();
 					// an empty element holds no text: the root context path ""
 					if( _contextPath == null ) _contextPath = "";
 				}
@@ -502,7 +502,7 @@ public class ServerSessionImpl implements ServerSession, XmlSerializable, Sessio
 				else if( localName.equals( ATTRIBUTE_MAP_TAG ) )
 				{
 					// DESERIALIZE THE BASE64 ENCODED ATTRIBUTE MAP
-					String encodedAttributeMap = ((com.obnonor.xml.Element)el).getFirstTextChild();
+					String encodedAttributeMap = el.getFirstTextChild();
 
 					if( encodedAttributeMap != null )
 					{

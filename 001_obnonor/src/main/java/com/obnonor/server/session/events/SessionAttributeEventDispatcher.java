@@ -105,7 +105,7 @@ public class SessionAttributeEventDispatcher
                 // application.
                 Message msg = new Message((Destination)backupNode.getApplication(),
                                 topic,
-                                (Object)event.getValue());
+                                event.getValue());
                 Token tok2 = s_perfMeter.start("SessionAttributeEventDispatcher.dispatch()");
 
                 s_dispatcher.dispatch(msg);
@@ -321,7 +321,7 @@ public class SessionAttributeEventDispatcher
                                                       String.valueOf(eventId)}));
                 
                 Message msg = new Message((Destination)backupNode.getApplication(),
-                                topic, (Object)event.getValue());
+                                topic, event.getValue());
                 Token tok2 = s_perfMeter.start("SessionAttributeEventDispatcher.dispatch()");
                 s_dispatcher.dispatch(msg);
                 s_perfMeter.stop(tok2);
