@@ -188,7 +188,7 @@ public class ObnonorPrintServlet extends HttpServlet implements EncodingConstant
 	private Element getNxmlElement( InputStream is ) throws IOException, ParserException
 	{
 		ByteArrayOutputStream elementStream = new ByteArrayOutputStream();
-		byte[] buffer = ( byte[] )ByteBufferPool.checkout( 16000 );
+		byte[] buffer = ByteBufferPool.checkout( 16000 );
 		try
 		{
 			int read = -1;
@@ -241,7 +241,7 @@ public class ObnonorPrintServlet extends HttpServlet implements EncodingConstant
 			// Set before the first write, because headers cannot change once the body starts going
 			// out.
 			response.setContentType( contentType );
-			byte[] buffer = ( byte[] )ByteBufferPool.checkout( 16000 );
+			byte[] buffer = ByteBufferPool.checkout( 16000 );
 			try
 			{
 				int read = -1;
