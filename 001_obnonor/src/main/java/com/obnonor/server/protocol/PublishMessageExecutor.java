@@ -111,7 +111,7 @@ public class PublishMessageExecutor extends ServerProtocolExecutor {
   private static MessagingService getMessagingService() {
     if (s_messagingService == null) {
       s_messagingService =
-        (MessagingService)ServiceManager.getMessagingService();
+        ServiceManager.getMessagingService();
     }
     return s_messagingService;
   }
