@@ -136,7 +136,7 @@ public class ServerProtocolNamespaceHandler extends ProtocolNamespaceHandler {
                 
                 String sessionIdCookieName = ( ( SessionManagerImpl ) ServiceManager
                       .getSessionManager() ).getServerSessionIdCookieName( request );
-                s_log.log( (short) 2, " WARNING: Session not found on incomming request. " +
+                s_log.log( Log.INFO, " WARNING: Session not found on incomming request. " +
                   "Command could not be executed: " + sessionIdCookieName + " cookie was not " +
                   "set.  Client protocol command: " + e.toXmlWithoutAutoAssignedIds( true ) );
             }

@@ -205,9 +205,9 @@ public class ObnonorServlet extends HttpServlet implements EncodingConstants
      {
        // The message with the remote address and the reader's failure text is only built when
        // level 4 is enabled.
-       if(_log.shouldLog((short) 4))
+       if(_log.shouldLog(Log.ERROR))
        {
-        _log.log((short) 4,
+        _log.log(Log.ERROR,
                 "Failure on inbound request from address: " + request.getRemoteAddr() + " and host: " +
                  request.getRemoteHost() + "\nAdditional info: " + mist.getLastFailureMessage());
        }

@@ -455,7 +455,7 @@ public class SessionManagerImpl extends ServiceImpl implements SessionManager {
     }
 
     session.setValid(false);
-    s_log.log((short) 1,"session Manager "+" notify listeners timeout ....");
+    s_log.log(Log.DEBUG,"session Manager "+" notify listeners timeout ....");
     notifyListenersSessionInvalidated(session);
     getPerformanceMeter().stop(tok);
   }
@@ -492,7 +492,7 @@ public class SessionManagerImpl extends ServiceImpl implements SessionManager {
    * @param httpSessionId the id of the HTTP session to be invalidated
    */
    public void invalidateSession(String httpSessionId) {
-     s_log.log((short) 1,"session Manager "+" invalidateSession timeout ....");
+     s_log.log(Log.DEBUG,"session Manager "+" invalidateSession timeout ....");
      Token token =
         getPerformanceMeter().start("invalidateHttpSession()");
     try {
@@ -599,7 +599,7 @@ public class SessionManagerImpl extends ServiceImpl implements SessionManager {
           if (_setSessionCookieSecure) {
             c.setSecure(true);
           }
-          s_log.log((short) 2, "session Manager  createSession, cookie name is " + c.getName() + " cookie path is " + c.getPath());
+          s_log.log(Log.INFO, "session Manager  createSession, cookie name is " + c.getName() + " cookie path is " + c.getPath());
           response.addCookie(c);
         }
       }

@@ -53,13 +53,13 @@ public class PerformanceMeterFactory {
             return (PerformanceMeter) o;
         } catch (IllegalArgumentException e) {
             // Failures are logged at level 3 and null is returned, so callers must handle null.
-            s_log.log((short) 3, e);
+            s_log.log(Log.EXCEPTION, e);
         } catch (InstantiationException e) {
-            s_log.log((short) 3, e);
+            s_log.log(Log.EXCEPTION, e);
         } catch (IllegalAccessException e) {
-            s_log.log((short) 3, e);
+            s_log.log(Log.EXCEPTION, e);
         } catch (InvocationTargetException e) {
-            s_log.log((short) 3, e);
+            s_log.log(Log.EXCEPTION, e);
         }
 
         return null;
@@ -87,13 +87,13 @@ public class PerformanceMeterFactory {
             Object o = s_intervalPerfMeterConstructor.newInstance(key);
             return (PerformanceMeter) o;
         } catch (IllegalArgumentException e) {
-            s_log.log((short) 3, e);
+            s_log.log(Log.EXCEPTION, e);
         } catch (InstantiationException e) {
-            s_log.log((short) 3, e);
+            s_log.log(Log.EXCEPTION, e);
         } catch (IllegalAccessException e) {
-            s_log.log((short) 3, e);
+            s_log.log(Log.EXCEPTION, e);
         } catch (InvocationTargetException e) {
-            s_log.log((short) 3, e);
+            s_log.log(Log.EXCEPTION, e);
         }
 
         return null;
@@ -115,9 +115,9 @@ public class PerformanceMeterFactory {
             }
 
         } catch (SecurityException e) {
-            s_log.log((short) 3, e);
+            s_log.log(Log.EXCEPTION, e);
         } catch (NoSuchMethodException e) {
-            s_log.log((short) 3, e);
+            s_log.log(Log.EXCEPTION, e);
         }
 
 
@@ -129,9 +129,9 @@ public class PerformanceMeterFactory {
             s_intervalPerfMeterConstructor = intervalPerfMeterClass.getConstructor(new Class[]{String.class});
 
         } catch (SecurityException e) {
-            s_log.log((short) 3, e);
+            s_log.log(Log.EXCEPTION, e);
         } catch (NoSuchMethodException e) {
-            s_log.log((short) 3, e);
+            s_log.log(Log.EXCEPTION, e);
         }
 
     }
