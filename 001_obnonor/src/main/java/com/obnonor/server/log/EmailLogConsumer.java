@@ -5,6 +5,7 @@ import com.obnonor.common.log.Logger;
 import com.obnonor.server.util.PerformanceMeterImpl;
 import com.obnonor.server.util.StackUtils;
 import com.obnonor.server.util.Token;
+import com.obnonor.util.Log;
 import com.obnonor.util.LogEvent;
 import com.obnonor.util.ResourceDictionary;
 import com.obnonor.xml.Element;
@@ -52,7 +53,7 @@ public class EmailLogConsumer extends AsynchronousLogConsumer {
   private String            _mimeType      = null;
   private String            _password      = null;
   private String            _username      = null;
-  private short             _level         = 4;
+  private short             _level         = Log.ERROR;
   private Transport         _transport     = null;
   private MimeMessage       _message       = null;
 
