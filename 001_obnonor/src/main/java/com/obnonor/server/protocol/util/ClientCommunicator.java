@@ -94,7 +94,7 @@ public class ClientCommunicator extends MessageCollector
 	{
 		// Queues of type 5 are plain Vectors; all others are ProtocolQueues.
 		Vector vector = null;
-		if ( type != 5 )
+		if ( type != LIVE_MESSAGE_QUEUE )
 		{
 			vector = (Vector) new ProtocolQueue( name, type );
 		}
