@@ -109,13 +109,13 @@ public class Redirection {
 
       // empty cookie entries are skipped
       if(compressCookie != null){
-        String plaitCookies = null;
+        String plainCookies = null;
       
-        plaitCookies = Utils.decompress(compressCookie);
-        if(plaitCookies != null){
-          int index = plaitCookies.indexOf("&");
+        plainCookies = Utils.decompress(compressCookie);
+        if(plainCookies != null){
+          int index = plainCookies.indexOf("&");
           if(index > -1){
-            String cookieStr = plaitCookies;
+            String cookieStr = plainCookies;
             do{
               String temp = cookieStr.substring(0,index);
               if(temp != null && temp.length() > 0){
@@ -127,7 +127,7 @@ public class Redirection {
             if(cookieStr.length() > 0)
               res.addCookie(getCookie(cookieStr, path));
           }else{
-            res.addCookie(getCookie(plaitCookies, path));
+            res.addCookie(getCookie(plainCookies, path));
           }
         }
       }
