@@ -75,10 +75,10 @@ public class CustomLogoutFilter extends GenericFilterBean
 	}
 	
 	
-	public void doFilter(ServletRequest sr, ServletResponse sr1, FilterChain fc) throws IOException, ServletException
+	public void doFilter(ServletRequest req, ServletResponse res, FilterChain fc) throws IOException, ServletException
 	{
-		HttpServletRequest request= (HttpServletRequest)sr;
-		HttpServletResponse response= (HttpServletResponse)sr1;
+		HttpServletRequest request= (HttpServletRequest)req;
+		HttpServletResponse response= (HttpServletResponse)res;
 				
 		// A logout request ends here. If no success handler is set, nothing is written to the
 		// response.
