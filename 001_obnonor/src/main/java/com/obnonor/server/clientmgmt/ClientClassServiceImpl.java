@@ -851,8 +851,7 @@ public class ClientClassServiceImpl extends ServiceImpl implements ClientClassSe
             }
             try
             {
-                Definition result = new Definition (name, getTimestamp (name), finalUrl);
-                return result;
+                return new Definition (name, getTimestamp (name), finalUrl);
             }
             catch (FileNotFoundException ex)
             {
@@ -904,11 +903,9 @@ public class ClientClassServiceImpl extends ServiceImpl implements ClientClassSe
                     @Override
                     public int compare(Object one, Object two)
                     {
-                        int result = 0; 
                         Definition left = (Definition)one;
                         Definition right = (Definition)two;
-                        result = left.getName().compareTo(right.getName());
-                        return result;
+                        return left.getName().compareTo(right.getName());
                     }
                 });
                 Iterator iter = alphabetical.iterator();
