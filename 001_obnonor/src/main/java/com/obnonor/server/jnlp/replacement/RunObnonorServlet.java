@@ -30,8 +30,7 @@ public class RunObnonorServlet extends JnlpServlet {
     resp.setContentType("application/obnonor;charset=UTF-8");
     req.getRequestDispatcher("/Obnonor/jsp/getdown/runObnonor.jsp").forward(req, wrapperResponse);
     wrapperResponse.flushBuffer();
-    byte[] temp = wrapperResponse.getContent();
-    String html = new String(temp, resp.getCharacterEncoding());
+    String html = new String(wrapperResponse.getContent(), resp.getCharacterEncoding());
     StringBuffer sb = new StringBuffer( html);
     sb.append("apparg = -signature-data");
     sb.append("\r\n");
