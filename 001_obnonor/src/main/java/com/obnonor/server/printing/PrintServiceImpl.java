@@ -466,8 +466,7 @@ public class PrintServiceImpl
 	{
 	    // base is ignored and href is resolved against the web-app root. A missing resource gives
 	    // a source with a null stream.
-	    StreamSource source = new StreamSource(_context.getResourceAsStream(href));
-	    return source;
+	    return new StreamSource(_context.getResourceAsStream(href));
 	}
     }
 
