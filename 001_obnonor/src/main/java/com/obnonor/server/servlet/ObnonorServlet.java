@@ -368,9 +368,7 @@ public class ObnonorServlet extends HttpServlet implements EncodingConstants
     Token perfToken = _perfMeter.start("createResponseWrapper()");
     try
     {
-      ObnonorServletResponseWrapper resWrapper = new ObnonorServletResponseWrapper(response, request);
-
-      return (resWrapper);
+      return new ObnonorServletResponseWrapper(response, request);
     }
     finally
     {
