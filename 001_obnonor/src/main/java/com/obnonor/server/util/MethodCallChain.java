@@ -127,8 +127,7 @@ public class MethodCallChain
 
     private String extractServiceName()
     {
-        String serviceName = _methodChain.substring(0, _methodChain.indexOf("."));
-        return serviceName;
+        return _methodChain.substring(0, _methodChain.indexOf("."));
     }
 
     private void extractMethodNames()
