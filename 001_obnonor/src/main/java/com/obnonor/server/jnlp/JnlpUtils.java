@@ -117,9 +117,8 @@ public class JnlpUtils {
 	}
 
 	public String getBaseUrl() {
-		String baseUrl = getServer()
+		return getServer()
 				+ appletParameters.getServerNotionOfContextPath(req) + "/";
-		return baseUrl;
 	}
 
 	public String getAppContext() {
@@ -273,10 +272,8 @@ public class JnlpUtils {
 		String BUILD_NUMBER = PropertiesLoader
 				.getProperty("Obnonor.build.number");
 
-		String currentVersion = VERSION_MAJOR + "." + VERSION_MINOR + "."
+		return VERSION_MAJOR + "." + VERSION_MINOR + "."
 				+ VERSION_MAINTENANCE + "." + BUILD_NUMBER;
-
-		return currentVersion;
 	}
 
 	public String getObnonorVersion() {
@@ -290,11 +287,9 @@ public class JnlpUtils {
 				.getProperty("Obnonor.build.number");
 		String BUILD_DATE = PropertiesLoader.getProperty("Obnonor.build.date");
 
-		String OBNONOR_VERSION = "Obnonor Platform v" + VERSION_MAJOR + "."
+		return "Obnonor Platform v" + VERSION_MAJOR + "."
 				+ VERSION_MINOR + "." + VERSION_MAINTENANCE + "(build "
 				+ BUILD_NUMBER + " " + BUILD_DATE + ")";
-
-		return OBNONOR_VERSION;
 	}
 
 	public String getMainClass() {
