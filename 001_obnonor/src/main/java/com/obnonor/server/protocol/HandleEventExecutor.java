@@ -84,18 +84,16 @@ public class HandleEventExecutor extends ServerProtocolExecutor {
           });
       servResp.propogateExceptionToDomAbsorber(new IOException(msg));
 
-      ServerProtocolException spe = new ServerProtocolException(
+      throw new ServerProtocolException(
         "servletExceptionOccuredDuringForward", new String[] {url, servReq.getContextPath()}, se);
-      throw spe;
 
     }
     catch (IOException ioe) {
       // Propagate in order not to left absorber thread in waiting state
       servResp.propogateExceptionToDomAbsorber(ioe);
 
-      ServerProtocolException spe = new ServerProtocolException(
+      throw new ServerProtocolException(
           "ioExceptionOccuredDuringForward", new String[] {url, servReq.getContextPath()}, ioe);
-      throw spe;
     }
     catch (RuntimeException exception) {
       // Propogate in order not to left absorber thread in waiting state
