@@ -301,9 +301,8 @@ public class SessionManagerImpl extends ServiceImpl implements SessionManager {
     Token token = getPerformanceMeter().start("findById()");
     try {
       synchronized (_sessionIdToLocalSession) {
-        ServerSession session = (ServerSession) 
+        return (ServerSession) 
               _sessionIdToLocalSession.get(sessionId);
-        return session;
       }
     } finally {
       getPerformanceMeter().stop(token);
