@@ -615,7 +615,7 @@ public class ServerSessionImpl implements ServerSession, XmlSerializable, Sessio
 				}
 				catch( NotSerializableException e )
 				{
-					Map temp = new HashMap();
+					Map serializableAttributes = new HashMap();
 					Iterator iter = _attributeMap.keySet().iterator();
 					while( iter.hasNext() )
 					{
@@ -623,14 +623,14 @@ public class ServerSessionImpl implements ServerSession, XmlSerializable, Sessio
 						Object value = _attributeMap.get( key );
 						if( value instanceof Serializable )
 						{
-							temp.put( key, value );
+							serializableAttributes.put( key, value );
 						}
 						else
 						{
 							s_log.info( ResourceDictionary.getMessage( NOT_SERIALIZABLE_ATTRIBUTE, ServerSessionImpl.class, key ) );
 						}
 					}
-					attributeMapBuffer = ObjectUtils.objectToByteBuffer( temp );
+					attributeMapBuffer = ObjectUtils.objectToByteBuffer( serializableAttributes );
 				}
 			}
 		}
