@@ -290,7 +290,7 @@ public class AppNodeManagerImpl extends ServiceImpl implements AppNodeManager, A
 		String addressStr = app.getAddressString();
 		AppNodeRecord rec = (AppNodeRecord)_appNodeRecordMap.get(addressStr);
 		if (rec != null) {
-			return (AppNode)rec.getApplicationNode();
+			return rec.getApplicationNode();
 		}
 		return null;
 	}

@@ -312,7 +312,7 @@ public class JMSReceiver
 	    // Durable Subscriber is only applicable to topics
 	    //
 	    // check for nxml configuration
-	    Element el = (Element)DURABLE_XPATH.evaluateAsElement(jmsConfigElement);
+	    Element el = DURABLE_XPATH.evaluateAsElement(jmsConfigElement);
 	    if (el != null)
 	    {
 		// Boolean.valueOf is true only for "true" in any case; any other text, or no text, gives a
@@ -322,7 +322,7 @@ public class JMSReceiver
 		if (_durable)
 		{
 		    // get subscription name
-		    Element subNameEl = (Element)SUBSCRIPTION_NAME_XPATH.evaluateAsElement(jmsConfigElement);
+		    Element subNameEl = SUBSCRIPTION_NAME_XPATH.evaluateAsElement(jmsConfigElement);
 		    if (subNameEl != null)
 		    {
 			_subscriptionName = subNameEl.getFirstTextChild();

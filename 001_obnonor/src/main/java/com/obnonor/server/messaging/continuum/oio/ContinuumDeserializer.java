@@ -253,7 +253,7 @@ class ContinuumDeserializer implements ContinuumConstants, MessagingConstants
     public void returnResources()
     {
       for(int i = 0; i < _packets.length; i++) {
-        ByteArrayWrapper wrapper = (ByteArrayWrapper)_packets[i];
+        ByteArrayWrapper wrapper = _packets[i];
         if(wrapper != null) {
           s_log.debug(ResourceDictionary.getMessage(MSG_RETURNING_RESOURCES, ContinuumDeserializer.class,
                                                       new String [] { String.valueOf(wrapper.getByteArray().length) }));
