@@ -6,6 +6,7 @@ import com.obnonor.server.messaging.MessagingComponentCreationException;
 import com.obnonor.server.messaging.MessagingConstants;
 import com.obnonor.server.util.ConfigurationException;
 import com.obnonor.server.util.PerformanceMeter;
+import com.obnonor.util.Log;
 import com.obnonor.util.ResourceDictionary;
 import com.obnonor.xml.Element;
 import com.obnonor.xml.xpath.XPath;
@@ -88,8 +89,8 @@ public class JMSDispatcher extends Dispatcher
                 clearExceptionHandler();
                 _connection.stop();
             } catch (Exception e) {
-                if (s_log.shouldLog((short) 1)) {
-                    s_log.log((short) 1, "JMS Dispatcher: Exception stopping connection.", e);
+                if (s_log.shouldLog(Log.DEBUG)) {
+                    s_log.log(Log.DEBUG, "JMS Dispatcher: Exception stopping connection.", e);
                 }
             }
 
@@ -99,8 +100,8 @@ public class JMSDispatcher extends Dispatcher
             try {
                 _producer.close();
             } catch (Exception e) {
-                if (s_log.shouldLog((short) 1)) {
-                    s_log.log((short) 1, "JMS Dispatcher: Exception closing producer.", e);
+                if (s_log.shouldLog(Log.DEBUG)) {
+                    s_log.log(Log.DEBUG, "JMS Dispatcher: Exception closing producer.", e);
                 }
             }
 
@@ -111,8 +112,8 @@ public class JMSDispatcher extends Dispatcher
             try {
                 _session.close();
             } catch (Exception e) {
-                if (s_log.shouldLog((short) 1)) {
-                    s_log.log((short) 1, "JMS Dispatcher: Exception closing session.", e);
+                if (s_log.shouldLog(Log.DEBUG)) {
+                    s_log.log(Log.DEBUG, "JMS Dispatcher: Exception closing session.", e);
                 }
             }
             _session = null;
@@ -122,8 +123,8 @@ public class JMSDispatcher extends Dispatcher
             try {
                 _connection.close();
             } catch (Exception e) {
-                if (s_log.shouldLog((short) 1)) {
-                    s_log.log((short) 1, "JMS Dispatcher: Exception closing connection.", e);
+                if (s_log.shouldLog(Log.DEBUG)) {
+                    s_log.log(Log.DEBUG, "JMS Dispatcher: Exception closing connection.", e);
                 }
             }
 
@@ -156,7 +157,7 @@ public class JMSDispatcher extends Dispatcher
             _connectionExceptionHandlerRegistered = true;
         } catch (JMSException e) {
             // Without a registered handler, send() attempts the re-establish itself.
-            s_log.log((short) 1, "JMS Dispatcher: Error adding exception " + "handler for connection, re-establish " + "will be attempted for any JMSException during a " + "message send.", e);
+            s_log.log(Log.DEBUG, "JMS Dispatcher: Error adding exception " + "handler for connection, re-establish " + "will be attempted for any JMSException during a " + "message send.", e);
         }
     }
 
@@ -169,7 +170,7 @@ public class JMSDispatcher extends Dispatcher
                 // Failing here is expected while shutting down, so it is only logged during a
                 // re-establish.
                 if (!_shutdown) {
-                    s_log.log((short) 4, "JMS Dispatcher: Failed to clear " + "exception handler from old connection during re-establish", e);
+                    s_log.log(Log.ERROR, "JMS Dispatcher: Failed to clear " + "exception handler from old connection during re-establish", e);
                 }
             }
             _connectionExceptionHandlerRegistered = false;
@@ -375,8 +376,8 @@ public class JMSDispatcher extends Dispatcher
         while (!done && !_shutdown) {
             retryCount++;
 
-            if (s_log.shouldLog((short) 3)) {
-                s_log.log((short) 3, "JMS Dispatcher: Error occurred for dispatch connection, " + "will attempt re-establish in 3 seconds attempt# " + retryCount, exception);
+            if (s_log.shouldLog(Log.EXCEPTION)) {
+                s_log.log(Log.EXCEPTION, "JMS Dispatcher: Error occurred for dispatch connection, " + "will attempt re-establish in 3 seconds attempt# " + retryCount, exception);
             }
 
             try {
@@ -388,8 +389,8 @@ public class JMSDispatcher extends Dispatcher
                 setupConnection();
                 done = true;
 
-                if (s_log.shouldLog((short) 3)) {
-                    s_log.log((short) 3, "JMS Dispatcher: Connection re-established.");
+                if (s_log.shouldLog(Log.EXCEPTION)) {
+                    s_log.log(Log.EXCEPTION, "JMS Dispatcher: Connection re-established.");
                 }
             } catch (InterruptedException e) {
                 // An interrupt does not end the loop. It becomes the error shown in the next log
@@ -403,8 +404,8 @@ public class JMSDispatcher extends Dispatcher
             }
         }
 
-        if (_shutdown && s_log.shouldLog((short) 1)) {
-            s_log.log((short) 1, "JMS Dispatcher: shutdown detected, stopping " + "connection re-establish loop.");
+        if (_shutdown && s_log.shouldLog(Log.DEBUG)) {
+            s_log.log(Log.DEBUG, "JMS Dispatcher: shutdown detected, stopping " + "connection re-establish loop.");
         }
     }
 }

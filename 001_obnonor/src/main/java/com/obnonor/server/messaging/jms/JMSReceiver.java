@@ -5,6 +5,7 @@ import com.obnonor.server.messaging.MessagingConstants;
 import com.obnonor.server.messaging.Receiver;
 import com.obnonor.server.resourcepool.bytebuffers.ByteBufferPool;
 import com.obnonor.server.util.PerformanceMeter;
+import com.obnonor.util.Log;
 import com.obnonor.util.ResourceDictionary;
 import com.obnonor.xml.Element;
 import com.obnonor.xml.xpath.XPath;
@@ -141,9 +142,9 @@ public class JMSReceiver
 	    }
 	    catch (Exception e)
 	    {
-		if (s_log.shouldLog((short) 1))
+		if (s_log.shouldLog(Log.DEBUG))
 		{
-		    s_log.log((short) 1, "JMS Receiver: Exception stopping connection.", e);
+		    s_log.log(Log.DEBUG, "JMS Receiver: Exception stopping connection.", e);
 		}
 	    }
 	}
@@ -156,9 +157,9 @@ public class JMSReceiver
 	    }
 	    catch (Exception e)
 	    {
-		if (s_log.shouldLog((short) 1))
+		if (s_log.shouldLog(Log.DEBUG))
 		{
-		    s_log.log((short) 1, "JMS Receiver: Exception closing consumer.", e);
+		    s_log.log(Log.DEBUG, "JMS Receiver: Exception closing consumer.", e);
 		}
 	    }
 
@@ -184,9 +185,9 @@ public class JMSReceiver
 	    }
 	    catch (Exception e)
 	    {
-		if (s_log.shouldLog((short) 1))
+		if (s_log.shouldLog(Log.DEBUG))
 		{
-		    s_log.log((short) 1, "JMS Receiver: Exception cleaning up session.", e);
+		    s_log.log(Log.DEBUG, "JMS Receiver: Exception cleaning up session.", e);
 		}
 	    }
 
@@ -201,9 +202,9 @@ public class JMSReceiver
 	    }
 	    catch (Exception e)
 	    {
-		if (s_log.shouldLog((short) 1))
+		if (s_log.shouldLog(Log.DEBUG))
 		{
-		    s_log.log((short) 1, "JMS Receiver: Exception closing connection.", e);
+		    s_log.log(Log.DEBUG, "JMS Receiver: Exception closing connection.", e);
 		}
 	    }
 
@@ -254,7 +255,7 @@ public class JMSReceiver
 	}
 	catch (JMSException e)
 	{
-	    s_log.log((short) 1, "JMS Receiver: Error adding exception handler for connection, " +
+	    s_log.log(Log.DEBUG, "JMS Receiver: Error adding exception handler for connection, " +
 		      "re-establish will be attempted inline whenever the receiver fails " +
 		      "with a JMSException.", e);
 	}
@@ -280,7 +281,7 @@ public class JMSReceiver
 		// only log the exception if this is not a shutdown
 		if (!_shutdown)
 		{
-		    s_log.log((short) 4, "JMS Receiver: Failed to clear exception handler on old connection during re-establish.", e);
+		    s_log.log(Log.ERROR, "JMS Receiver: Failed to clear exception handler on old connection during re-establish.", e);
 		}
 	    }
 	}
@@ -519,9 +520,9 @@ public class JMSReceiver
 	while (!done && !_shutdown)
 	{
 	    retryCount++;
-	    if (s_log.shouldLog((short) 3))
+	    if (s_log.shouldLog(Log.EXCEPTION))
 	    {
-		s_log.log((short) 3, "JMS Receiver: Error occurred for receive connection, " +
+		s_log.log(Log.EXCEPTION, "JMS Receiver: Error occurred for receive connection, " +
 			  "will attempt re-establish in 3 seconds attempt " +
 			  "# " + retryCount, exception);
 	    }
@@ -541,9 +542,9 @@ public class JMSReceiver
 
 		done = true;
 
-		if (s_log.shouldLog((short) 3))
+		if (s_log.shouldLog(Log.EXCEPTION))
 		{
-		    s_log.log((short) 3, "JMS Receiver: Connection re-established.");
+		    s_log.log(Log.EXCEPTION, "JMS Receiver: Connection re-established.");
 		}
 	    }
 	    catch (InterruptedException e)
@@ -566,9 +567,9 @@ public class JMSReceiver
 	// if we were shut down, log that
 	if (_shutdown)
 	{
-	    if (s_log.shouldLog((short) 1))
+	    if (s_log.shouldLog(Log.DEBUG))
 	    {
-		s_log.log((short) 1, "JMS Receiver: shutdown detected, stopping connection " +
+		s_log.log(Log.DEBUG, "JMS Receiver: shutdown detected, stopping connection " +
 			  "re-establish loop.");
 	    }
 	}
