@@ -5,6 +5,7 @@ import com.obnonor.server.data.config.DataServiceComponent;
 import com.obnonor.server.data.exceptions.DataServiceException;
 import com.obnonor.server.services.Service;
 import com.obnonor.server.services.ServiceException;
+import com.obnonor.util.Log;
 import com.obnonor.util.ResourceDictionary;
 import com.obnonor.xml.Element;
 
@@ -150,7 +151,7 @@ public class DataServiceManagerConfiguration extends DataServiceComponent
                 }
                 catch (DataServiceException dsE)
                 {
-                    s_log.log ((short) 3, dsE);
+                    s_log.log (Log.EXCEPTION, dsE);
                 }
             }
         }
@@ -179,7 +180,7 @@ public class DataServiceManagerConfiguration extends DataServiceComponent
                 }
                 catch (DataServiceException dsE)
                 {
-                    s_log.log ((short) 3, dsE);
+                    s_log.log (Log.EXCEPTION, dsE);
                 }
             }
         }
@@ -260,7 +261,7 @@ public class DataServiceManagerConfiguration extends DataServiceComponent
                 }
                 catch (ServiceException serviceE)
                 {
-                    s_log.log((short) 3, new DataServiceException (EXCEPTION_DURING_SHUTDOWN, serviceE));
+                    s_log.log(Log.EXCEPTION, new DataServiceException (EXCEPTION_DURING_SHUTDOWN, serviceE));
                 }
             }
             ds.destroy();

@@ -2,6 +2,7 @@ package com.obnonor.server.data.config.manager;
 
 import com.obnonor.server.data.config.DataServiceComponent;
 import com.obnonor.server.data.exceptions.DataServiceException;
+import com.obnonor.util.Log;
 import com.obnonor.xml.Element;
 
 import java.util.HashMap;
@@ -123,7 +124,7 @@ public class RequestProcessor extends DataServiceComponent
             }
             else
             {
-                s_log.log((short) 1, new DataServiceException(
+                s_log.log(Log.DEBUG, new DataServiceException(
                     INITIALIZATION_ENCOUNTERED_UNKNOWN_ELEMENT,
                     new String[] {
                         processorType,

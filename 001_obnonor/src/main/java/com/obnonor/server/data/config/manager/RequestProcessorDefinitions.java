@@ -5,6 +5,7 @@ import com.obnonor.server.data.DataRequestPreProcessor;
 import com.obnonor.server.data.DataServiceManager;
 import com.obnonor.server.data.config.DataServiceComponent;
 import com.obnonor.server.data.exceptions.DataServiceException;
+import com.obnonor.util.Log;
 import com.obnonor.util.ResourceDictionary;
 import com.obnonor.xml.Element;
 
@@ -46,7 +47,7 @@ public class RequestProcessorDefinitions extends DataServiceComponent {
           Class processorImpl = Class.forName(className);
           if (!processorType.isAssignableFrom(processorImpl)) {
             String reason = ResourceDictionary.getMessage("reasonInterfaceNotMet",DataServiceException.class,new String[] {className, processorType.getName()});
-            s_log.log((short) 3,new DataServiceException("initializationError", new String[]{definitionElement.toXmlWithoutAutoAssignedIds(true),reason}));
+            s_log.log(Log.EXCEPTION,new DataServiceException("initializationError", new String[]{definitionElement.toXmlWithoutAutoAssignedIds(true),reason}));
             continue;
           }
 
@@ -54,11 +55,11 @@ public class RequestProcessorDefinitions extends DataServiceComponent {
           retProcessors.put(id,processor);
 
         } catch(ClassNotFoundException classNotFound) {
-          s_log.log((short) 3,new DataServiceException("initializationException", definitionElement.toXmlWithoutAutoAssignedIds(true) ,classNotFound));
+          s_log.log(Log.EXCEPTION,new DataServiceException("initializationException", definitionElement.toXmlWithoutAutoAssignedIds(true) ,classNotFound));
         } catch(InstantiationException instantiationE) {
-          s_log.log((short) 3,new DataServiceException("initializationException", definitionElement.toXmlWithoutAutoAssignedIds(true) ,instantiationE));
+          s_log.log(Log.EXCEPTION,new DataServiceException("initializationException", definitionElement.toXmlWithoutAutoAssignedIds(true) ,instantiationE));
         } catch(IllegalAccessException accessE) {
-          s_log.log((short) 3,new DataServiceException("initializationException", definitionElement.toXmlWithoutAutoAssignedIds(true) ,accessE));
+          s_log.log(Log.EXCEPTION,new DataServiceException("initializationException", definitionElement.toXmlWithoutAutoAssignedIds(true) ,accessE));
         }
       }
     }
@@ -101,7 +102,7 @@ public class RequestProcessorDefinitions extends DataServiceComponent {
         _postProcessorDefinitions = loadProcessors(processorList, DataRequestPostProcessor.class);
       }
       else {
-        s_log.log((short) 1,ResourceDictionary.getMessage("initializationEncounteredUnknownElement",DataServiceManager.class,new String[]{processorType,definitionElement.toXmlWithoutAutoAssignedIds(true)}));
+        s_log.log(Log.DEBUG,ResourceDictionary.getMessage("initializationEncounteredUnknownElement",DataServiceManager.class,new String[]{processorType,definitionElement.toXmlWithoutAutoAssignedIds(true)}));
       }
     }
 

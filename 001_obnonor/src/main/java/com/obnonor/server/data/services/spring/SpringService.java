@@ -3,6 +3,7 @@ package com.obnonor.server.data.services.spring;
 import com.obnonor.common.exceptions.SpringServiceException;
 import com.obnonor.referenceframework.dtos.delegates.BigDecimalDelegate;
 import com.obnonor.referenceframework.dtos.delegates.BigIntegerDelegate;
+import com.obnonor.util.Log;
 import com.obnonor.util.LogFactory;
 
 import java.beans.XMLDecoder;
@@ -110,7 +111,7 @@ public class SpringService
       catch(Exception e)
       {
         String msg = "Failed to write response while processing " + serviceName + "/" + methodName + ".";
-        LogFactory.getLog("SpringService").log((short) 3, msg, e);
+        LogFactory.getLog("SpringService").log(Log.EXCEPTION, msg, e);
         // give it another shot
         writeResult(response, processException(e), contentEncoding);
       }
@@ -128,7 +129,7 @@ public class SpringService
     catch(Exception e)
     {
       String msg = "Failed to locate bean named : " + serviceName;
-      LogFactory.getLog("SpringService").log((short) 3, msg, e);
+      LogFactory.getLog("SpringService").log(Log.EXCEPTION, msg, e);
       returnObj = processException(e);
     }
     if(serviceObj != null)
@@ -151,19 +152,19 @@ public class SpringService
           Throwable target = ite.getTargetException();
           if(target != null)
           {
-            LogFactory.getLog("SpringService").log((short) 3, msg, target);
+            LogFactory.getLog("SpringService").log(Log.EXCEPTION, msg, target);
             returnObj = processException(target);
           }
           else
           {
-            LogFactory.getLog("SpringService").log((short) 3, msg, ite);
+            LogFactory.getLog("SpringService").log(Log.EXCEPTION, msg, ite);
             returnObj = processException(ite);
           }
         }
         catch(Exception ex)
         {
           String msg = "Failed to execute method (" + methodName + ") on bean (" + serviceName + ").";
-          LogFactory.getLog("SpringService").log((short) 3, msg, ex);
+          LogFactory.getLog("SpringService").log(Log.EXCEPTION, msg, ex);
           returnObj = processException(ex);
         }
       }
@@ -331,7 +332,7 @@ public class SpringService
         catch(Exception e)
         {
           String msg = "Failed to process chunked request object " + serviceName + "/" + methodName + ".";
-          LogFactory.getLog("SpringService").log((short) 3, msg, e);
+          LogFactory.getLog("SpringService").log(Log.EXCEPTION, msg, e);
           obj = processException(e);
         }
       }

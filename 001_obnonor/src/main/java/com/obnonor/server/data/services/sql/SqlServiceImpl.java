@@ -212,22 +212,22 @@ public class SqlServiceImpl
 
                     String resolvedStatement = statement.getStatement(ctx.getParameterValues());
 
-                    if(s_log.shouldLog((short) 1))
+                    if(s_log.shouldLog(Log.DEBUG))
                     {
-                        s_log.log((short) 1, EXECUTING_STATEMENT_MESSAGE.format(new Object[] { resolvedStatement }));
+                        s_log.log(Log.DEBUG, EXECUTING_STATEMENT_MESSAGE.format(new Object[] { resolvedStatement }));
                     }
                     // Execute the statement, which might return a ResultSet of rows or an update count (number of rows affected).
                     isResultSet = stmt.execute(resolvedStatement);
 
-                    if(s_log.shouldLog((short) 1))
+                    if(s_log.shouldLog(Log.DEBUG))
                     {
                         if(isResultSet)
                         {
-                            s_log.log((short) 1, EXECUTED_STATEMENT_WITH_RESULT_SET.format(new Object[] { resolvedStatement }));
+                            s_log.log(Log.DEBUG, EXECUTED_STATEMENT_WITH_RESULT_SET.format(new Object[] { resolvedStatement }));
                         }
                         else
                         {
-                            s_log.log((short) 1, EXECUTED_STATEMENT_NO_RESULT_SET.format(new Object[] { resolvedStatement }));
+                            s_log.log(Log.DEBUG, EXECUTED_STATEMENT_NO_RESULT_SET.format(new Object[] { resolvedStatement }));
                         }
                     }
                     getPerformanceMeter().stop(executeToken);
@@ -283,9 +283,9 @@ public class SqlServiceImpl
                     }
                     catch(SQLException sqlE)
                     {
-                        if(s_log.shouldLog((short) 1))
+                        if(s_log.shouldLog(Log.DEBUG))
                         {
-                            s_log.log((short) 1, UNEXPECTED_EXCEPTION_CLOSING, sqlE);
+                            s_log.log(Log.DEBUG, UNEXPECTED_EXCEPTION_CLOSING, sqlE);
                         }
                     }
                 }

@@ -2,6 +2,7 @@ package com.obnonor.server.data.config.services.sql;
 
 import com.obnonor.server.data.config.DataServiceComponent;
 import com.obnonor.server.data.exceptions.DataServiceException;
+import com.obnonor.util.Log;
 import com.obnonor.util.ResourceDictionary;
 import com.obnonor.xml.Element;
 
@@ -43,7 +44,7 @@ public class ConnectionDefinition extends DataServiceComponent implements Connec
         Class.forName(driver);
       }
       catch(ClassNotFoundException e) {
-        s_log.log((short) 2,e.getMessage());
+        s_log.log(Log.INFO,e.getMessage());
       }
     }
 

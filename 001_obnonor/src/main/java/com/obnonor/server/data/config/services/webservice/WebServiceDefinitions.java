@@ -2,6 +2,7 @@ package com.obnonor.server.data.config.services.webservice;
 
 import com.obnonor.server.data.config.DataServiceComponent;
 import com.obnonor.server.data.exceptions.DataServiceException;
+import com.obnonor.util.Log;
 import com.obnonor.xml.Element;
 
 import jakarta.servlet.ServletContext;
@@ -24,8 +25,8 @@ public class WebServiceDefinitions extends DataServiceComponent {
                     request = AbstractWebServiceDefinition.getWebServiceDefinition(servletContext,
                             (Element) child);
                 } catch (DataServiceException ex) {
-                    s_log.log((short) 4, "Unable to parse webService defintion : " + child);
-                    s_log.log((short) 3, ex);
+                    s_log.log(Log.ERROR, "Unable to parse webService defintion : " + child);
+                    s_log.log(Log.EXCEPTION, ex);
                 }
 
                 if (request != null) {

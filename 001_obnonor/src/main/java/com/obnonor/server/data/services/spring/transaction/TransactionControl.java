@@ -66,10 +66,10 @@ public class TransactionControl
 			log = LogFactory.getLog("ReferenceFramework");
 		}
 		
-		log.log((short) 1, "--------- Begin transaction: " + transactionName);
-		log.log((short) 1, "[");
+		log.log(Log.DEBUG, "--------- Begin transaction: " + transactionName);
+		log.log(Log.DEBUG, "[");
 		doBeginTransaction(transactionName);
-		log.log((short) 1, "]");
+		log.log(Log.DEBUG, "]");
 	}
 	
 
@@ -84,10 +84,10 @@ public class TransactionControl
 			log = LogFactory.getLog("ReferenceFramework");
 		}
 
-		log.log((short) 1, "--------- Rollback transaction: " + transactionName);
-		log.log((short) 1, "[");
+		log.log(Log.DEBUG, "--------- Rollback transaction: " + transactionName);
+		log.log(Log.DEBUG, "[");
 		doRollbackTransaction(transactionName);
-		log.log((short) 1, "]");
+		log.log(Log.DEBUG, "]");
 	}
 		
 	/**
@@ -101,10 +101,10 @@ public class TransactionControl
 			log = LogFactory.getLog("ReferenceFramework");
 		}
 
-		log.log((short) 1, "--------- Commit transaction: " + transactionName);
-		log.log((short) 1, "[");
+		log.log(Log.DEBUG, "--------- Commit transaction: " + transactionName);
+		log.log(Log.DEBUG, "[");
 		doCommitTransaction(transactionName);
-		log.log((short) 1, "]");
+		log.log(Log.DEBUG, "]");
 	}
 
 	/**
@@ -120,12 +120,12 @@ public class TransactionControl
 		// from being replaced and lost.
 		if (status!=null)
 		{
-			log.log((short) 4, "Attempting to start a new transaction [" + transactionName + "] while one already exists");
+			log.log(Log.ERROR, "Attempting to start a new transaction [" + transactionName + "] while one already exists");
 			throw new TransactionControlException("Transation exists", "Transaction [" + transactionName + "] already exists");
 		}
 		
 		//create and start the transaction
-		log.log((short) 2, "Creating new transaction [" + transactionName + "]");
+		log.log(Log.INFO, "Creating new transaction [" + transactionName + "]");
 		DefaultTransactionDefinition tx = new DefaultTransactionDefinition();
         tx.setName(transactionName);
         // REQUIRED joins a transaction already bound to the calling thread instead of starting a
@@ -153,7 +153,7 @@ public class TransactionControl
         }
         bindConnection(status);
         txManager.rollback(status);
-        log.log((short) 4, "Attempting to start a new transaction [" + transactionName + "] while one already exists");
+        log.log(Log.ERROR, "Attempting to start a new transaction [" + transactionName + "] while one already exists");
         throw new TransactionControlException("Transation exists", "Transaction [" + transactionName + "] already exists");
 	}
 
@@ -166,7 +166,7 @@ public class TransactionControl
 		TransactionStatus status = getTransaction(transactionName);
 		if (status!=null)
 		{
-			log.log((short) 2, "Rolling back existing transaction [" + transactionName + "]");
+			log.log(Log.INFO, "Rolling back existing transaction [" + transactionName + "]");
 			
 		    //tag the transaction rollback only
 			status.setRollbackOnly();
@@ -188,7 +188,7 @@ public class TransactionControl
 		}
 		else
 		{
-			log.log((short) 4, "Transaction [" + transactionName + "] not found for rollback");
+			log.log(Log.ERROR, "Transaction [" + transactionName + "] not found for rollback");
 			throw new TransactionControlException("Transation not found", "Transaction [" + transactionName + "] cannot be found for rollback");
 		}
 	}
@@ -206,7 +206,7 @@ public class TransactionControl
 		{
 			// Removal below happens whether or not the commit succeeds; the status is completed
 			// either way.
-			log.log((short) 1, "Committing existing transaction [" + transactionName + "]");
+			log.log(Log.DEBUG, "Committing existing transaction [" + transactionName + "]");
 			
 			//commit the transaction
 			bindConnection(status);
@@ -222,7 +222,7 @@ public class TransactionControl
 		}
 		else
 		{
-			log.log((short) 4, "Transaction [" + transactionName + "] not found for commit");
+			log.log(Log.ERROR, "Transaction [" + transactionName + "] not found for commit");
 			throw new TransactionControlException("Transation not found", "Transaction [" + transactionName + "] cannot be found for commit");
 		}
 	}

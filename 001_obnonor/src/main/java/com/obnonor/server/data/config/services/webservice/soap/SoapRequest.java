@@ -6,6 +6,7 @@ import com.obnonor.server.data.DocumentResponse;
 import com.obnonor.server.data.config.services.webservice.AbstractWebServiceDefinition;
 import com.obnonor.server.data.config.services.webservice.AbstractWebServiceRequest;
 import com.obnonor.server.data.exceptions.DataServiceException;
+import com.obnonor.util.Log;
 import com.obnonor.xml.Document;
 import com.obnonor.xml.Element;
 import com.obnonor.xml.ParserException;
@@ -82,7 +83,7 @@ public class SoapRequest extends AbstractWebServiceRequest
             errMsg.append(" attribute of the element " + _id + " to " + value + ".\n");
             errMsg.append("The attribute should be set to a boolean (true or false).\n");
             errMsg.append(definitionElement);
-            s_log.log((short) 4, errMsg.toString());
+            s_log.log(Log.ERROR, errMsg.toString());
 
             // set value to unset
             _getTypesFromWsdl = -1;
@@ -101,7 +102,7 @@ public class SoapRequest extends AbstractWebServiceRequest
             errMsg.append(" attribute of the element " + _id + " to " + value + ".\n");
             errMsg.append("The attribute should be set to a boolean (true or false).\n");
             errMsg.append(definitionElement);
-            s_log.log((short) 4, errMsg.toString());
+            s_log.log(Log.ERROR, errMsg.toString());
 
             // set value to unset
             _getNameSpacesFromWsdl = -1;
@@ -279,8 +280,8 @@ public class SoapRequest extends AbstractWebServiceRequest
         String soapResponse;
         // The guard keeps the envelope from being serialized to a string when this log level is
         // off.
-        if (s_log.shouldLog((short) 1))
-            s_log.log((short) 1, "SoapService : processing request : " + _id + "\nRequest\n" + env.toString()); 
+        if (s_log.shouldLog(Log.DEBUG))
+            s_log.log(Log.DEBUG, "SoapService : processing request : " + _id + "\nRequest\n" + env.toString()); 
         
         // execute the request
         try
@@ -310,8 +311,8 @@ public class SoapRequest extends AbstractWebServiceRequest
 
         try
         {
-            if (s_log.shouldLog((short) 1))
-                s_log.log((short) 1, "SoapService : processing request : " + _id + "\nResponse\n" + soapResponse);
+            if (s_log.shouldLog(Log.DEBUG))
+                s_log.log(Log.DEBUG, "SoapService : processing request : " + _id + "\nResponse\n" + soapResponse);
             
             // Put the message in the a document object
             resultDoc = ParserFactory.getParser().parseXml(soapResponse);
