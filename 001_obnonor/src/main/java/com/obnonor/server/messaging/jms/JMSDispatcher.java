@@ -361,14 +361,14 @@ public class JMSDispatcher extends Dispatcher
      * seconds until a new connection, session and producer are built or shutdown is set. It holds
      * the lock the whole time, so sends wait until it finishes.
      */
-    public synchronized void onException(JMSException arg0) {
+    public synchronized void onException(JMSException jmsException) {
         _producer = null;
 
         if (_shutdown) {
             return;
         }
 
-        Throwable exception = arg0;
+        Throwable exception = jmsException;
 
         int retryCount = 0;
         boolean done = false;
