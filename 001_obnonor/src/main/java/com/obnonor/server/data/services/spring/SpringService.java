@@ -410,7 +410,7 @@ public class SpringService
     Method m = null;
     Class[] pcArray = null;
     Class c = null;
-    Class c2 = null;
+    Class returnParamClass = null;
     for(int i=0; i<belMethods.size(); i++)
     {
       m = (Method)belMethods.elementAt(i);
@@ -430,8 +430,8 @@ public class SpringService
           {
             if(returnMethod != null)
             {
-              c2 = returnMethod.getParameterTypes()[0];
-              if(c2.isAssignableFrom(c))
+              returnParamClass = returnMethod.getParameterTypes()[0];
+              if(returnParamClass.isAssignableFrom(c))
               {
                 returnMethod = m;
               }
