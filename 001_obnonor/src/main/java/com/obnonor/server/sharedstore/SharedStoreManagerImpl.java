@@ -344,8 +344,7 @@ public class SharedStoreManagerImpl extends ServiceImpl implements SharedStoreMa
     private Message createSharedStoreRequestMessage(SharedStoreAction request, Topic topic) {
         // Addressed to this application on every server, including the sender. The responder
         // acknowledges the sender's own copy without applying it.
-        Message msg = new Message(Application.THIS_APPLICATION_ON_ALL_SERVERS_IN_CLUSTER, topic, request);
-        return msg;
+        return new Message(Application.THIS_APPLICATION_ON_ALL_SERVERS_IN_CLUSTER, topic, request);
     } // end createSharedStoreRequestMessage () 
     
     
@@ -377,9 +376,7 @@ public class SharedStoreManagerImpl extends ServiceImpl implements SharedStoreMa
             Class factoryClass = Class.forName(factoryClassName);
             // The class needs a no-arg constructor and must implement SharedStoreFactory. Any
             // failure is logged and wrapped in a ServiceException, which aborts init().
-            SharedStoreFactory factory = (SharedStoreFactory)factoryClass.newInstance();
-            
-            return factory;
+            return (SharedStoreFactory)factoryClass.newInstance();
         } catch (Exception e) {
             getLog().exception(e);
             throw new ServiceException("initializationFailure", "SharedStoreManager", e);

@@ -35,9 +35,7 @@ public class ContinuumMessagingFactory extends MessagingFactory implements Messa
         }//end for
 
         // resolve the broadcast address
-        InetAddress ret = InetAddress.getByName(bcastAddress);
-
-        return ret;
+        return InetAddress.getByName(bcastAddress);
     }//end getBroadcastAddress()
     
     

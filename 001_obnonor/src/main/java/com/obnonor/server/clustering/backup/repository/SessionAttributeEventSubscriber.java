@@ -241,9 +241,7 @@ public class SessionAttributeEventSubscriber implements Subscriber, SessionConst
 		try
 		{
 			// The encoded name is turned into bytes with UTF-8 before Base64 decoding.
-			String attributeName = new String(Base64.decode(encodedName.getBytes("UTF-8")));
-
-			return attributeName;
+			return new String(Base64.decode(encodedName.getBytes("UTF-8")));
 		}
 		finally
 		{
