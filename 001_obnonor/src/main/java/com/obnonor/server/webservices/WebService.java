@@ -102,8 +102,7 @@ public class WebService {
             // and implement JavaCompiler. Any failure, a ClassCastException included, is reported
             // under couldntObtainCompiler with the class name.
             Class compilerClass = Class.forName(COMPILER_CLASS_NAME);
-            JavaCompiler compiler = (JavaCompiler)compilerClass.newInstance();
-            return compiler;
+            return (JavaCompiler)compilerClass.newInstance();
         } catch (Exception e) {
             throw new WebServiceException("couldntObtainCompiler", COMPILER_CLASS_NAME, e);
         }

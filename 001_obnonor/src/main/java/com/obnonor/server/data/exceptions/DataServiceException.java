@@ -74,9 +74,7 @@ public class DataServiceException extends ObnonorException
     /* This method should return a short name for classification purposes */
     public String getType()
     {
-    	final String CLASS_TYPE = "request";
-    	
-        return CLASS_TYPE;
+        return "request";
     }      
     
 	public String getXmlString()
