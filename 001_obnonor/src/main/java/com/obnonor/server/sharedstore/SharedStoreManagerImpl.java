@@ -275,19 +275,19 @@ public class SharedStoreManagerImpl extends ServiceImpl implements SharedStoreMa
             // These codes must match the ones SynchronousSharedStore sends: 1 put, 2 remove, 3
             // clear, 4 putAll.
             switch (request.getType()) {
-                case 1: { // put
+                case SharedStoreAction.PUT: { // put
                     abstractStore.putLocal(request.getKey(), request.getValue());
                     break;
                 }
-                case 2: { // remove
+                case SharedStoreAction.REMOVE: { // remove
                     abstractStore.removeLocal(request.getKey());
                     break;
                 }
-                case 3: { // clear
+                case SharedStoreAction.CLEAR: { // clear
                     abstractStore.clearLocal();
                     break;
                 }
-                case 4: { // putAll
+                case SharedStoreAction.PUT_ALL: { // putAll
                     // For putAll the value holds the whole entry map and the key is null.
                     abstractStore.putAllLocal((Map)request.getValue());
                     break;

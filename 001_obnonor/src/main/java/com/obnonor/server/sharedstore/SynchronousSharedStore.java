@@ -40,7 +40,7 @@ public class SynchronousSharedStore extends AbstractSharedStore implements Synch
             // Without clustering, only the local map changes.
             if (ClusteringConfiguration.isClusteringEnabled()) {
                 // action type 1: put
-                SharedStoreAction request = new SharedStoreAction(getName(), 1, key, value);
+                SharedStoreAction request = new SharedStoreAction(getName(), SharedStoreAction.PUT, key, value);
                 getSharedStoreManager().sendActionSynchronously(request);
             }
         } catch (MessagingException e) {
@@ -63,7 +63,7 @@ public class SynchronousSharedStore extends AbstractSharedStore implements Synch
         try {
             if (ClusteringConfiguration.isClusteringEnabled()) {
                 // action type 2: remove
-                SharedStoreAction request = new SharedStoreAction(getName(), 2, key, null);
+                SharedStoreAction request = new SharedStoreAction(getName(), SharedStoreAction.REMOVE, key, null);
                 getSharedStoreManager().sendActionSynchronously(request);
             }
         } catch (MessagingException e) {
@@ -84,7 +84,7 @@ public class SynchronousSharedStore extends AbstractSharedStore implements Synch
         try {
             if (ClusteringConfiguration.isClusteringEnabled()) {
                 // action type 3: clear
-                SharedStoreAction request = new SharedStoreAction(getName(), 3, null, null);
+                SharedStoreAction request = new SharedStoreAction(getName(), SharedStoreAction.CLEAR, null, null);
                 getSharedStoreManager().sendActionSynchronously(request);
             }
         } catch (MessagingException e) {
@@ -112,7 +112,7 @@ public class SynchronousSharedStore extends AbstractSharedStore implements Synch
         try {
             if (ClusteringConfiguration.isClusteringEnabled()) {
                 // action type 4: putAll
-                SharedStoreAction request = new SharedStoreAction(getName(), 4, null, newEntries);
+                SharedStoreAction request = new SharedStoreAction(getName(), SharedStoreAction.PUT_ALL, null, newEntries);
                 getSharedStoreManager().sendActionSynchronously(request);
             }
         } catch (MessagingException e) {
