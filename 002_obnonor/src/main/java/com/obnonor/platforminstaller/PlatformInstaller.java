@@ -429,9 +429,9 @@ public class PlatformInstaller
 		unpackPlatform();
 
 		if(!isCancelled())
-			_log.log((short) 2,MSG_INSTALLATION_COMPLETE);
+			_log.log(Log.INFO,MSG_INSTALLATION_COMPLETE);
 		else
-			_log.log((short) 2,MSG_CANCELLED_INSTALL);
+			_log.log(Log.INFO,MSG_CANCELLED_INSTALL);
 	}
 
     /**
@@ -442,7 +442,7 @@ public class PlatformInstaller
     {
 		// The archive and web application directory must be set before install, or this
 		// dereferences null.
-		_log.log((short) 2,ResourceDictionary.getMessage(MSG_INSTALLING,PlatformInstaller.class,new String[] { getArchiveFile().getAbsolutePath(), getWebApplicationDir().getAbsolutePath(), getPathToManifest() }));
+		_log.log(Log.INFO,ResourceDictionary.getMessage(MSG_INSTALLING,PlatformInstaller.class,new String[] { getArchiveFile().getAbsolutePath(), getWebApplicationDir().getAbsolutePath(), getPathToManifest() }));
 
 		File manifestFile = new File(getWebApplicationDir(),getPathToManifest());
 
@@ -453,7 +453,7 @@ public class PlatformInstaller
 		if(manifestFile.exists())
 			existingManifest = new Manifest(manifestFile);
 
-		_log.log((short) 2,"Calculating hashes...");
+		_log.log(Log.INFO,"Calculating hashes...");
 		ZipBasedManifest zip = new ZipBasedManifest(getCustomEntries(),getArchiveFile());
 
 		Manifest finalManifest = new Manifest();
@@ -490,7 +490,7 @@ public class PlatformInstaller
 				}
 				catch(Exception e)
 				{
-					_log.log((short) 3,e);
+					_log.log(Log.EXCEPTION,e);
 					cancel();
 					zip.close();
 					return;
@@ -512,7 +512,7 @@ public class PlatformInstaller
 			return;
 		}
 		
-		_log.log((short) 2,"Deleting unused Manifest entries...");
+		_log.log(Log.INFO,"Deleting unused Manifest entries...");
 
 		// for each manifest entry still in the existing manifest,
 		Iterator iter = existingManifest.entries();
@@ -534,14 +534,14 @@ public class PlatformInstaller
 		}
 
 		if(actions.size() > 0)
-			_log.log((short) 2,MSG_USER_CHOICES_COMPLETE);
+			_log.log(Log.INFO,MSG_USER_CHOICES_COMPLETE);
 
 		// Action's own ordering decides the order actions run in, not the order they were planned
 		// in. So an entry's delete and copy pair may not end up next to each other. Every element
 		// must be comparable with the others.
 		Collections.sort(actions);
 
-		_log.log((short) 2,"Extracting manifest entries...");
+		_log.log(Log.INFO,"Extracting manifest entries...");
 
 		// for each manifest action,
 		iter = actions.iterator();
@@ -554,7 +554,7 @@ public class PlatformInstaller
 			{
 				Action action = (Action)object;
 
-				_log.log((short) 2,action.toString());
+				_log.log(Log.INFO,action.toString());
 
 				try
 				{
@@ -562,14 +562,14 @@ public class PlatformInstaller
 				}
 				catch(IOException e)
 				{
-					_log.log((short) 3,ResourceDictionary.getMessage(MSG_ACTION_EXECUTION_FAILED,PlatformInstaller.class,action.toString()),e);				
+					_log.log(Log.EXCEPTION,ResourceDictionary.getMessage(MSG_ACTION_EXECUTION_FAILED,PlatformInstaller.class,action.toString()),e);				
 					// Actions already executed stay done, and the exception ends the install
 					// without writing the manifest.
 					throw e;
 				}
 				catch(ObnonorException e)
 				{
-					_log.log((short) 3,ResourceDictionary.getMessage(MSG_ACTION_EXECUTION_FAILED,PlatformInstaller.class,action.toString()),e);								
+					_log.log(Log.EXCEPTION,ResourceDictionary.getMessage(MSG_ACTION_EXECUTION_FAILED,PlatformInstaller.class,action.toString()),e);								
 					throw e;
 				}
 			}
@@ -586,10 +586,10 @@ public class PlatformInstaller
 
 		if(filesNotOverwritten.length > 0)
 		{
-			_log.log((short) 2,"\n\nThe following changed files were not overwritten:");
+			_log.log(Log.INFO,"\n\nThe following changed files were not overwritten:");
 			for(int index = 0;index < filesNotOverwritten.length;index++)
-				_log.log((short) 2,filesNotOverwritten[index]);
-			_log.log((short) 2,"------------------");
+				_log.log(Log.INFO,filesNotOverwritten[index]);
+			_log.log(Log.INFO,"------------------");
 		}
 
 		// print out files overwritten
@@ -597,13 +597,13 @@ public class PlatformInstaller
 
 		if(filesOverwritten.length > 0)
 		{
-			_log.log((short) 2,"\n\nThe following changed files were overwritten:");
+			_log.log(Log.INFO,"\n\nThe following changed files were overwritten:");
 			for(int index = 0;index < filesOverwritten.length;index++)
-				_log.log((short) 2,filesOverwritten[index]);
-			_log.log((short) 2,"------------------");
+				_log.log(Log.INFO,filesOverwritten[index]);
+			_log.log(Log.INFO,"------------------");
 		}
 
-		_log.log((short) 2,"Extracting custom Manifest entries...");
+		_log.log(Log.INFO,"Extracting custom Manifest entries...");
 
 		iter = entriesToProcess.iterator();
 
@@ -620,7 +620,7 @@ public class PlatformInstaller
 			return;
 		}
 
-		_log.log((short) 2,"Writing Manifest to : " + manifestFile.getCanonicalPath());
+		_log.log(Log.INFO,"Writing Manifest to : " + manifestFile.getCanonicalPath());
 		
 		// The manifest is written only when no phase was cancelled, so a cancelled run leaves the
 		// previous manifest in place.
@@ -679,7 +679,7 @@ public class PlatformInstaller
 		{
 			// A missing old target only gets logged. It gets no action and is dropped from the new
 			// manifest.
-			_log.log((short) 1,ResourceDictionary.getMessage(MSG_PI_MISSING,PlatformInstaller.class,new String[] { 
+			_log.log(Log.DEBUG,ResourceDictionary.getMessage(MSG_PI_MISSING,PlatformInstaller.class,new String[] { 
 				(manifestEntry.isDirectory() ? DIRECTORY : FILE), manifestEntry.getPath() }));
 			return null;
 		}
@@ -689,15 +689,15 @@ public class PlatformInstaller
 		// 2: delete, 3: prompt before deleting
 		if(policy.getOverwritePolicy() == 2)
 		{
-			if(_log.shouldLog((short) 1))
-				_log.log((short) 1,"DELETE:" + manifestEntry.getPath());
+			if(_log.shouldLog(Log.DEBUG))
+				_log.log(Log.DEBUG,"DELETE:" + manifestEntry.getPath());
 
 			return new DeleteAction(target,_log);
 		}
 		else if(policy.getOverwritePolicy() == 3)
 		{
-			if(_log.shouldLog((short) 1))
-				_log.log((short) 1,"PROMPT_DELETE:" + manifestEntry.getPath());
+			if(_log.shouldLog(Log.DEBUG))
+				_log.log(Log.DEBUG,"PROMPT_DELETE:" + manifestEntry.getPath());
 
 			final String msg = ResourceDictionary.getMessage(PROMPT_DELETE_MODIFIED_PI_F,PlatformInstaller.class,manifestEntry.getPath());
 			// With no prompter, the default DELETE removes the file.
@@ -716,7 +716,7 @@ public class PlatformInstaller
 		throws IOException, ObnonorException
 	{
 		if(oldManifestEntry != null)
-			_log.log((short) 1,ResourceDictionary.getMessage(MSG_PI_F_MISSING_SCH_REPLACEMENT,PlatformInstaller.class,manifestEntry.getPath()));
+			_log.log(Log.DEBUG,ResourceDictionary.getMessage(MSG_PI_F_MISSING_SCH_REPLACEMENT,PlatformInstaller.class,manifestEntry.getPath()));
 
         // This throws an unchecked exception while actions are still being planned, so nothing has
         // been executed when it aborts.
@@ -793,8 +793,8 @@ public class PlatformInstaller
 		// 2: don't overwrite, 3: prompt
 		if(policy.getOverwritePolicy() == 4)
 		{	
-			if(_log.shouldLog((short) 1))
-				_log.log((short) 1,"TOUCH file:" + manifestEntry.getPath());
+			if(_log.shouldLog(Log.DEBUG))
+				_log.log(Log.DEBUG,"TOUCH file:" + manifestEntry.getPath());
 
 			// The file on disk is kept but recorded under the archive's entry, as if it had been
 			// installed.
@@ -804,15 +804,15 @@ public class PlatformInstaller
 		}
 		else if(policy.getOverwritePolicy() == 0)
 		{
-			if(_log.shouldLog((short) 1))
-				_log.log((short) 1,"OVERWRITE_UNMODIFIED_FILE file:" + manifestEntry.getPath());
+			if(_log.shouldLog(Log.DEBUG))
+				_log.log(Log.DEBUG,"OVERWRITE_UNMODIFIED_FILE file:" + manifestEntry.getPath());
 
             return getOverwriteActions(target,zipManifest,manifestEntry,finalManifest);
 		}
 		else if(policy.getOverwritePolicy() == 1)
 		{	
-			if(_log.shouldLog((short) 1))
-				_log.log((short) 1,"OVERWRITE_MODIFIED_FILE file:" + manifestEntry.getPath());
+			if(_log.shouldLog(Log.DEBUG))
+				_log.log(Log.DEBUG,"OVERWRITE_MODIFIED_FILE file:" + manifestEntry.getPath());
 
 			// This is recorded as overwritten while planning, before the copy runs or can fail.
 			_filesOverwritten.addElement(manifestEntry.getPath());
@@ -821,8 +821,8 @@ public class PlatformInstaller
 		}
 		else if(policy.getOverwritePolicy() == 2)
 		{
-			if(_log.shouldLog((short) 1))
-				_log.log((short) 1,"NO_OVERWRITE file:" + manifestEntry.getPath());
+			if(_log.shouldLog(Log.DEBUG))
+				_log.log(Log.DEBUG,"NO_OVERWRITE file:" + manifestEntry.getPath());
 
 			// Keeping the old entry leaves the file tracked for the next install. A file never
 			// tracked stays untracked.
@@ -835,8 +835,8 @@ public class PlatformInstaller
 		}
 		else if(policy.getOverwritePolicy() == 3)
 		{	
-			if(_log.shouldLog((short) 1))
-				_log.log((short) 1,"PROMPT_OVERWRITE file:" + manifestEntry.getPath());
+			if(_log.shouldLog(Log.DEBUG))
+				_log.log(Log.DEBUG,"PROMPT_OVERWRITE file:" + manifestEntry.getPath());
 
 			final String msg = ResourceDictionary.getMessage(PROMPT_OVERWRITE_MODIFIED_PI_F_WITH_F,PlatformInstaller.class,manifestEntry.getPath());
 			return getOverwriteActions(msg,target,zipManifest,manifestEntry,finalManifest,true,oldManifestEntry);
@@ -905,14 +905,14 @@ public class PlatformInstaller
 
 		if(action == OVERWRITE)
 		{
-			_log.log((short) 1,MSG_USER_CHOSE_OVERWRITE);
+			_log.log(Log.DEBUG,MSG_USER_CHOSE_OVERWRITE);
 			_filesOverwritten.addElement(zipEntry.getPath());
 			return getOverwriteActions(target,zip,zipEntry,finalManifest);
 		}
 		else
 		{
 			// Cancel also ends up here, so the old entry is kept just as for a plain refusal.
-			_log.log((short) 1,MSG_USER_CHOSE_NO_OVERWRITE);
+			_log.log(Log.DEBUG,MSG_USER_CHOSE_NO_OVERWRITE);
 			if(oldEntry != null)
 				finalManifest.addEntry(oldEntry);
 			_filesNotOverwritten.addElement(zipEntry.getPath());
