@@ -3,6 +3,7 @@ package com.obnonor.common.log;
 import com.obnonor.common.util.BlockingQueue;
 import com.obnonor.common.util.Configuration;
 import com.obnonor.util.AbstractLog;
+import com.obnonor.util.Log;
 import com.obnonor.util.LogConsumer;
 import com.obnonor.util.ResourceDictionary;
 import com.obnonor.xml.Element;
@@ -177,7 +178,7 @@ public class Logger extends AbstractLog
 				if ( ! "consumer".equals( consumer.getLocalName() ) )
 				{
 					String msg = ResourceDictionary.getMessage( MSG_INVALID_CONSUMER_TAG, Logger.class, new String[] {"/server/log-configuration/consumers", "obnonor.xml", "consumer"} );
-					QUEUE.enqueue( new ServerLogEvent( "LogInit", (short)3, null, new IllegalArgumentException( msg ), null ) );
+					QUEUE.enqueue( new ServerLogEvent( "LogInit", Log.EXCEPTION, null, new IllegalArgumentException( msg ), null ) );
 				}
 
 				LogConsumer impl = getLogConsumer( consumer );
@@ -264,7 +265,7 @@ public class Logger extends AbstractLog
 		catch (Exception e)
 		{
 			String msg = ResourceDictionary.getMessage( MSG_CONSUMER_LOAD_FAILURE, Logger.class, consumer.toString() );
-			QUEUE.enqueue( new ServerLogEvent( "LogInit", (short)3, msg, e, null ) );
+			QUEUE.enqueue( new ServerLogEvent( "LogInit", Log.EXCEPTION, msg, e, null ) );
 			return null;
 		}
 
@@ -380,7 +381,7 @@ public class Logger extends AbstractLog
 		{
 			_done = true;
 
-			QUEUE.enqueue( new ServerLogEvent( "LogShutdown", (short)2, MSG_LOG_SHUTDOWN_MESSAGE, null, null) );
+			QUEUE.enqueue( new ServerLogEvent( "LogShutdown", Log.INFO, MSG_LOG_SHUTDOWN_MESSAGE, null, null) );
 		}
 	}
 }
