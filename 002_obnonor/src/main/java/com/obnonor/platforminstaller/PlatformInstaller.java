@@ -686,15 +686,14 @@ public class PlatformInstaller
 
 		UnusedOldEntryPolicy policy = _policySpecifier.getPolicyNoLongerUsedTargetInManifest(target,manifestEntry);
 
-		// 2: delete, 3: prompt before deleting
-		if(policy.getOverwritePolicy() == 2)
+		if(policy.getOverwritePolicy() == UnusedOldEntryPolicy.DELETE)
 		{
 			if(_log.shouldLog(Log.DEBUG))
 				_log.log(Log.DEBUG,"DELETE:" + manifestEntry.getPath());
 
 			return new DeleteAction(target,_log);
 		}
-		else if(policy.getOverwritePolicy() == 3)
+		else if(policy.getOverwritePolicy() == UnusedOldEntryPolicy.PROMPT_DELETE)
 		{
 			if(_log.shouldLog(Log.DEBUG))
 				_log.log(Log.DEBUG,"PROMPT_DELETE:" + manifestEntry.getPath());
@@ -789,9 +788,7 @@ public class PlatformInstaller
 		if(policy == null)
 			return null;
 
-		// 4: add to manifest, 0: overwrite unmodified, 1: overwrite modified,
-		// 2: don't overwrite, 3: prompt
-		if(policy.getOverwritePolicy() == 4)
+		if(policy.getOverwritePolicy() == ExistingTargetPolicy.TOUCH)
 		{	
 			if(_log.shouldLog(Log.DEBUG))
 				_log.log(Log.DEBUG,"TOUCH file:" + manifestEntry.getPath());
@@ -802,14 +799,14 @@ public class PlatformInstaller
 
 			return null;
 		}
-		else if(policy.getOverwritePolicy() == 0)
+		else if(policy.getOverwritePolicy() == ExistingTargetPolicy.OVERWRITE_UNMODIFIED_FILE)
 		{
 			if(_log.shouldLog(Log.DEBUG))
 				_log.log(Log.DEBUG,"OVERWRITE_UNMODIFIED_FILE file:" + manifestEntry.getPath());
 
             return getOverwriteActions(target,zipManifest,manifestEntry,finalManifest);
 		}
-		else if(policy.getOverwritePolicy() == 1)
+		else if(policy.getOverwritePolicy() == ExistingTargetPolicy.OVERWRITE_MODIFIED_FILE)
 		{	
 			if(_log.shouldLog(Log.DEBUG))
 				_log.log(Log.DEBUG,"OVERWRITE_MODIFIED_FILE file:" + manifestEntry.getPath());
@@ -819,7 +816,7 @@ public class PlatformInstaller
 
             return getOverwriteActions(target,zipManifest,manifestEntry,finalManifest);
 		}
-		else if(policy.getOverwritePolicy() == 2)
+		else if(policy.getOverwritePolicy() == ExistingTargetPolicy.NO_OVERWRITE)
 		{
 			if(_log.shouldLog(Log.DEBUG))
 				_log.log(Log.DEBUG,"NO_OVERWRITE file:" + manifestEntry.getPath());
@@ -833,7 +830,7 @@ public class PlatformInstaller
 
 			return null;
 		}
-		else if(policy.getOverwritePolicy() == 3)
+		else if(policy.getOverwritePolicy() == ExistingTargetPolicy.PROMPT_OVERWRITE)
 		{	
 			if(_log.shouldLog(Log.DEBUG))
 				_log.log(Log.DEBUG,"PROMPT_OVERWRITE file:" + manifestEntry.getPath());
