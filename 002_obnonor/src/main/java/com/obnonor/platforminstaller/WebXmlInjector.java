@@ -504,15 +504,15 @@ public class WebXmlInjector implements EntryProcessor
 	}
 	
 	private boolean isEquivalentContextParam( Element one, Element two ) {
-		String onename = getChildValue( one, "param-name" );
-		String twoname = getChildValue( two, "param-name" );
-		return onename.equals( twoname );
+		String oneParamName = getChildValue( one, "param-name" );
+		String twoParamName = getChildValue( two, "param-name" );
+		return oneParamName.equals( twoParamName );
 	}
 	
 	private boolean isEquivalentFilter( Element one, Element two ) {
-		String onename = getChildValue( one, "filter-name" );
-		String twoname = getChildValue( two, "filter-name" );
-		return onename.equals( twoname );
+		String oneFilterName = getChildValue( one, "filter-name" );
+		String twoFilterName = getChildValue( two, "filter-name" );
+		return oneFilterName.equals( twoFilterName );
 	}
 	
 	private boolean isEquivalentFilterMapping( Element one, Element two ) {
