@@ -123,24 +123,24 @@ public class DefaultJvmDetector
   private void initPrintingLoad() {
     String printMode = getParameter("printmode");
     if (printMode != null) {
-      String s1 = getParameter("pagewidth");
-      String s2 = getParameter("pageheight");
-      String s3 = getParameter("pagenumber");
-      String s4 = getParameter("portraitmode");
+      String pageWidth = getParameter("pagewidth");
+      String pageHeight = getParameter("pageheight");
+      String pageNumber = getParameter("pagenumber");
+      String portraitMode = getParameter("portraitmode");
       // Values are parsed in order inside one try. A non-numeric value skips the rest, including
       // the printmode test, so printing mode stays off.
       try {
-        if (s1 != null) {
-          _pageWidth = Integer.parseInt(s1);
+        if (pageWidth != null) {
+          _pageWidth = Integer.parseInt(pageWidth);
         }
-        if (s2 != null) {
-          _pageHeight = Integer.parseInt(s2);
+        if (pageHeight != null) {
+          _pageHeight = Integer.parseInt(pageHeight);
         }
-        if (s3 != null) {
-          _pageNumber = Integer.parseInt(s3);
+        if (pageNumber != null) {
+          _pageNumber = Integer.parseInt(pageNumber);
         }
-        if (s4 != null) {
-          _portraitMode = Boolean.valueOf(s4).booleanValue();
+        if (portraitMode != null) {
+          _portraitMode = Boolean.valueOf(portraitMode).booleanValue();
         }
         if (printMode.equalsIgnoreCase("true")) {
           _isPrintingMode = true;
