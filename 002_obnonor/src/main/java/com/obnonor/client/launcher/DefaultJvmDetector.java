@@ -34,7 +34,7 @@ public class DefaultJvmDetector
    * the VM. Once any instance reaches 3, later start() calls skip the checks and go straight to
    * startObnonorClient.
    */
-  private static int s_loadingMode = 0;
+  private static int s_loadingMode = ProgressHandler.MODE_DETECTING;
   private boolean _isPrintingMode = false;
 
   private String _displayUnknownMessage = "";
@@ -264,10 +264,10 @@ public class DefaultJvmDetector
         }
         else {
           // Below 3 means loading is not finished in this VM.
-          if (s_loadingMode < 3) {
+          if (s_loadingMode < ProgressHandler.MODE_FINISHED) {
             Cursor cursor = Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR);
             setCursor(cursor);
-            updateStatusString("Verifing Browser Configuration", 0);
+            updateStatusString("Verifing Browser Configuration", ProgressHandler.MODE_DETECTING);
             setStatusString(getVMStatus());
             // && binds tighter than ||, so "ok" and "nocab" pass alone, but "unknown" passes only
             // when _displayUnknownMessage equals "false".
@@ -277,7 +277,7 @@ public class DefaultJvmDetector
                 _displayUnknownMessage.equals("false")) {
               //show okay-ing
               updateStatusString("Browser Configuration OK (" +
-                                 s_javaVendor + " " + s_javaVersion + ")", 0);
+                                 s_javaVendor + " " + s_javaVersion + ")", ProgressHandler.MODE_DETECTING);
               String cabbase = getParameter("cabbase");
               if (_enableFakeStatus && "nocab".equalsIgnoreCase(_fakeStatus)) {
                 System.out.println(
@@ -674,7 +674,7 @@ public class DefaultJvmDetector
     }
     else {
       // When the obnonor loads we don't need to display anything
-      if (s_loadingMode == 3) {
+      if (s_loadingMode == ProgressHandler.MODE_FINISHED) {
         super.paint(graphics);
       }
       else {
@@ -703,13 +703,13 @@ public class DefaultJvmDetector
 
     _tickerString = "";
 
-    if (mode == 0) {
+    if (mode == ProgressHandler.MODE_DETECTING) {
       _jvmStatus = text;
     }
-    else if (mode == 1) {
+    else if (mode == ProgressHandler.MODE_LOADING) {
       _loadStatus = text;
     }
-    else if (mode == 2) {
+    else if (mode == ProgressHandler.MODE_SETUP) {
       _startStatus = text;
     }
   }
@@ -717,7 +717,7 @@ public class DefaultJvmDetector
   // Starts the threads that load the Obnonor Client and watch for a timeout
   public void loadObnonorClient() {
     try {
-      updateStatusString("Loading Obnonor Client", 1);
+      updateStatusString("Loading Obnonor Client", ProgressHandler.MODE_LOADING);
 
       // Get the timeout to know how long to keep loading applet
       String timeoutString = getParameter("timeout");
@@ -753,14 +753,14 @@ public class DefaultJvmDetector
 
   // Called from the load thread when it has loaded the client
   public void finishedLoadingClient() {
-    updateStatusString(getParameter("version") + " Loaded", 1);
+    updateStatusString(getParameter("version") + " Loaded", ProgressHandler.MODE_LOADING);
     setStatusString("ok");
-    updateStatusString("Starting Obnonor Client", 2);
+    updateStatusString("Starting Obnonor Client", ProgressHandler.MODE_SETUP);
   }
 
   // Called once the client has started
   public void finishedStartingClient(Container obnonorApp) {
-    updateStatusString("Obnonor Client Started Successfully", 2);
+    updateStatusString("Obnonor Client Started Successfully", ProgressHandler.MODE_SETUP);
 
     try {
       if (_animationThread != null) {
@@ -773,7 +773,7 @@ public class DefaultJvmDetector
       exception.printStackTrace();
     }
 
-    updateStatusString("", 3);
+    updateStatusString("", ProgressHandler.MODE_FINISHED);
     Cursor cursor = Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR);
     setCursor(cursor);
   }
@@ -823,7 +823,7 @@ public class DefaultJvmDetector
         // errorStartingFailed.
         startFailure(exception);
         // Here we can display the error status in the status bar
-        updateStatusString("Obnonor Client failed to start", 2);
+        updateStatusString("Obnonor Client failed to start", ProgressHandler.MODE_SETUP);
         exception.printStackTrace();
         if (exception instanceof InvocationTargetException) {
           Throwable wrappedException = ( (InvocationTargetException) exception).
@@ -836,7 +836,7 @@ public class DefaultJvmDetector
 
   void loadingTimeOut() {
     // A timeout after the client reached stage 3 is ignored.
-    if (s_loadingMode != 3) {
+    if (s_loadingMode != ProgressHandler.MODE_FINISHED) {
       setStatusString("timeout");
       if (_progressHandler!=null) {
           _progressHandler.createVerificationFailedButton("Click For more Information",
@@ -1202,7 +1202,7 @@ public class DefaultJvmDetector
       catch (Exception exception) {
         _applet.loadFailure(exception);
         // Here we can display the error status in the status bar
-        _applet.updateStatusString("Obnonor Client failed to load", 1);
+        _applet.updateStatusString("Obnonor Client failed to load", ProgressHandler.MODE_LOADING);
         exception.printStackTrace();
         return false;
       }
