@@ -425,8 +425,7 @@ public class WebXmlInjector implements EntryProcessor
 			parser.setEntityResolver( new WebXmlEntityResolver( _log ) );
 			InputStream webXmlStream = _zipManifest.getInputStream( _entry );
 			try {
-				Document doc = parser.parse( webXmlStream );
-				return doc;
+				return parser.parse( webXmlStream );
 			} finally {
 				webXmlStream.close();
 			}
@@ -444,8 +443,7 @@ public class WebXmlInjector implements EntryProcessor
 			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 			DocumentBuilder parser = factory.newDocumentBuilder();
 			parser.setEntityResolver( new WebXmlEntityResolver( _log ) );
-			Document doc = parser.parse( f );
-			return doc;
+			return parser.parse( f );
 		} catch (ParserConfigurationException e) {
 			_log.exception( e );
 			IOException ioe = new IOException( e.getMessage() );
@@ -496,8 +494,7 @@ public class WebXmlInjector implements EntryProcessor
 			if (child.getNodeType() == Node.TEXT_NODE)
 			{
 				Text t = (Text) child;
-				String data = t.getData();
-				return data;
+				return t.getData();
 			}
 		}
 		return "";
