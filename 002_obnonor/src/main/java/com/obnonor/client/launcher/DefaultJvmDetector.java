@@ -195,8 +195,7 @@ public class DefaultJvmDetector
     // Other
     _useragent = getParameter("useragent");
     _displayUnknownMessage = getParameter("displayUnknownVmInStatus");
-    URL url = getDocumentBase();
-    String docURL = url.toString();
+    String docURL = getDocumentBase().toString();
     int indexPos = docURL.indexOf("?");
     if (indexPos == -1) {
       indexPos = docURL.length();
@@ -265,8 +264,7 @@ public class DefaultJvmDetector
         else {
           // Below 3 means loading is not finished in this VM.
           if (s_loadingMode < ProgressHandler.MODE_FINISHED) {
-            Cursor cursor = Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR);
-            setCursor(cursor);
+            setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
             updateStatusString("Verifing Browser Configuration", ProgressHandler.MODE_DETECTING);
             setStatusString(getVMStatus());
             // && binds tighter than ||, so "ok" and "nocab" pass alone, but "unknown" passes only
@@ -774,8 +772,7 @@ public class DefaultJvmDetector
     }
 
     updateStatusString("", ProgressHandler.MODE_FINISHED);
-    Cursor cursor = Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR);
-    setCursor(cursor);
+    setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
   }
 
   // This method is for starting the Obnonor Client,

@@ -505,8 +505,7 @@ public class DefaultProgressHandler
         offscreen.dispose();
 
         //Set the cursor is default
-        Cursor cursor = Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR);
-        _applet.setCursor(cursor);
+        _applet.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 
         // Replaces every applet component with the single button; the null layout keeps setBounds
         // positions from being overridden. paint later moves it via moveFailedButton.
