@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.security.NoSuchAlgorithmException;
 
 import org.apache.tools.ant.BuildException;
+import org.apache.tools.ant.Project;
 import org.apache.tools.ant.Task;
 
 /**
@@ -131,8 +132,7 @@ public class NexawebifyTask extends Task
             Throwable t,
             Object src)
         {
-            // Messages below the level check are dropped before mapping; in Ant's priorities 3 is
-            // verbose, 2 info and 0 error.
+            // Messages below the level check are dropped before mapping.
             if (!shouldLog(type))
                 return;
 
@@ -141,14 +141,14 @@ public class NexawebifyTask extends Task
                 msg = t.getMessage();
 
             // Map the installer's log types onto Ant message priorities
-            if (type == 1)
-                NexawebifyTask.this.log(msg, 3);
-            else if (type == 2)
-                NexawebifyTask.this.log(msg, 2);
-            else if (type == 4)
-                NexawebifyTask.this.log(msg, 0);
-            else if (type == 3)
-                NexawebifyTask.this.log(msg, 0);
+            if (type == Log.DEBUG)
+                NexawebifyTask.this.log(msg, Project.MSG_VERBOSE);
+            else if (type == Log.INFO)
+                NexawebifyTask.this.log(msg, Project.MSG_INFO);
+            else if (type == Log.ERROR)
+                NexawebifyTask.this.log(msg, Project.MSG_ERR);
+            else if (type == Log.EXCEPTION)
+                NexawebifyTask.this.log(msg, Project.MSG_ERR);
             else
 
                 // Log at the task's default priority
