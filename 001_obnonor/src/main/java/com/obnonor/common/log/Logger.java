@@ -39,7 +39,7 @@ public class Logger extends AbstractLog
     /**
      * Default level 2 is "info", matching the fallback in evaluateLevel.
      */
-    private static short s_level = 2;
+    private static short s_level = Log.INFO;
 
 	private static boolean s_firstConsumer = false;
 
@@ -156,12 +156,12 @@ public class Logger extends AbstractLog
     public static short evaluateLevel( String level )
     {
         level = level.toLowerCase();
-        if ( "debug".equals( level ) ) return 1;
-        if ( "info".equals( level ) ) return 2;
-        if ( "error".equals( level ) ) return 4;
-        if ( "exception".equals( level ) ) return 3;
+        if ( "debug".equals( level ) ) return Log.DEBUG;
+        if ( "info".equals( level ) ) return Log.INFO;
+        if ( "error".equals( level ) ) return Log.ERROR;
+        if ( "exception".equals( level ) ) return Log.EXCEPTION;
 
-        return 2;
+        return Log.INFO;
     }
 
 	private static void initializeConsumers()
