@@ -30,12 +30,12 @@ public class ZipBasedManifest extends Manifest {
 	 *            different location within the web application. This
 	 *            information must be communicated to the ManifestEntry because
 	 *            it is used later as the target location.
-	 * @param z
+	 * @param zipFile
 	 *            the zip file containing the files to be written to the web application.
 	 */
-	public ZipBasedManifest(Map customEntries, File z) throws IOException, NoSuchAlgorithmException {
+	public ZipBasedManifest(Map customEntries, File zipFile) throws IOException, NoSuchAlgorithmException {
 
-		_zip = new ZipFile(z, ZipFile.OPEN_READ);
+		_zip = new ZipFile(zipFile, ZipFile.OPEN_READ);
 		boolean built = false;
 		try {
 		Enumeration entries = _zip.entries();
