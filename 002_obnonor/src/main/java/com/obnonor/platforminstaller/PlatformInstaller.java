@@ -669,7 +669,7 @@ public class PlatformInstaller
 	 * entry in the manifest that is
 	 * no longer used by the archive.
 	 */
-	private Action getActionOnUnusedOldEntry(Manifest webapp, ManifestEntry manifestEntry) throws IOException, ObnonorException, NoSuchAlgorithmException
+	private Action getActionOnUnusedOldEntry(Manifest existingManifest, ManifestEntry manifestEntry) throws IOException, ObnonorException, NoSuchAlgorithmException
 	{
 		File webAppDir = getWebApplicationDir();
 
