@@ -3,6 +3,7 @@ package com.obnonor.server.util;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectOutputStream;
 
 /**
@@ -11,6 +12,13 @@ import java.io.ObjectOutputStream;
  */
 public class ObjectUtils
 {
+    /**
+     * The classes that an object sent by a client may hold: the JDK's base classes and the
+     * platform's own. Streams that read client data set it before reading.
+     */
+    public static final ObjectInputFilter CLIENT_OBJECT_FILTER =
+        ObjectInputFilter.Config.createFilter("java.base/*;com.obnonor.**;!*");
+
     /**
      * Declares the same exceptions as objectFromByteBuffer; its callers handle both.
      */
