@@ -224,6 +224,17 @@ public class SpringServiceTest
         assertEquals(Set.of("ROLE_USER", "ROLE_ADMIN"), Set.of(details.getRoles()));
     }
 
+    /** A parameter of a class neither of the JDK's base nor of the platform is not read. */
+    @Test
+    void aParameterOfAnotherClassIsRefused() throws Exception
+    {
+        for (String encoding : new String[] { "identity" })
+        {
+            Object refused = call(s_client, "securityService/getUserDetails", new java.awt.Point(), encoding);
+            assertTrue(((SpringServiceException) refused).getMessage().contains("REJECTED"), encoding);
+        }
+    }
+
     /** An Accept-Encoding list, as HTTP clients send it, is answered in Java serialization. */
     @Test
     void aRequestAcceptingAListOfEncodingsIsAnswered() throws Exception

@@ -3,6 +3,7 @@ package com.obnonor.server.data.services.spring;
 import com.obnonor.common.exceptions.SpringServiceException;
 import com.obnonor.referenceframework.dtos.delegates.BigDecimalDelegate;
 import com.obnonor.referenceframework.dtos.delegates.BigIntegerDelegate;
+import com.obnonor.server.util.ObjectUtils;
 import com.obnonor.util.Log;
 import com.obnonor.util.LogFactory;
 
@@ -512,6 +513,7 @@ public class SpringService
         try
         {
           ois = new ObjectInputStream(sis);
+          ois.setObjectInputFilter(ObjectUtils.CLIENT_OBJECT_FILTER);
           obj = ois.readObject();
         }
         catch(Exception e)
