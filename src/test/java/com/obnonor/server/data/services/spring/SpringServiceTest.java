@@ -228,7 +228,7 @@ public class SpringServiceTest
     @Test
     void aParameterOfAnotherClassIsRefused() throws Exception
     {
-        for (String encoding : new String[] { "identity" })
+        for (String encoding : new String[] { "identity", "gzip" })
         {
             Object refused = call(s_client, "securityService/getUserDetails", new java.awt.Point(), encoding);
             assertTrue(((SpringServiceException) refused).getMessage().contains("REJECTED"), encoding);

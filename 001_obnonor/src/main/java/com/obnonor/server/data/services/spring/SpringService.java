@@ -614,6 +614,7 @@ public class SpringService
           try
           {
             ois = new ObjectInputStream(gis);
+            ois.setObjectInputFilter(ObjectUtils.CLIENT_OBJECT_FILTER);
             obj = ois.readObject();
           }
           catch(Exception e)
