@@ -68,8 +68,9 @@ public class SpringServiceTest
     }
 
     /**
-     * Posts the parameter in the encoding given (identity, gzip or xml) and reads the answer in the
-     * same encoding. The content type is the one the client's HTTP connection puts on a POST.
+     * Posts the parameter in the encoding given (identity, gzip or xml; chunked: serialized, in a body
+     * of unknown length) and reads the answer in the same encoding. The content type is the one the
+     * client's HTTP connection puts on a POST.
      */
     static Object call(HttpClient client, String path, Object parameter, String encoding) throws Exception
     {
@@ -91,7 +92,8 @@ public class SpringServiceTest
             HttpRequest.newBuilder(URI.create(s_app.url("/springRequest/" + path)))
                 .header("Content-Type", "application/x-www-form-urlencoded")
                 .header("Content-Encoding", encoding).header("Accept-Encoding", encoding)
-                .POST(HttpRequest.BodyPublishers.ofByteArray(body.toByteArray())).build(),
+                .POST("chunked".equals(encoding) ? HttpRequest.BodyPublishers.ofInputStream(() -> new ByteArrayInputStream(body.toByteArray()))
+                    : HttpRequest.BodyPublishers.ofByteArray(body.toByteArray())).build(),
             HttpResponse.BodyHandlers.ofByteArray());
         assertEquals(200, response.statusCode());
         // no result (a void method): no body
@@ -228,7 +230,7 @@ public class SpringServiceTest
     @Test
     void aParameterOfAnotherClassIsRefused() throws Exception
     {
-        for (String encoding : new String[] { "identity", "gzip" })
+        for (String encoding : new String[] { "identity", "gzip", "chunked" })
         {
             Object refused = call(s_client, "securityService/getUserDetails", new java.awt.Point(), encoding);
             assertTrue(((SpringServiceException) refused).getMessage().contains("REJECTED"), encoding);

@@ -390,6 +390,7 @@ public class SpringService
     {
       ByteArrayInputStream bais = new ByteArrayInputStream(objArray);
       ObjectInputStream ois = new ObjectInputStream(bais);
+      ois.setObjectInputFilter(ObjectUtils.CLIENT_OBJECT_FILTER);
       obj = ois.readObject();
       ois.close();
       bais.close();
