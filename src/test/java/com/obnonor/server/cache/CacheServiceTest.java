@@ -54,6 +54,7 @@ public class CacheServiceTest
         paths.add("greet.jsp");
         paths.add("missing.xal");
         paths.add("WEB-INF/web.xml");
+        paths.add("WEB-INF/security/login-failure.jsp");
 
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         ObjectOutputStream out = new ObjectOutputStream(new GZIPOutputStream(body));
@@ -74,5 +75,7 @@ public class CacheServiceTest
         assertInstanceOf(IOException.class, contents.get("missing.xal"));
         // neither XAL nor JSP: not sent
         assertFalse(contents.containsKey("WEB-INF/web.xml"));
+        // a JSP of WEB-INF, which the container keeps from clients, is not run
+        assertInstanceOf(IOException.class, contents.get("WEB-INF/security/login-failure.jsp"));
     }
 }

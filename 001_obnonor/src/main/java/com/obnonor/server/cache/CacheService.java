@@ -326,6 +326,15 @@ public class CacheService extends HttpServlet
 			jspFile = "/" + jspFile;
 		}
 
+		// Only the JSPs that clients may reach are run: none in WEB-INF or META-INF, nor one named
+		// with escapes (%) or path parameters (;), which the container decodes and drops
+		String checkPath = jspFile.replace('\\', '/').toUpperCase();
+		if (checkPath.indexOf("/WEB-INF/") != -1 || checkPath.indexOf("/META-INF/") != -1
+				|| checkPath.indexOf('%') != -1 || checkPath.indexOf(';') != -1)
+		{
+			return new IOException("Invalid file path " + jspFile);
+		}
+
 		RequestDispatcher rd = obnoNorRequest.getRequestDispatcher(jspFile);
 
 		// The container includes only into its own response or a wrapper of it: the wrapper
