@@ -6,11 +6,18 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.obnonor.messaging.MessageListener;
+import com.obnonor.server.protocol.PublishMessageException;
+import com.obnonor.server.protocol.PublishMessageExecutor;
 import com.obnonor.server.messaging.MessagingTestSupport.KeepingSubscriber;
 import com.obnonor.server.services.ServiceManager;
 import com.obnonor.server.util.SingleObjectIterator;
+import com.obnonor.util.Base64;
 import com.obnonor.xml.Element;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -51,6 +58,11 @@ public class MessagingServiceTest
             _received.add(topic + ": " + content.getLocalName() + " " + content.getAttribute("a"));
         }
 
+        public void onMessage(String topic, Serializable content)
+        {
+            _received.add(topic + ": " + content);
+        }
+
         String next(long millis) throws InterruptedException
         {
             return (String)_received.poll(millis, TimeUnit.MILLISECONDS);
@@ -74,6 +86,31 @@ public class MessagingServiceTest
         s_service.unsubscribe("news.sport", listener);
         s_service.publish("news.sport", "after");
         assertNull(listener.next(300));
+    }
+
+    @Test
+    public void aClientPublishesSerializedObjectsOfTheBaseAndPlatformClassesOnly() throws Exception
+    {
+        KeepingListener listener = new KeepingListener();
+        s_service.subscribe("client.objects", listener);
+        PublishMessageExecutor executor = new PublishMessageExecutor();
+        executor.executeCommand(serialized(new ArrayList(java.util.List.of("a"))), null, null, null, null);
+        assertEquals("client.objects: [a]", listener.next(5000));
+        assertThrows(PublishMessageException.class,
+                     () -> executor.executeCommand(serialized(new java.awt.Point(1, 2)), null, null, null, null));
+        assertNull(listener.next(300));
+        s_service.unsubscribe("client.objects", listener);
+    }
+
+    /** A client's publish command with the object serialized, as the client sends it. */
+    private static Element serialized(Serializable object) throws Exception
+    {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ObjectOutputStream out = new ObjectOutputStream(bytes);
+        out.writeObject(object);
+        out.close();
+        return MessagingTestSupport.parse("<publish-message topic='client.objects' encoding='SERIALIZABLE'>"
+                                          + new String(Base64.encode(bytes.toByteArray()), "UTF-8") + "</publish-message>");
     }
 
     @Test

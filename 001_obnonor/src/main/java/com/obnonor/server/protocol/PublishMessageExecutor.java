@@ -7,6 +7,7 @@ import com.obnonor.server.services.ServiceManager;
 import com.obnonor.server.servlet.wrapper.ObnonorServletRequestWrapper;
 import com.obnonor.server.servlet.wrapper.ObnonorServletResponseWrapper;
 import com.obnonor.server.session.ServerSession;
+import com.obnonor.server.util.ObjectUtils;
 import com.obnonor.util.Base64;
 import com.obnonor.util.XmlSerializable;
 import com.obnonor.xml.Document;
@@ -84,6 +85,7 @@ public class PublishMessageExecutor extends ServerProtocolExecutor {
         
         ByteArrayInputStream bais = new ByteArrayInputStream(base64decoded);
         ObjectInputStream ois = new ObjectInputStream(bais);
+        ois.setObjectInputFilter(ObjectUtils.CLIENT_OBJECT_FILTER);
         Serializable object = (Serializable)ois.readObject();
         messagingService.publish(topic, object);
       }
