@@ -60,6 +60,8 @@ public class ReliableMessageReceiver
     private ReliableMessageReceiverStats	  _stats						= null;
     private static final String               MSG_DUP  						= "msgAlreadyReceived";
     private static final String               SEQ_NO                         = "seqno";
+    // A NAK covers at most this many ids from the expected one; ids past it are NAKed once the expected id nears them.
+    private static final int                  MAX_NAK_SPAN                   = 1000;
                 
      public ReliableMessageReceiver(ServerSession session, PerformanceMeter perfMeter) {    	
     	_documentRegistry = session.getDocumentRegistry();       	
@@ -261,14 +263,14 @@ public class ReliableMessageReceiver
 		registry.unregisterRequestAndResponse(parser);
 	}
 
-    // Returns the ids from the expected id up to the largest cached id that are not in the cache.
+    // Returns the ids from the expected id up to the largest cached id that are not in the cache, looking at most MAX_NAK_SPAN ids ahead.
     private Vector getMissedMessageIds()
     {
         Vector v = new Vector();
 
         int largestCachedMessageId = _incomingMessageCache.getLargestCachedMessageId();
         
-        for (int i = _expectedId; i <= largestCachedMessageId; i++)
+        for (int i = _expectedId; i <= largestCachedMessageId && i - _expectedId < MAX_NAK_SPAN; i++)
         {
             Integer msgId = new Integer(i);
             
