@@ -612,6 +612,7 @@ public abstract class ResourcePool
           catch(InterruptedException e)
           {
             // An interrupted waiter gets null instead of a resource, so callers must check for it.
+            _waitingForResources--;
             return null;
           }
         }

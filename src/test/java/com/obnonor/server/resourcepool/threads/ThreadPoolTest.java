@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.obnonor.common.util.Configuration;
 import com.obnonor.xml.ParserFactory;
 
+import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -92,5 +94,44 @@ public class ThreadPoolTest
         // the pool's submitter has stopped: the task is neither run nor reported
         assertNull(listener.next(300));
         assertEquals("first second", order.toString());
+    }
+
+    @Test
+    public void aTaskSubmittedAfterAnInterruptedWaitForAThreadRuns() throws Exception
+    {
+        Configuration.addConfiguration("obnonor.xml", ParserFactory.getParser().parseXml(
+            "<server><resource-pools><resource-pool name='InterruptedTestPool'><pool-configuration>"
+            + "<maximum-size>1</maximum-size><minimum-size>1</minimum-size>"
+            + "</pool-configuration></resource-pool></resource-pools></server>"));
+        ThreadPool pool = ThreadPool.createInstance("InterruptedTestPool");
+        CountDownLatch release = new CountDownLatch(1);
+        Runnable nothing = () -> {};
+        KeepingListener listener = new KeepingListener();
+        pool.submitTask(() -> {
+            try
+            {
+                release.await();
+            }
+            catch (InterruptedException e)
+            {
+                throw new RuntimeException(e);
+            }
+        }, listener);
+        // the submitter waits for the pool's one thread, and is interrupted
+        pool.submitTask(nothing);
+        Thread submitter = null;
+        for (Thread t : Thread.getAllStackTraces().keySet())
+            if (t.getName().equals("InterruptedTestPool.TaskSubmitter"))
+                submitter = t;
+        for (int i = 0; i < 500 && !Arrays.toString(submitter.getStackTrace()).contains("checkout"); i++)
+            Thread.sleep(10);
+        submitter.interrupt();
+        release.countDown();
+        assertEquals("completed", listener.next(5000));
+        // the thread is back in the pool before the next task comes
+        Thread.sleep(300);
+        pool.submitTask(nothing, listener);
+        assertEquals("completed", listener.next(5000));
+        pool.shutdown();
     }
 }
