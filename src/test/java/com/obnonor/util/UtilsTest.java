@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.obnonor.server.util.ObnonorClassLoader;
+
 import java.math.BigDecimal;
 import java.text.MessageFormat;
 
@@ -47,5 +49,11 @@ class UtilsTest
         assertEquals( '\0', parser.getResolvedCharacter( "a\\;b", 0 ) );
         assertThrows( EscapeSyntaxException.class, () -> parser.getResolvedCharacter( "a\\x", 1 ) );
         assertThrows( EscapeSyntaxException.class, () -> parser.getResolvedCharacter( "a\\", 1 ) );
+    }
+
+    @Test
+    void aSelfFirstLoaderWithoutParentThrowsForAClassItDoesNotHave()
+    {
+        assertThrows( ClassNotFoundException.class, () -> new ObnonorClassLoader( false, null ).loadClass( "example.Absent" ) );
     }
 }

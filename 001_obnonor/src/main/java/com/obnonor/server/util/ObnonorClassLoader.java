@@ -491,6 +491,8 @@ public class ObnonorClassLoader extends URLClassLoader {
                 if (resolve) {
                     resolveClass(c);
                 }
+            } else {
+                throw e;
             }
         }
 
