@@ -142,6 +142,11 @@ public class ClientDataServiceTest
         ClientDataServiceException noMethod = assertThrows(ClientDataServiceException.class,
                 () -> data.retrieve("quoteService/quote", Integer.valueOf(1)));
         assertInstanceOf(SpringServiceException.class, noMethod.getCausalThrowable());
+
+        data.send("quoteService/quote", "ACME");
+        ClientDataServiceException notSent = assertThrows(ClientDataServiceException.class,
+                () -> data.send("noSuchService/quote", "ACME"));
+        assertInstanceOf(SpringServiceException.class, notSent.getCausalThrowable());
     }
 
     @Test

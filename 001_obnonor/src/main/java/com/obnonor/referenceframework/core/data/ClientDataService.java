@@ -65,13 +65,23 @@ public class ClientDataService {
 	         }
 	      }
 	      
+	      Object returnObject = null;
 	      try {
-	         reqSvc.retrieve(httpRequest);
+	         returnObject = readResponseTransferObject(_appContext.getSession().getClassLoader(), reqSvc.retrieve(httpRequest));
 	      }
 	      catch (NetServiceException nsEx) {
 	         //The client data request failed.
 	         String errMsg = "Unable to process retreive for " + resource + ".";
 	         throw new ClientDataServiceException (errMsg, nsEx);
+	      }
+	      catch (Exception ex) {
+	         String errMsg = "Unable to process retreive for " + resource;
+	         errMsg += ". Failed to serialize object from response.";
+	         throw new ClientDataServiceException (errMsg, ex);
+	      }
+	      if (returnObject instanceof java.lang.Exception) {
+	         //The server returned an exception.
+	         throw new ClientDataServiceException ("Unable to process retreive for " + resource, (Exception)returnObject);
 	      }
    
 	   }  
