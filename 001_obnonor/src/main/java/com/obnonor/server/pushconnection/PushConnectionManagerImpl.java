@@ -239,15 +239,19 @@ public class PushConnectionManagerImpl extends ServiceImpl implements PushConnec
         if( getLog().isDebug() ) {
           getLog().debug( KILLING_EXISTING_CONNECTION );
         }
-        // The wait below is ended by the old connection's finally block, which calls
-        // session.notify() under this same lock. endPushConnection runs while the lock is held, so
-        // the old connection cannot notify before this thread is waiting. An interrupt is only
-        // logged, and setup continues.
+        // The wait below is ended by the old connection's finally block, which removes the map
+        // entry and then calls session.notify() under this same lock. While the entry is still
+        // mapped under the lock, that notify cannot come before this thread is waiting; once it is
+        // gone, the old connection may already have notified, so there is nothing to wait for. An
+        // interrupt is only logged, and setup continues.
         synchronized( session ) {
+          boolean connected = _sessionIdToPushConnection.get( session.getSessionId() ) != null;
           endPushConnection( session );
         	
           try {
+            if( connected ) {
         	    session.wait();
+            }
           } catch( InterruptedException e ) {
             getLog().exception( e );
           }
