@@ -8,8 +8,11 @@ import com.obnonor.nfc.components.Application;
 import com.obnonor.nfc.components.Component;
 import com.obnonor.nfc.events.IEventParameters;
 import com.obnonor.server.servlet.EmbeddedWebApp;
+import com.obnonor.xfc.events.BeforeActiveLostEvent;
 import com.obnonor.xfc.events.TreeTableSelectEvent;
 import com.obnonor.xfc.events.TreeTableStateChangeEvent;
+import com.obnonor.xfc.mvc.listeners.UiComponentChangeListener;
+import com.obnonor.xfc.mvc.renderers.TextAreaRenderer;
 
 import java.lang.reflect.InvocationTargetException;
 import java.net.URL;
@@ -59,6 +62,27 @@ public class XfcTest
     void failedValidationCancelsFocusLossAndAnUnknownRendererLeavesTheComponent() throws Throwable
     {
         inWebApp("validationRulesAndUnknownRenderer");
+    }
+
+    @Test
+    void aTextAreaKeepsTheFocusWhenItsListenerRefusesTheLoss()
+    {
+        TextAreaRenderer renderer = new TextAreaRenderer();
+        renderer.addChangeListener(new UiComponentChangeListener()
+        {
+            public void componentChanged(Component component) { }
+            public boolean componentBeforeActiveLost(Component component) { return false; }
+            public void componentRemoved(Component component) { }
+        });
+        Object[] returned = new Object[1];
+        renderer.processEvent(new BeforeActiveLostEvent(new IEventParameters()
+        {
+            public String getParameter(String name) { return null; }
+            public void setEventReturnObject(Object value) { returned[0] = value; }
+            public Object getEventReturnObject() { return returned[0]; }
+            public Component getEventComponent(Application application, String id) { return null; }
+        }, null));
+        assertEquals(Boolean.FALSE, returned[0]);
     }
 
     @Test

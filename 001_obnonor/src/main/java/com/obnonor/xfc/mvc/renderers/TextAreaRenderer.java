@@ -86,9 +86,9 @@ public class TextAreaRenderer extends TwoWayRenderer implements ITextListener,IB
 	}
 	
 	/**
-	 * The listeners' result is discarded, so losing focus is never cancelled for a text area.
+	 * Losing focus is cancelled unless some listener returns true, as for a text field.
 	 */
 	public void processEvent(BeforeActiveLostEvent e) {
-		this.componentBeforeFocusLost(e.getSource());
+		if (!this.componentBeforeFocusLost(e.getSource()))e.cancelDefaultHandler();
 	}
 }
