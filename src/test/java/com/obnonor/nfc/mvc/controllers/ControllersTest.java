@@ -2,6 +2,7 @@ package com.obnonor.nfc.mvc.controllers;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
@@ -194,6 +195,16 @@ class ControllersTest
             public Component getEventComponent(Application application, String id) { return friend; }
         });
         assertEquals("Bo", bob.getName());
+    }
+
+    @Test
+    void replacedDataWithoutNestedBeansNoLongerReachesTheProvider()
+    {
+        Person ada = new Person("Ada", 36);
+        ExtendedBeanDataProvider people = new ExtendedBeanDataProvider();
+        people.setData(new Vector(Arrays.asList(ada)));
+        people.setData(new Vector(Arrays.asList(new Person("Bob", 41))));
+        assertFalse(ada._changes.hasListeners(null));
     }
 
     @Test

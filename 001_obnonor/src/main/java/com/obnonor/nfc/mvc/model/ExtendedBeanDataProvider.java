@@ -190,17 +190,17 @@ public class ExtendedBeanDataProvider extends ListDataProvider implements Proper
             }
          }
          sub_beans.removeAllElements();
-
-         try {
-            removePropertyListener(root);
-         }
-         catch (InvocationTargetException ex) {
-         }
-         catch (IllegalAccessException ex) {
-         }
-
-         _rootToSubBeanHash.remove(root);
       }
+
+      try {
+         removePropertyListener(root);
+      }
+      catch (InvocationTargetException ex) {
+      }
+      catch (IllegalAccessException ex) {
+      }
+
+      _rootToSubBeanHash.remove(root);
    }
 
    
