@@ -160,6 +160,19 @@ public class WebServiceDataServiceTest
     }
 
     @Test
+    void restBodyWithTextBeforeItsElementBuildsTheSameBody() throws Exception
+    {
+        assertEquals("received <employee><name>Bob</name></employee>",
+                     request("<restRequest " + WS + " id=\"noted\" method=\"POST\"><url>" + servicesUrl() + "/employee/</url>"
+                             + "<body>new employee: <bodyElement name=\"employee\"><bodyElement name=\"name\">{0}</bodyElement></bodyElement></body>"
+                             + "</restRequest>", "Bob"));
+
+        // text alone defines no body element: the request goes out with no content
+        assertEquals("received ", request("<restRequest " + WS + " id=\"textOnly\" method=\"POST\"><url>" + servicesUrl()
+                                          + "/employee/</url><body>{0}</body></restRequest>", "Bob"));
+    }
+
+    @Test
     void soapRequestTakesItsTypesFromTheWsdl() throws Exception
     {
         String answer = request("<soapRequest " + WS + " id=\"greet\" webServiceId=\"greeting\">"

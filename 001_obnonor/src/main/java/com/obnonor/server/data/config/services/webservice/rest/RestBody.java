@@ -15,10 +15,13 @@ public class RestBody extends DataServiceComponent {
     private String _body;
 
     public RestBody(Element definitionElement) throws DataServiceException {
-        // Only the first child decides the format. If it is bodyElement, only that element is used
-        // and later siblings are ignored. Any other element serializes the whole definition
-        // element. If the first child is not an Element, _body is left null.
+        // Only the first child element decides the format; text before it is skipped. If it is
+        // bodyElement, only that element is used and later siblings are ignored. Any other element
+        // serializes the whole definition element. With no child element, _body is left null.
         Object elementsDef = definitionElement.getChildAt(0);
+        for (int i=1; !(elementsDef instanceof Element) && i < definitionElement.getChildCount(); i++) {
+            elementsDef = definitionElement.getChildAt(i);
+        }
         if (elementsDef != null && (elementsDef instanceof Element)) {
             String strLocalName = ((Element)elementsDef).getLocalName();
             if (strLocalName.intern() == REST_BODY_ELEMENT) {
@@ -34,9 +37,10 @@ public class RestBody extends DataServiceComponent {
     /**
      * _body is a MessageFormat pattern, so {0}, {1} and so on take args. For example, "<q>{0}</q>"
      * with {"x"} gives "<q>x</q>". Literal single quotes and braces in the body are format syntax.
+     * With no body (no child element in the definition) it gives null.
      */
     public String getRestBody(Object[] args) {
-        return MessageFormat.format(_body, args);
+        return _body != null ? MessageFormat.format(_body, args) : null;
     }
 
 
