@@ -315,7 +315,7 @@ public abstract class ResourcePool
     if(!_isShutdown)
     {
       // Draining under the lock means a checkout either completes first or sees _isShutdown once
-      // the lock is free.
+      // the lock is free. Threads waiting in checkout are woken to see it too.
       synchronized(_mutex)
       {
         // call overrideable shutdown method for each resource
@@ -325,6 +325,7 @@ public abstract class ResourcePool
           destroyResource(resource);
         }
         _isShutdown = true;
+        _mutex.notifyAll();
       }
 
       // Only this pool's task is cancelled; the Timer keeps running.
@@ -598,16 +599,29 @@ public abstract class ResourcePool
             _lifetimeStats.waiting(_waitingForResources);
 
             Token waitingToken = _lifetimeStats.getPerformanceMeter().start("checkout.wait()");
-            // A single wait with no retest: notify is issued only right after addLast, so the
-            // woken thread finds a resource at the head.
-            _mutex.wait();
+            // Waits at least once, so a queued newcomer does not pass the waiters. The test is made
+            // again after each wakeup: it may be spurious, or the reaper may have reclaimed the
+            // resource that a checkin added before this thread got the lock back.
+            do
+            {
+              _mutex.wait();
+            }
+            while(!_isShutdown && _resources.size() == 0 && _resourcesCheckedOut >= _config.getMaximumSize());
             _lifetimeStats.getPerformanceMeter().stop(waitingToken);
             _intervalStats.getPerformanceMeter().stop(waitingToken);
-            resource = _resources.removeFirst();
-            // The counter drops only after the woken thread has taken its resource. A thread
-            // arriving in between still sees a waiter and queues, instead of taking the resource
-            // that notify was meant for.
+            // The counter drops only once the woken thread holds the lock again. A thread arriving
+            // in between still sees a waiter and queues, instead of taking the resource that notify
+            // was meant for.
             _waitingForResources--;
+            if(_isShutdown)
+            {
+              throw new ResourceCreationException("checkoutFailPoolShutdown", getConfig().getName());
+            }
+            resource = (_resources.size() > 0) ? _resources.removeFirst() : create();
+            // A second checkin may have notified while this thread was already woken and nobody
+            // else waited, so the wakeup is passed on for a thread that queued meanwhile.
+            if(_resources.size() > 0)
+              _mutex.notify();
           }
           catch(InterruptedException e)
           {
@@ -674,7 +688,7 @@ public abstract class ResourcePool
           if(!_isShutdown && getSize() < _config.getMaximumSize())
           {
             // Growing here replaces the destroyed resource. Without it, a thread waiting at
-            // maximumSize would not be woken, since notify only follows an addLast.
+            // maximumSize would not be woken, since checkin notifies only after an addLast.
             try
             {
               o = create();
@@ -685,7 +699,7 @@ public abstract class ResourcePool
             catch(ResourceCreationException e)
             {
               // On failure nothing is added and no waiter is notified. Waiters stay blocked until
-              // another checkin returns a resource.
+              // another checkin returns a resource or the pool is shut down.
               _log.exception(ResourceDictionary.getMessage(MSG_ERROR_REPLACING_DESTROYED_RESOURCE,ResourcePool.class,_config.getName()),e);
             }
           }

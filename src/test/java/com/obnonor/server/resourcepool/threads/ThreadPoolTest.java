@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.obnonor.common.util.Configuration;
+import com.obnonor.server.resourcepool.ResourceCreationException;
 import com.obnonor.xml.ParserFactory;
 
 import java.util.Arrays;
@@ -133,5 +134,39 @@ public class ThreadPoolTest
         pool.submitTask(nothing, listener);
         assertEquals("completed", listener.next(5000));
         pool.shutdown();
+    }
+
+    @Test
+    public void aTaskWaitingForAThreadFailsWhenThePoolShutsDown() throws Exception
+    {
+        Configuration.addConfiguration("obnonor.xml", ParserFactory.getParser().parseXml(
+            "<server><resource-pools><resource-pool name='ShutdownWhileWaitingTestPool'><pool-configuration>"
+            + "<maximum-size>1</maximum-size><minimum-size>1</minimum-size>"
+            + "</pool-configuration></resource-pool></resource-pools></server>"));
+        ThreadPool pool = ThreadPool.createInstance("ShutdownWhileWaitingTestPool");
+        CountDownLatch release = new CountDownLatch(1);
+        KeepingListener listener = new KeepingListener();
+        pool.submitTask(() -> {
+            try
+            {
+                release.await();
+            }
+            catch (InterruptedException e)
+            {
+                throw new RuntimeException(e);
+            }
+        }, listener);
+        // the submitter waits for the pool's one thread while the pool shuts down
+        pool.submitTask(() -> {}, listener);
+        for (int i = 0; i < 500 && pool.getWaitingCount() == 0; i++)
+            Thread.sleep(10);
+        assertEquals(1, pool.getWaitingCount());
+        pool.shutdown();
+        Object failure = listener.next(5000);
+        assertTrue(failure instanceof ResourceCreationException, String.valueOf(failure));
+        assertEquals(0, pool.getWaitingCount());
+        // the busy thread still finishes its task
+        release.countDown();
+        assertEquals("completed", listener.next(5000));
     }
 }
