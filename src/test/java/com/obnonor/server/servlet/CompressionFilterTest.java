@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -20,9 +21,15 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import jakarta.servlet.ServletOutputStream;
+import jakarta.servlet.http.HttpServlet;
+import jakarta.servlet.http.HttpServletRequest;
+import jakarta.servlet.http.HttpServletResponse;
+
 /**
  * Gzip between the server and the client: a file served from its .gz copy by /CompressedFile/*,
- * and the responses the CompressionFilter compresses (the launch files and the desktop manifest).
+ * and the responses the CompressionFilter compresses (the launch files and the desktop manifest,
+ * and those of the test's OutputServlet, put behind the filter at /output).
  */
 public class CompressionFilterTest
 {
@@ -43,6 +50,11 @@ public class CompressionFilterTest
         Path gz = OverlaidWebApp.write(s_overlay, "docs/notes.txt.gz", s_gz);
         // a time of whole seconds, as an HTTP date carries it
         Files.setLastModifiedTime(gz, FileTime.fromMillis(1700000000000L));
+        OverlaidWebApp.write(s_overlay, "WEB-INF/override-web.xml", ("<web-app xmlns='https://jakarta.ee/xml/ns/jakartaee' version='6.0'>"
+            + "<servlet><servlet-name>OutputServlet</servlet-name><servlet-class>" + OutputServlet.class.getName() + "</servlet-class></servlet>"
+            + "<servlet-mapping><servlet-name>OutputServlet</servlet-name><url-pattern>/output</url-pattern></servlet-mapping>"
+            + "<filter-mapping><filter-name>CompressionFilter</filter-name><servlet-name>OutputServlet</servlet-name></filter-mapping>"
+            + "</web-app>").getBytes(StandardCharsets.UTF_8));
         s_app = OverlaidWebApp.start(s_overlay);
     }
 
@@ -86,6 +98,54 @@ public class CompressionFilterTest
         HttpResponse<byte[]> jnlp = s_app.get("/jnlp", "Accept-Encoding", "gzip");
         assertEquals("gzip", jnlp.headers().firstValue("Content-Encoding").orElse(""));
         assertTrue(new String(gunzip(jnlp.body()), StandardCharsets.UTF_8).contains("<jnlp spec="));
+    }
+
+    @Test
+    void aContentLengthIsIgnoredWhileTheResponseIsCompressed() throws Exception
+    {
+        for (String length : new String[] { "long", "header", "addHeader", "intHeader", "addIntHeader" })
+        {
+            HttpResponse<byte[]> response = s_app.get("/output?length=" + length, "Accept-Encoding", "gzip");
+            assertEquals(200, response.statusCode(), length);
+            assertEquals("gzip", response.headers().firstValue("Content-Encoding").orElse(""), length);
+            assertEquals(TEXT, new String(gunzip(response.body()), StandardCharsets.UTF_8), length);
+        }
+
+        // a servlet that compresses itself keeps the length it sets
+        HttpResponse<byte[]> own = s_app.get("/output?length=gzip", "Accept-Encoding", "gzip");
+        assertEquals(String.valueOf(s_gz.length), own.headers().firstValue("Content-Length").orElse(""));
+        assertArrayEquals(s_gz, own.body());
+    }
+
+    /**
+     * Behind the CompressionFilter: ?length= sets the length of TEXT as named (long, header ...),
+     * or (gzip) compresses TEXT itself and sets that length, then sends the headers (flush) and
+     * writes the body through the stream.
+     */
+    public static class OutputServlet extends HttpServlet
+    {
+        @Override
+        protected void doGet(HttpServletRequest req, HttpServletResponse res) throws IOException
+        {
+            byte[] body = TEXT.getBytes(StandardCharsets.UTF_8);
+            switch (req.getParameter("length"))
+            {
+                case "long" -> res.setContentLengthLong(body.length);
+                case "header" -> res.setHeader("Content-Length", String.valueOf(body.length));
+                case "addHeader" -> res.addHeader("content-length", String.valueOf(body.length));
+                case "intHeader" -> res.setIntHeader("Content-Length", body.length);
+                case "addIntHeader" -> res.addIntHeader("Content-Length", body.length);
+                default ->
+                {
+                    res.setHeader("Content-Encoding", "gzip");
+                    body = s_gz;
+                    res.setContentLengthLong(body.length);
+                }
+            }
+            ServletOutputStream out = res.getOutputStream();
+            out.flush();
+            out.write(body);
+        }
     }
 
     static byte[] gzip(byte[] bytes) throws Exception

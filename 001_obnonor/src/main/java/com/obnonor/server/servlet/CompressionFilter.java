@@ -47,6 +47,7 @@ public class CompressionFilter
      */
     private static final String ACCEPT_HEADER   = "accept-encoding";
     private static final String ENCODING_HEADER = "Content-Encoding";
+    private static final String LENGTH_HEADER = "Content-Length";
     private static final String GZIP_HEADER_VALUE = "gzip";
     private static final String ALREADY_CLOSED = "alreadyClosed";
 
@@ -233,6 +234,17 @@ public class CompressionFilter
 
 
         /**
+         * The content length is ignored, as in setContentLength, unless the response is passed
+         * through uncompressed.
+         */
+        @Override
+        public void setContentLengthLong(long length) {
+            if (_isResponseAlreadyCompressed)
+                super.setContentLengthLong( length);
+        }
+
+
+        /**
          * Sets the header key/value and checks to make sure that if the method header is being set to 
          * the content encoding response header to "gzip", then make sure that the Obnonor server 
          * filter does not unconditionally use compression on the results of the response.
@@ -252,8 +264,9 @@ public class CompressionFilter
             }
             
             // Every header is forwarded unchanged, including the one that switched off
-            // compression.
-            super.setHeader( name, value);
+            // compression, except a content length while the response is compressed.
+            if (!isIgnoredHeader( name))
+                super.setHeader( name, value);
         }
 
 
@@ -274,7 +287,31 @@ public class CompressionFilter
                 s_log.debug( ResourceDictionary.getMessage("settingResponseHeader", CompressionFilter.class, new String[] { "Adding", name, value}));
             }
             
-            super.addHeader( name, value);
+            if (!isIgnoredHeader( name))
+                super.addHeader( name, value);
+        }
+
+
+        @Override
+        public void setIntHeader(String name, int value) {
+            if (!isIgnoredHeader( name))
+                super.setIntHeader( name, value);
+        }
+
+
+        @Override
+        public void addIntHeader(String name, int value) {
+            if (!isIgnoredHeader( name))
+                super.addIntHeader( name, value);
+        }
+
+
+        /**
+         * Returns true for a Content-Length header unless the response is passed through
+         * uncompressed: as in setContentLength, the compressed length differs.
+         */
+        private boolean isIgnoredHeader(String name) {
+            return !_isResponseAlreadyCompressed && LENGTH_HEADER.equalsIgnoreCase( name);
         }
         
         
