@@ -34,6 +34,7 @@ import jakarta.servlet.http.HttpServletResponse;
 public class CompressionFilterTest
 {
     static final String TEXT = "The notes of the release.\n".repeat(20);
+    static final String NON_ASCII = "Größe, café\n";
 
     @TempDir
     static Path s_overlay;
@@ -101,6 +102,18 @@ public class CompressionFilterTest
     }
 
     @Test
+    void theWriterEncodesWithTheCharacterEncodingOfTheResponse() throws Exception
+    {
+        HttpResponse<byte[]> latin1 = s_app.get("/output?type=text/plain;charset=ISO-8859-1", "Accept-Encoding", "gzip");
+        assertEquals("gzip", latin1.headers().firstValue("Content-Encoding").orElse(""));
+        assertEquals(NON_ASCII, new String(gunzip(latin1.body()), StandardCharsets.ISO_8859_1));
+
+        // text/xml without a charset (the desktop manifest) is written as UTF-8
+        HttpResponse<byte[]> xml = s_app.get("/output?type=text/xml", "Accept-Encoding", "gzip");
+        assertEquals(NON_ASCII, new String(gunzip(xml.body()), StandardCharsets.UTF_8));
+    }
+
+    @Test
     void aContentLengthIsIgnoredWhileTheResponseIsCompressed() throws Exception
     {
         for (String length : new String[] { "long", "header", "addHeader", "intHeader", "addIntHeader" })
@@ -118,15 +131,22 @@ public class CompressionFilterTest
     }
 
     /**
-     * Behind the CompressionFilter: ?length= sets the length of TEXT as named (long, header ...),
-     * or (gzip) compresses TEXT itself and sets that length, then sends the headers (flush) and
-     * writes the body through the stream.
+     * Behind the CompressionFilter: ?type= writes NON_ASCII through the writer with that content
+     * type; ?length= sets the length of TEXT as named (long, header ...), or (gzip) compresses TEXT
+     * itself and sets that length, then sends the headers (flush) and writes the body through the
+     * stream.
      */
     public static class OutputServlet extends HttpServlet
     {
         @Override
         protected void doGet(HttpServletRequest req, HttpServletResponse res) throws IOException
         {
+            if (req.getParameter("type") != null)
+            {
+                res.setContentType(req.getParameter("type"));
+                res.getWriter().print(NON_ASCII);
+                return;
+            }
             byte[] body = TEXT.getBytes(StandardCharsets.UTF_8);
             switch (req.getParameter("length"))
             {

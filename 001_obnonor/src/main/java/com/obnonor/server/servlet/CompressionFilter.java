@@ -206,9 +206,9 @@ public class CompressionFilter
                 super.addHeader( ENCODING_HEADER, GZIP_HEADER_VALUE ); // set the response header
                 
                 _stream = new CompressedServletOutputStream(_realResponse);
-                // The writer always encodes as UTF-8, whatever character encoding is set on the
-                // response.
-                _writer = new PrintWriter(new OutputStreamWriter(_stream, "UTF-8"));
+                // The writer encodes with the character encoding of the response, as the real
+                // writer would.
+                _writer = new PrintWriter(new OutputStreamWriter(_stream, getCharacterEncoding()));
             }
             
             return _writer;
