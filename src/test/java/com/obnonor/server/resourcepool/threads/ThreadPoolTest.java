@@ -42,14 +42,35 @@ public class ThreadPoolTest
         }
     }
 
+    /** A named pool of one thread. */
+    private static ThreadPool oneThreadPool(String name) throws Exception
+    {
+        Configuration.addConfiguration("obnonor.xml", ParserFactory.getParser().parseXml(
+            "<server><resource-pools><resource-pool name='" + name + "'><pool-configuration>"
+            + "<maximum-size>1</maximum-size><minimum-size>1</minimum-size>"
+            + "</pool-configuration></resource-pool></resource-pools></server>"));
+        return ThreadPool.createInstance(name);
+    }
+
+    /** A task that keeps its thread until release is counted down. */
+    private static Runnable runUntil(CountDownLatch release)
+    {
+        return () -> {
+            try
+            {
+                release.await();
+            }
+            catch (InterruptedException e)
+            {
+                throw new RuntimeException(e);
+            }
+        };
+    }
+
     @Test
     public void tasksRunInTurnOnAOneThreadPoolAndNoneAfterShutdown() throws Exception
     {
-        Configuration.addConfiguration("obnonor.xml", ParserFactory.getParser().parseXml(
-            "<server><resource-pools><resource-pool name='OneThreadTestPool'><pool-configuration>"
-            + "<maximum-size>1</maximum-size><minimum-size>1</minimum-size>"
-            + "</pool-configuration></resource-pool></resource-pools></server>"));
-        ThreadPool pool = ThreadPool.createInstance("OneThreadTestPool");
+        ThreadPool pool = oneThreadPool("OneThreadTestPool");
         assertEquals(1, pool.getSize());
 
         final StringBuffer order = new StringBuffer();
@@ -100,24 +121,11 @@ public class ThreadPoolTest
     @Test
     public void aTaskSubmittedAfterAnInterruptedWaitForAThreadRuns() throws Exception
     {
-        Configuration.addConfiguration("obnonor.xml", ParserFactory.getParser().parseXml(
-            "<server><resource-pools><resource-pool name='InterruptedTestPool'><pool-configuration>"
-            + "<maximum-size>1</maximum-size><minimum-size>1</minimum-size>"
-            + "</pool-configuration></resource-pool></resource-pools></server>"));
-        ThreadPool pool = ThreadPool.createInstance("InterruptedTestPool");
+        ThreadPool pool = oneThreadPool("InterruptedTestPool");
         CountDownLatch release = new CountDownLatch(1);
         Runnable nothing = () -> {};
         KeepingListener listener = new KeepingListener();
-        pool.submitTask(() -> {
-            try
-            {
-                release.await();
-            }
-            catch (InterruptedException e)
-            {
-                throw new RuntimeException(e);
-            }
-        }, listener);
+        pool.submitTask(runUntil(release), listener);
         // the submitter waits for the pool's one thread, and is interrupted
         pool.submitTask(nothing);
         Thread submitter = null;
@@ -139,23 +147,10 @@ public class ThreadPoolTest
     @Test
     public void aTaskWaitingForAThreadFailsWhenThePoolShutsDown() throws Exception
     {
-        Configuration.addConfiguration("obnonor.xml", ParserFactory.getParser().parseXml(
-            "<server><resource-pools><resource-pool name='ShutdownWhileWaitingTestPool'><pool-configuration>"
-            + "<maximum-size>1</maximum-size><minimum-size>1</minimum-size>"
-            + "</pool-configuration></resource-pool></resource-pools></server>"));
-        ThreadPool pool = ThreadPool.createInstance("ShutdownWhileWaitingTestPool");
+        ThreadPool pool = oneThreadPool("ShutdownWhileWaitingTestPool");
         CountDownLatch release = new CountDownLatch(1);
         KeepingListener listener = new KeepingListener();
-        pool.submitTask(() -> {
-            try
-            {
-                release.await();
-            }
-            catch (InterruptedException e)
-            {
-                throw new RuntimeException(e);
-            }
-        }, listener);
+        pool.submitTask(runUntil(release), listener);
         // the submitter waits for the pool's one thread while the pool shuts down
         pool.submitTask(() -> {}, listener);
         for (int i = 0; i < 500 && pool.getWaitingCount() == 0; i++)
